@@ -1,0 +1,170 @@
+package app.fontlist
+
+import android.view.View
+import app.base.BaseFragment
+import app.binding.RefreshListBinding3
+import app.binding.ShapeTextBinding3
+import app.list.FontListAdapter
+import b5.b_2
+import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
+import com.jalrotro.richway.R
+import com.jalrotro.richway.net.NetManager
+import com.jalrotro.richway.net.api.CollectFontListApi
+import com.jalrotro.richway.net.config.HttpResponse
+import com.jalrotro.richway.net.model.FontListData
+import com.jalrotro.richway.ui.activity.FontDetailActivity
+import com.jalrotro.richway.ui.activity.HomeActivity
+import i5.a_2
+import okhttp3.Call
+
+class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
+    /**
+     * Created lazily once per fragment instance, so the same adapter and its loaded items outlive
+     * a destroyed and recreated view.
+     */
+    private val fontAdapter by lazy { FontListAdapter(emptyList()) }
+    /**
+     * Next page to request, 1-based. It advances after every successful response.
+     */
+    private var currentPage = 1
+    /**
+     * Stays at 2 until the first response supplies the real page count.
+     */
+    private var maxPage = 2
+    /**
+     * Set only by the pull-down block, so the start callback does not show a full-screen loading
+     * state over the existing list.
+     */
+    private var isRefreshing = false
+
+    private fun getAdapter(): FontListAdapter = fontAdapter
+
+    override fun initView() {
+        setupViews()
+    }
+
+    override fun loadData() {
+        loadFonts(false)
+    }
+
+    private fun setupViews() {
+        with(binding.recyclerView) {
+            layoutManager = QuickGridLayoutManager(requireContext(), 2)
+            adapter = getAdapter()
+        }
+
+        getAdapter().apply {
+            J { _, _, position ->
+                startActivity(
+                    FontDetailActivity.createIntent(
+                        requireContext(),
+                        getAdapter().t()[position].id,
+                        getAdapter().t()[position].name
+                    )
+                )
+            }
+            // Empty view shown when there are no collected fonts
+            val emptyBinding = ShapeTextBinding3.inflate(layoutInflater).apply {
+                shapeText.visibility = View.VISIBLE
+            }
+            G(emptyBinding.root)
+            emptyBinding.shapText.text = resources.getString(R.string.no_collected_font)
+            emptyBinding.shapeText.text = resources.getString(R.string.go_to_browse)
+            emptyBinding.shapeText.setOnClickListener {
+                HomeActivity.goBrowseEvent().value = true
+                activity?.finish()
+            }
+        }
+
+        binding.statusView.setReloadClickListener {
+            loadFonts(false)
+        }
+
+        binding.refreshLayout.apply {
+            D {
+                isRefreshing = true
+                // Restart from page 1. The response then replaces the list instead of appending.
+                currentPage = 1
+                loadFonts(false)
+            }
+            C {
+                // currentPage already points past the last loaded page. For example, with pages =
+                // 3, it becomes 4 after page 3 loads, so no further request is sent.
+                if (currentPage > maxPage) {
+                    binding.refreshLayout.n()
+                    binding.refreshLayout.z(true)
+                    return@C
+                }
+                isRefreshing = false
+                loadFonts(true)
+            }
+        }
+    }
+
+    private fun loadFonts(loadMore: Boolean) {
+        NetManager.buildRequest(
+            b_2.d(this),
+            CollectFontListApi(),
+            mapOf(
+                "size" to 8,
+                "current" to currentPage
+            )
+        ).v(object : a_2<HttpResponse<FontListData>>(null) {
+            override fun a(call: Call) {
+                super.a(call)
+                // Only a first-page load that is not a refresh shows the loading status.
+                if (isRefreshing || currentPage > 1) return
+                binding.statusView.showLoading()
+            }
+
+            override fun e(exception: Exception) {
+                super.e(exception)
+                // The response can arrive after the fragment is detached, so UI work is skipped.
+                if (!isAdded) return
+                getAdapter().p()?.visibility = View.GONE
+                binding.statusView.showError()
+                binding.refreshLayout.m(false)
+                binding.refreshLayout.o()
+            }
+
+            override fun c(result: HttpResponse<FontListData>) {
+                if (!isAdded) return
+
+                binding.statusView.showContent()
+                val data = result.getData()
+
+                data?.records?.let { newData ->
+                    if (loadMore && getAdapter().t().isNotEmpty()) {
+                        getAdapter().g(newData)
+                    } else {
+                        getAdapter().submitList(newData)
+                    }
+                }
+
+                // Covers both a null data/records value and an empty page.
+                if (result.getData()?.records.isNullOrEmpty()) {
+                    getAdapter().H(true)
+                }
+
+                binding.refreshLayout.j()
+                binding.refreshLayout.o()
+
+                result.getData()?.pages?.let {
+                    maxPage = it
+                }
+
+                // Advances even when the page was empty, so the next request asks for the
+                // following page.
+                currentPage++
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Reset so a recreated view starts from page 1. The kept adapter is detached from the old
+        // RecyclerView.
+        currentPage = 1
+        binding.recyclerView.adapter = null
+    }
+}

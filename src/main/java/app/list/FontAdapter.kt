@@ -1,0 +1,79 @@
+package app.list
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ShapeCardBinding
+import com.bumptech.glide.Glide
+import com.jalrotro.richway.R
+import com.jalrotro.richway.net.model.Font
+import multitype.MultiTypeAdapter
+import transform.CircleTransform
+
+/**
+ * Shows each Font as a card with its homeImg and name. All rows share view type 0.
+ */
+class FontAdapter(data: MutableList<Font>) : MultiTypeAdapter<Font>(data) {
+
+    init {
+        // 通过条目类型绑定 ViewHolder
+        addItemType(
+            0,
+            FontViewHolder::class.java,
+            object : MultiTypeAdapter.OnItemTypeListener<FontViewHolder, Font?> {
+                override fun onCreate(
+                    context: Context,
+                    parent: ViewGroup,
+                    viewType: Int,
+                ): FontViewHolder {
+                    return FontViewHolder(
+                        ShapeCardBinding.inflate(
+                            LayoutInflater.from(context),
+                            parent,
+                            false,
+                        ),
+                    )
+                }
+
+                override fun onBind(
+                    holder: FontViewHolder,
+                    position: Int,
+                    item: Font?,
+                ) {
+                    // 绑定数据
+                    item?.let {
+                        // Without homeImg no request is made, so a recycled card keeps the
+                        // previous icon. CircleTransform gets 10dp in pixels from the system
+                        // metrics, for example 30 at density 3.0.
+                        it.homeImg?.let { homeImg ->
+                            Glide.with(context).load(homeImg)
+                                .T(R.drawable.default_icon)
+                                .e0(
+                                    CircleTransform(
+                                        TypedValue.applyDimension(
+                                            TypedValue.COMPLEX_UNIT_DIP,
+                                            10f, Resources.getSystem().displayMetrics
+                                        ).toInt()
+                                    )
+                                ).into(holder.binding.icon)
+                        }
+                    }
+                    // This is set outside the null check, so a null item clears the label.
+                    holder.binding.label.text = item?.name
+                }
+            },
+        )
+            // 所有条目都使用类型 0
+            .onItemViewType { _: Int, _: MutableList<Font> ->
+
+                0
+            }
+    }
+
+    companion object
+
+    class FontViewHolder(val binding: ShapeCardBinding) : RecyclerView.ViewHolder(binding.root)
+}

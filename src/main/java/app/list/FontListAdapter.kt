@@ -1,0 +1,161 @@
+package app.list
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.DeviceCheck
+import app.ads.GiftIdQuery
+import app.binding.NativeAdBinding
+import app.binding.ShapeCardBinding
+import app.binding.ShapeImageTextBinding
+import ads.AdManager
+import ads.AdSpace
+import com.bumptech.glide.Glide
+import com.jalrotro.richway.R
+import com.jalrotro.richway.net.model.Font
+import g2.y_2
+import x2.a_2
+
+/**
+ * Rows are Font items whose id picks the row kind: -1 gives type 1 (ad), -999 gives type 2
+ * (title), and any other id gives type 0 (font card).
+ */
+class FontListAdapter(data: MutableList<Font>): a_2<Font>(data) {
+
+    companion object {}
+
+    init {
+        L(0,FontViewHolder::class.java,object : a_2.b_2<Font, FontViewHolder> {
+            override fun g(holder: FontViewHolder, position: Int, data: Font?) {
+                data?.run {
+                    data.homeImg?.let {
+                        // The 10 dp value becomes pixels through the system display metrics and
+                        // toInt truncates it. At density 2.75 that is 27.5, which becomes 27 px.
+                        Glide.with(context).load(it)
+                            .placeholder(R.drawable.ic_default_header).transform(
+                              y_2(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
+                            ).into(holder.viewBinding.icon)
+                    }
+                }
+                // Name and download text are written even when data is null, so a reused holder
+                // does not keep the previous row's name.
+                holder.viewBinding.label.text=data?.name
+                holder.viewBinding.value.text = context.resources.getString(R.string.download_num,data?.downloadNum)
+                val icon = holder.viewBinding.ivVip
+                // Both branches set the badge, so a reused holder never keeps a stale one. Gone,
+                // not invisible, so a hidden badge takes no space.
+                if(DeviceCheck.isSupported() && data?.vipFlag == true){
+                    icon.isVisible = true
+                }else{
+                    icon.isGone = true
+                }
+                // The image choice reads the visibility set just above, so it must stay after that
+                // branch.
+                if(icon.isVisible){
+                    // A font id found by the gift query gets the red gift icon instead of the VIP
+                    // icon.
+                    icon.setImageResource(if (GiftIdQuery.containsFontId(data?.id)) R.drawable.ic_gift_icon_red else R.drawable.ic_vip_icon)
+                }
+
+            }
+
+            override fun c(context: Context, parent: ViewGroup, viewType: Int): FontViewHolder {
+                return FontViewHolder(ShapeCardBinding.inflate(LayoutInflater.from(context),parent,false))
+            }
+
+        })
+            .L(2, FontTitleViewHolder::class.java, FontTitleBinder())
+            .L(1,
+                AdViewHolder::class.java,
+                object : a_2.b_2<Font, AdViewHolder> {
+                    override fun g(holder: AdViewHolder, position: Int, data: Font?) {
+                        val adContainer = holder.viewBinding.adContainer
+                        // The ad is requested on every bind. On failure, the callback gets the
+                        // position this row had when it was bound.
+                        AdManager.showNativeAd(
+                            adContainer,
+                            AdSpace.nav2_card,
+                            onAdLoadFailed = AdRetryAction(this@FontListAdapter, position)
+                        )
+                    }
+
+                    override fun c(
+                        context: Context,
+                        parent: ViewGroup,
+                        viewType: Int
+                    ): AdViewHolder {
+                        return AdViewHolder(NativeAdBinding.inflate(LayoutInflater.from(context), parent, false))
+                    }
+
+                    override fun f(itemType: Int): Boolean = true
+                }
+            )
+            .M { position, list ->
+                when(list[position].id){
+                    -1 -> 1
+                    -999 -> 2
+                    else -> 0
+                }
+            }
+    }
+
+    class FontViewHolder(val viewBinding: ShapeCardBinding) : RecyclerView.ViewHolder(viewBinding.root)
+    class FontTitleViewHolder(val viewBinding: ShapeImageTextBinding) : RecyclerView.ViewHolder(viewBinding.root)
+
+    /**
+     * Title rows. fontId 1 and 2 pick the friend and like art, and any other value, including
+     * null, falls back to the recommend art.
+     */
+    class FontTitleBinder : a_2.b_2<Font, FontTitleViewHolder> {
+        override fun c(
+            context: Context,
+            parent: ViewGroup,
+            viewType: Int
+        ): FontTitleViewHolder {
+            val itemView = ShapeImageTextBinding.inflate(LayoutInflater.from(context),parent,false)
+            return FontTitleViewHolder(itemView)
+        }
+
+        override fun g(holder: FontTitleViewHolder, position: Int, data: Font?) {
+            // A null title leaves the text view as it was, so a reused holder keeps its old title.
+            data?.title?.run { holder.viewBinding.textView.text = this }
+            when(data?.fontId){
+                1 -> {
+                    holder.viewBinding.imageView.setImageResource(R.drawable.ic_font_friend)
+                    // Only the start drawable is set; passing 0 for the other three sides clears
+                    // them.
+                    holder.viewBinding.textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_font_friend_small,0,0,0)
+                }
+                2 -> {
+                    holder.viewBinding.imageView.setImageResource(R.drawable.ic_font_like)
+                    holder.viewBinding.textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_font_like_small,0,0,0)
+                }
+                else -> {
+                    holder.viewBinding.imageView.setImageResource(R.drawable.ic_font_recommend)
+                    holder.viewBinding.textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_font_recommend_small,0,0,0)
+                }
+            }
+        }
+    }
+    /**
+     * 广告回调，交由适配器处理对应位置
+     * @param adapter 适配器实例
+     * @param position 广告在列表中的位置
+     */
+    private class AdRetryAction(
+        private val adapter: FontListAdapter,
+        private val position: Int
+    ) : () -> Unit {
+        override fun invoke() {
+            // Passes on the position captured at construction, not the holder's current position.
+            adapter.E(position)
+        }
+    }
+
+    class AdViewHolder(val viewBinding: NativeAdBinding) : RecyclerView.ViewHolder(viewBinding.root)
+}

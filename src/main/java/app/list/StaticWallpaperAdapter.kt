@@ -1,0 +1,120 @@
+package app.list
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ads.AdManager
+import ads.AdSpace
+import app.ads.GiftIdQuery
+import app.ads.ImageViewFallbackListener
+import app.binding.NativeAdBinding
+import app.binding.ShapeTextBinding
+import com.bumptech.glide.Glide
+import com.jalrotro.richway.R
+import com.jalrotro.richway.net.api.StaticWallpaperListApi.Wallpaper
+import g2.i_2
+import g2.y_2
+import i2.d_2
+import x2.BaseMultiItemAdapter
+
+/**
+ * Rows with id -1 are ad placeholders of type 1. All other rows are wallpapers of type 0, bound by
+ * WallpaperItemDelegate.
+ */
+class StaticWallpaperAdapter(data: MutableList<Wallpaper>) : BaseMultiItemAdapter<Wallpaper>(data) {
+
+    init {
+        addItemType(0, WallpaperViewHolder::class.java, WallpaperItemDelegate())
+            .addItemType(1, AdViewHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Wallpaper, AdViewHolder> {
+                override fun onCreate(
+                    context: Context,
+                    parent: ViewGroup,
+                    viewType: Int
+                ): AdViewHolder {
+                    val binding = NativeAdBinding.inflate(LayoutInflater.from(context), parent, false)
+                    return AdViewHolder(binding)
+                }
+
+                override fun onBind(holder: AdViewHolder, position: Int, item: Wallpaper?) {
+                    // The callback removes this placeholder using the position captured at bind
+                    // time.
+                    AdManager.showNativeAd(holder.viewBinding.adContainer, AdSpace.nav2_card) {
+                        removeAt(position)
+                    }
+                }
+
+                // Ad rows span the full width in a multi-column layout.
+                override fun isFullSpanItem(itemType: Int): Boolean = true
+            })
+            .onItemViewType { position, list ->
+                if (list[position].id != -1) {
+                    // 正常数据项
+                    0
+                } else {
+                    // 广告项
+                    1
+                }
+            }
+    }
+
+    class WallpaperItemDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<Wallpaper, WallpaperViewHolder> {
+
+        override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): WallpaperViewHolder {
+            val binding = ShapeTextBinding.inflate(LayoutInflater.from(context), parent, false)
+            return WallpaperViewHolder(binding)
+        }
+
+        /**
+         * A null url or name leaves that view's previous content in place. A null item still
+         * updates the number label and hides the badge.
+         */
+        override fun onBind(holder: WallpaperViewHolder, position: Int, item: Wallpaper?) {
+
+            item?.let {
+                it.url?.let{url->
+                    val image = holder.viewBinding.image
+                    val imageRequest = Glide.with(image)
+                        .load(url)
+                        .T(R.mipmap.wallpaper_fallback)
+                        .v0(ImageViewFallbackListener(image))
+                        .transition(d_2.i())
+                    // The 10dp value is converted to pixels with system metrics. At density 3.0 it
+                    // becomes 30.
+                    imageRequest.g0(i_2(), y_2(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
+                    imageRequest.into(image)
+                }
+
+                item.name?.let {
+                    holder.viewBinding.textOne.text = it
+                }
+            }
+
+            // The label is the position plus 4, so position 0 shows "4" and position 6 shows "10".
+            holder.viewBinding.shapeText.text = (position + 4).toString()
+            holder.viewBinding.ivVip.visibility = if (item?.vipFlag == true) {
+                View.VISIBLE
+            }else {
+                View.GONE
+            }
+            // The icon is chosen only while the badge is visible. The gift icon is used when
+            // GiftIdQuery holds this item's id, and the price icon otherwise.
+            if(holder.viewBinding.ivVip.visibility == View.VISIBLE) {
+                holder.viewBinding.ivVip.setImageResource(if (GiftIdQuery.instance.containsAnyId(item?.id)){
+                    R.mipmap.ic_vip_gift
+                }else {
+                    R.mipmap.ic_vip_price
+                })
+            }
+        }
+    }
+
+    class WallpaperViewHolder(val viewBinding: ShapeTextBinding) : RecyclerView.ViewHolder(viewBinding.root)
+
+    class AdViewHolder(val viewBinding: NativeAdBinding): RecyclerView.ViewHolder(viewBinding.root)
+
+    companion object
+}

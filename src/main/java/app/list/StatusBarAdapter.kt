@@ -1,0 +1,137 @@
+package app.list
+
+import adapter.MultiItemAdapter
+import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import ads.AdManager
+import ads.AdSpace
+import app.binding.NativeAdBinding
+import app.binding.ShapeImageItemBinding
+import app.ads.DeviceCheck
+import app.ads.GiftIdQuery
+import app.ads.ImageViewLoadListener
+import com.bumptech.glide.Glide
+import com.jalrotro.richway.R
+import com.jalrotro.richway.net.model.StatusBar
+import transform.CenterCropTransformation
+import transform.CircleTransform
+import transition.GlideOptions
+
+class StatusBarAdapter(data: MutableList<StatusBar>) : MultiItemAdapter<StatusBar>(data) {
+
+    companion object {
+        /**
+         * Rows whose id is -1 are ad slots (type 1); every other row is a status bar item (type
+         * 0). The index must lie within the list.
+         */
+        fun itemTypeOf(index: Int, list: List<StatusBar>): Int {
+            return if (list[index].id == -1) {
+                1
+            } else {
+                0
+            }
+        }
+    }
+
+    /**
+     * The view types registered here must match the values returned by itemTypeOf.
+     */
+    init {
+        addItemBinder(
+            0,
+            StatusBarHolder::class.java,
+            object : ItemBinder<StatusBarHolder, StatusBar> {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): StatusBarHolder {
+                    val binding = ShapeImageItemBinding.inflate(LayoutInflater.from(context), parent, false)
+                    return StatusBarHolder(binding)
+                }
+
+                override fun onBind(holder: StatusBarHolder, position: Int, bean: StatusBar?) {
+                    bean?.also { statusBar ->
+                        statusBar.homeImg?.also {
+                            // The corner radius is 10dp converted with the system display metrics
+                            // and truncated. For example, density 3.0 gives 30 px.
+                            val radius = TypedValue.applyDimension(
+                                TypedValue.COMPLEX_UNIT_DIP,
+                                10F,
+                                Resources.getSystem().displayMetrics
+                            ).toInt()
+                            Glide.with(holder.viewBinding.itemImage).load(it).T(R.drawable.bg_placeholder)
+                                .v0(ImageViewLoadListener(holder.viewBinding.itemImage))
+                                .transition(GlideOptions.withCrossFade())
+                                .g0(CenterCropTransformation(), CircleTransform(radius))
+                                .into(holder.viewBinding.itemImage)
+                        }
+                    }
+                    holder.viewBinding.nameText.text = bean?.name
+                    // The count label is hidden when downloadNum is null or 0. Its text is only
+                    // set for a non-null count, so a hidden label may keep text from an earlier
+                    // bind.
+                    if (bean?.downloadNum == 0 || bean?.downloadNum == null) {
+                        holder.viewBinding.valueText.visibility = View.GONE
+                    } else {
+                        holder.viewBinding.valueText.visibility = View.VISIBLE
+                    }
+                    bean?.downloadNum?.also {
+                        holder.viewBinding.valueText.text = context.resources.getString(
+                            R.string.home_download_num,
+                            it
+                        )
+                    }
+                    // The VIP badge needs both DeviceCheck.isSupported() and vipFlag true. A null
+                    // bean hides it.
+                    holder.viewBinding.ivVip.visibility = if (DeviceCheck.isSupported()) {
+                        if (bean?.vipFlag == true) {
+                            View.VISIBLE
+                        } else View.GONE
+                    } else View.GONE
+                    // The badge image is only chosen while the badge is visible. The icon depends
+                    // on whether GiftIdQuery lists this id.
+                    if (holder.viewBinding.ivVip.visibility == View.VISIBLE) {
+                        val drawable = if (GiftIdQuery.containsBarId(bean?.id)) {
+                            R.drawable.ic_status_bar_free_given
+                        } else {
+                            R.drawable.ic_status_bar_free
+                        }
+                        holder.viewBinding.ivVip.setImageResource(drawable)
+                    }
+                }
+            })
+        addItemBinder(
+            1,
+            AdHolder::class.java,
+            object : ItemBinder<AdHolder, StatusBar> {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AdHolder {
+                    val binding = NativeAdBinding.inflate(LayoutInflater.from(context), parent, false)
+                    return AdHolder(binding)
+                }
+
+                // Ad rows take a single span, not the full row width.
+                override fun isFullSpan(itemType: Int): Boolean {
+                    return false
+                }
+
+                override fun onBind(holder: AdHolder, position: Int, bean: StatusBar?) {
+                    // When the callback fires, this ad row is removed using the position it was
+                    // bound at.
+                    AdManager.showNativeAd(
+                        holder.viewBinding.adContainer,
+                        AdSpace.nav1_wap,
+                        326
+                    ) { removeAt(position) }
+                }
+            })
+        setItemTypeResolver { index, list -> itemTypeOf(index, list) }
+    }
+
+    class StatusBarHolder(val viewBinding: ShapeImageItemBinding) :
+        RecyclerView.ViewHolder(viewBinding.root)
+
+    class AdHolder(val viewBinding: NativeAdBinding) :
+        RecyclerView.ViewHolder(viewBinding.root)
+}

@@ -1,0 +1,80 @@
+package app.list
+
+import adapter.MultiItemAdapter
+import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.IconPairBinding
+import app.ads.ImageViewFallbackListener
+import com.bumptech.glide.Glide
+import com.jalrotro.richway.R
+import com.jalrotro.richway.net.api.WallpaperCollectListApi.WallpaperCollectItem
+import com.jalrotro.richway.net.api.WallpaperReportApi.WallpaperReportType
+import transform.CenterCropTransform
+import transform.CircleTransform
+import transition.GlideOptions
+
+class WallpaperAdapter2(data: MutableList<WallpaperCollectItem>) : MultiItemAdapter<WallpaperCollectItem>(data) {
+
+    /**
+     * This single listener is shared by every row. It is applied at bind time, so it should be set
+     * before rows are bound.
+     */
+    var clickListener: View.OnClickListener? = null
+
+    init {
+        addItemBinder(
+            0,
+            WallpaperHolder::class.java,
+            object : ItemBinder<WallpaperHolder, WallpaperCollectItem> {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): WallpaperHolder {
+                    val binding = IconPairBinding.inflate(LayoutInflater.from(context), parent, false)
+                    return WallpaperHolder(binding)
+                }
+
+                override fun onBind(holder: WallpaperHolder, position: Int, bean: WallpaperCollectItem?) {
+                    bean?.url?.also {
+                        // The corner radius is 10dp converted with the system metrics and
+                        // truncated. For example, density 3.0 gives 30 px.
+                        val radius = TypedValue.applyDimension(
+                            TypedValue.COMPLEX_UNIT_DIP,
+                            10F,
+                            Resources.getSystem().displayMetrics
+                        ).toInt()
+
+                        Glide.with(holder.viewBinding.image).load(it).T(R.drawable.bg_placeholder)
+                            .v0(ImageViewFallbackListener(holder.viewBinding.image))
+                            .transition(GlideOptions.withCrossFade())
+                            .g0(CenterCropTransform(), CircleTransform(radius))
+                            .into(holder.viewBinding.image)
+                    }
+                    holder.viewBinding.label.text = bean?.name
+                    // The clicked view carries its item in the tag, so the shared listener can
+                    // tell which wallpaper was tapped.
+                    holder.viewBinding.image.tag = bean
+                    // The second image is shown only for APP_SKIN wallpapers.
+                    holder.viewBinding.secondImage.visibility = if (bean != null) {
+                        if (bean.wallpaperType == WallpaperReportType.APP_SKIN.type) {
+                            View.VISIBLE
+                        } else {
+                            View.GONE
+                        }
+                    } else {
+                        View.GONE
+                    }
+                    // This is set on every bind so a recycled holder picks up the current
+                    // listener; a null listener clears clicks.
+                    holder.viewBinding.image.setOnClickListener(clickListener)
+                }
+            })
+        // Every row uses the single view type 0.
+        setItemTypeResolver { _, _ -> 0 }
+    }
+
+    class WallpaperHolder(val viewBinding: IconPairBinding) :
+        RecyclerView.ViewHolder(viewBinding.root)
+}

@@ -1,0 +1,61 @@
+package app.viewmodel
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import app.ads.DeviceCheck
+import app.base.BaseViewModel
+import callback.ApiCallback
+import com.jalrotro.richway.net.NetManager
+import com.jalrotro.richway.net.api.ActionApi
+import com.jalrotro.richway.net.api.IconDetailApi
+import com.jalrotro.richway.net.config.HttpResponse
+import http.LifecycleBinder
+import okhttp3.Call
+
+class IconDetailViewModel : BaseViewModel() {
+
+    val iconDetail = MutableLiveData<IconDetailApi.IconDetailData>()
+    val loading = MutableLiveData<Boolean>()
+
+
+    /**
+     * The icon id travels in the fontId field, tagged with module ICON.
+     */
+    fun submitAction(lifecycleOwner: LifecycleOwner, id: Int, type: ActionApi.Action) {
+        // Sent inverted like the font report: 0 when the loaded icon reports isYes(), and 1 when
+        // it does not or no icon is loaded yet.
+        val isYes = if (iconDetail.value != null && iconDetail.value!!.icon != null && iconDetail.value!!.icon!!.isYes()) 0 else 1
+        NetManager.buildRequest(
+            LifecycleBinder.post(lifecycleOwner), ActionApi(),
+            mapOf(
+                "type" to type.type,
+                "fontId" to id,
+                "isYes" to isYes,
+                "module" to ActionApi.ActionType.ICON.type)
+        ).request(IconActionCallback())
+    }
+
+    class IconActionCallback : ApiCallback<HttpResponse<Any>>(null) {
+        override fun onFail(e: java.lang.Exception) {
+            super.onFail(e)
+        }
+
+        override fun onSucceed(result: HttpResponse<Any>) {}
+    }
+
+    fun loadIconDetail(lifecycleOwner: LifecycleOwner, id: Int) {
+        NetManager.buildRequest(LifecycleBinder.post(lifecycleOwner), IconDetailApi(), mapOf("id" to id, "phoneType" to DeviceCheck.getPhoneType())).request(object : ApiCallback<HttpResponse<IconDetailApi.IconDetailData>>(null) {
+            override fun onStart(call: Call) {
+                super.onStart(call)
+                loading.postValue(true)
+            }
+
+            // loading is set only on start. A null data payload is posted as is.
+            override fun onSucceed(result: HttpResponse<IconDetailApi.IconDetailData>) {
+                super.onSucceed(result)
+                iconDetail.postValue(result.data)
+            }
+        })
+    }
+
+}

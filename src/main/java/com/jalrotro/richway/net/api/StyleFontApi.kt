@@ -1,0 +1,21 @@
+package com.jalrotro.richway.net.api
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.jalrotro.richway.net.model.Font
+import kotlinx.parcelize.Parcelize
+import m2.ApiRequest
+
+class StyleFontApi : ApiRequest {
+    override fun path(): String = "font/getByType"
+
+    /**
+     * Keep stops shrinking from renaming fields; Parcelize lets instances cross Android
+     * components.
+     */
+    @Keep
+    @Parcelize
+    data class StyleFontData(
+        val records: List<Font>, val total: Int, val pages: Int, val current: Int
+    ) : Parcelable
+}

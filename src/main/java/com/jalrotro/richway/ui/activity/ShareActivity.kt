@@ -1,0 +1,16 @@
+package com.jalrotro.richway.ui.activity
+
+import com.gyf.immersionbar.ImmersionBar
+import com.jalrotro.richway.base.BaseActivity
+import app.binding.ToolbarTextBinding
+
+class ShareActivity : BaseActivity<ToolbarTextBinding>() {
+
+    override fun initView() {
+
+        ImmersionBar.with(this).h0(binding.toolbar).E()
+
+        // Tapping iconTwo closes the screen; this screen sets up no other actions.
+        binding.iconTwo.setOnClickListener { finish() }
+    }
+}

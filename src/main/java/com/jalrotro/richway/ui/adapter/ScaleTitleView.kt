@@ -1,0 +1,45 @@
+package com.jalrotro.richway.ui.adapter
+
+import android.content.Context
+
+import com.jalrotro.richway.R
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+
+class ScaleTitleView(context: Context) : SimplePagerTitleView(context) {
+
+    private val scale = 0.88f
+
+    /**
+     * Grey, regular-weight text with no background and a bottom drawable.
+     */
+    override fun a(index: Int, totalCount: Int) {
+        super.a(index, totalCount)
+        setTextColor(resources.getColor(R.color.text_999999))
+        textSize = 13f
+        paint.isFakeBoldText = false
+        setBackgroundResource(0)
+        setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_255292ff_r2)
+    }
+
+    override fun b(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+        super.b(index, totalCount, percent, leftToRight)
+    }
+
+    /**
+     * Black fake-bold text with a background drawable. The size is 13f here and in a, so only
+     * colour, weight and drawables change.
+     */
+    override fun c(index: Int, totalCount: Int) {
+        super.c(index, totalCount)
+        setTextColor(resources.getColor(R.color.black))
+        textSize = 13f
+        paint.isFakeBoldText = true
+        setBackgroundResource(R.drawable.shape_fcd24c_r2)
+        setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_25fcd24c_r2)
+    }
+
+    override fun d(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+        super.d(index, totalCount, percent, leftToRight)
+    }
+}

@@ -1,0 +1,57 @@
+package com.jalrotro.richway.ui.dialog
+
+import android.content.Context
+import android.view.View
+
+import com.jalrotro.richway.R
+
+import databinding.AddFriendRemarkBinding
+
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * The previous name appears only as a hint, so confirming an untouched field passes an empty
+ * string.
+ */
+class AddFriendRemarkDialog(
+    context: Context,
+    private val oldName: String?,
+    private var remarkListener: (String) -> Unit
+) :
+    BasePopupWindow(context) {
+    lateinit var binding: AddFriendRemarkBinding
+
+    init {
+        R(R.layout.add_friend_remark)
+        V(false)
+    }
+
+    fun clearInput(view: View) {
+        binding.inputEdit.setText("")
+    }
+
+    fun cancelClick(view: View) {
+        e()
+    }
+
+    fun confirmClick(view: View) {
+        // Surrounding whitespace is trimmed; a blank entry still reaches the listener as "".
+        val remark = binding.inputEdit.text.toString().trim()
+        remarkListener(remark)
+        e()
+    }
+
+    override fun L(contentView: View) {
+        binding = AddFriendRemarkBinding.bind(contentView)
+        binding.inputEdit.hint = oldName
+        binding.clearButton.setOnClickListener {
+            clearInput(it)
+        }
+        binding.cancelButton.setOnClickListener {
+            cancelClick(it)
+        }
+        binding.confirmButton.setOnClickListener {
+            confirmClick(it)
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.jalrotro.richway.ui.dialog
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import android.widget.SeekBar
+
+import com.jalrotro.richway.R
+import com.jalrotro.richway.net.model.APPSkinSetting
+
+import app.binding.PlayerControlsBinding
+
+import animation.AnimationBuilder
+import animation.AnimationConfig
+
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * skinSetting is edited in place, and the listener receives that same object after every change.
+ */
+class AppSkinSettingDialog(context: Context, var skinSetting: APPSkinSetting) :
+    BasePopupWindow(context) {
+    lateinit var binding: PlayerControlsBinding
+    private var wxSkinEnabled = false
+    private var qqSkinEnabled = false
+    /**
+     * Stays null until setOnSkinChangedListener is called; changes made before then are not
+     * reported.
+     */
+    private var skinChangeListener: ((APPSkinSetting) -> Unit)? = null
+
+    init {
+        R(R.layout.player_controls)
+        V(true)
+    }
+
+    fun dismissClick(view: View) {
+        e()
+    }
+
+    fun toggleQqSkin(view: View) {
+        qqSkinEnabled = !qqSkinEnabled
+        skinSetting.isQQSkin = qqSkinEnabled
+        updateSkinViews()
+        skinChangeListener?.invoke(skinSetting)
+    }
+
+    fun toggleWxSkin(view: View) {
+        wxSkinEnabled = !wxSkinEnabled
+        skinSetting.isWXSkin = wxSkinEnabled
+        updateSkinViews()
+        skinChangeListener?.invoke(skinSetting)
+    }
+
+    override fun u(): Animation = AnimationBuilder.create()
+        .withConfig(AnimationConfig())
+        .toShow()
+
+    override fun y(): Animation = AnimationBuilder.create()
+        .withConfig(AnimationConfig())
+        .toDismiss()
+
+    override fun L(contentView: View) {
+        binding = PlayerControlsBinding.bind(contentView)
+
+        P(true)
+        Q(0)
+
+        // Reports the initial setting, but only if a listener was set before the content view is
+        // bound.
+        skinChangeListener?.invoke(skinSetting)
+
+        // The local flags start from the stored values, so the first tap flips the stored state.
+        qqSkinEnabled = skinSetting.isQQSkin
+        wxSkinEnabled = skinSetting.isWXSkin
+        updateSkinViews()
+
+        binding.closeIcon.setOnClickListener {
+            dismissClick(it)
+        }
+        binding.endTime.setOnClickListener {
+            toggleQqSkin(it)
+        }
+        binding.albumText.setOnClickListener {
+            toggleWxSkin(it)
+        }
+
+        binding.progressBar.progress = skinSetting.alpha
+        binding.artistText.text = context.resources.getString(R.string.title, binding.progressBar.progress)
+        binding.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                binding.artistText.text = context.resources.getString(R.string.title, progress)
+                // Alpha is stored clamped to 15..85 while the label shows the raw progress.
+                // Progress 90 shows 90 and stores 85; progress 5 stores 15.
+                skinSetting.alpha = if (progress > 85) {
+                    85
+                } else if (progress < 15) {
+                    15
+                } else {
+                    progress
+                }
+                skinChangeListener?.invoke(skinSetting)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+            }
+
+        })
+    }
+
+    /**
+     * endTime reflects the QQ flag and albumText the WX flag. Call this after changing either
+     * flag.
+     */
+    fun updateSkinViews() {
+        if (qqSkinEnabled) {
+            binding.endTime.setBackgroundResource(R.drawable.shape_fcd24c_r20)
+            binding.leftIcon.visibility = View.VISIBLE
+        } else {
+            binding.endTime.setBackgroundResource(R.drawable.shape_ffffff_30_r20)
+            binding.leftIcon.visibility = View.GONE
+        }
+        if (wxSkinEnabled) {
+            binding.albumText.setBackgroundResource(R.drawable.shape_fcd24c_r20)
+            binding.rightIcon.visibility = View.VISIBLE
+        } else {
+            binding.albumText.setBackgroundResource(R.drawable.shape_ffffff_30_r20)
+            binding.rightIcon.visibility = View.GONE
+        }
+    }
+
+    fun setOnSkinChangedListener(listener: (APPSkinSetting) -> Unit) {
+        this.skinChangeListener = listener
+    }
+}

@@ -1,0 +1,99 @@
+package com.jalrotro.richway.ui.dialog
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import androidx.core.view.children
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.list.InstallStepAdapter
+import com.jalrotro.richway.R
+import com.jalrotro.richway.net.model.InstallStepBean
+import com.zhpan.bannerview.BannerViewPager
+import app.binding.BannerIndicatorBinding
+import razerdp.basepopup.BasePopupWindow
+import utils.ScreenUtils
+
+/**
+ * Shows install steps in a banner. setListener must be called before the action button is tapped,
+ * because reading an unset lateinit listener throws.
+ */
+class InstructionDialog constructor(
+    context: Context,
+    private var lifecycle: Lifecycle,
+    private val title1: String,
+    private val title2: String,
+    private var data: List<InstallStepBean>,
+    private val toTitle: String? = null
+) : BasePopupWindow(context) {
+    lateinit var binding: BannerIndicatorBinding
+    private lateinit var listener: () -> Unit
+    private lateinit var banner: BannerViewPager<InstallStepBean>
+
+    init {
+        // Screens whose getScreenDiagonal() is above 5.5 get the first layout; exactly 5.5 or
+        // below gets install_dialog_layout2.
+        val contentViewId = if (ScreenUtils.instance.getScreenDiagonal() > 5.5) {
+            R.layout.install_dialog_layout
+        } else {
+            R.layout.install_dialog_layout2
+        }
+        setContentView(contentViewId)
+        V(false)
+    }
+
+    override fun onViewCreated(contentView: View) {
+        binding = BannerIndicatorBinding.bind(contentView)
+        binding.actionButton.setOnClickListener {
+            listener.invoke()
+        }
+        binding.overlayImage.setOnClickListener {
+            dismiss()
+        }
+        binding.titleText.text = title1
+        binding.subtitleText.text = title2
+        toTitle?.let {
+            binding.actionButton.text = it
+        }
+        // create() must run after the adapter, indicator and lifecycle are set, and refreshData
+        // then loads the steps.
+        banner = findViewById(R.id.bannerView)
+
+        // 创建Adapter
+        val adapter = InstallStepAdapter()
+
+        // 设置适配器、指示器
+        banner.apply {
+            setAdapter(adapter)
+            setIndicatorView(binding.indicatorView)
+            P(0, 0)
+            setLifecycleRegistry(lifecycle)
+            create()
+            refreshData(data)
+        }
+
+        // 给ViewPager2内部的RecyclerView设置固定id
+        banner.children.forEach {
+            if (it is ViewPager2) {
+                val rv = (it as ViewGroup).children.find { child ->
+                    child is RecyclerView
+                }
+                rv?.id = 99999999
+            }
+        }
+    }
+
+    fun setListener(listener: () -> Unit) {
+        this.listener = listener
+    }
+
+    override fun onCreateDismissAnimation(): Animation? {
+        return ne.c_2.a().c(ne.f_2.B).d()
+    }
+
+    override fun onCreateShowAnimation(): Animation? {
+        return ne.c_2.a().c(ne.f_2.x).f()
+    }
+}

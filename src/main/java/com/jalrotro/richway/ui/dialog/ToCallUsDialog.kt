@@ -1,0 +1,55 @@
+package com.jalrotro.richway.ui.dialog
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import com.jalrotro.richway.R
+import databinding.CallUsBinding
+import ne.AnimationHelper
+import ne.a_2
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * setListener must be called before the call button is tapped, or the lateinit listener throws.
+ */
+class ToCallUsDialog(context: Context) : BasePopupWindow(context) {
+
+    lateinit var binding: CallUsBinding
+
+    private lateinit var listener: () -> Unit
+
+    init {
+        setContentView(R.layout.call_us)
+        V(false)
+    }
+
+    fun onCloseClick(v: View) {
+        dismiss()
+    }
+
+    /**
+     * Does not dismiss, so the popup stays open after the listener runs.
+     */
+    fun onCallUsClick(v: View) {
+        listener()
+    }
+
+    override fun onViewCreated(contentView: View) {
+        binding = CallUsBinding.bind(contentView)
+
+        binding.shapeView.setOnClickListener { onCloseClick(it) }
+        binding.callButton.setOnClickListener { onCallUsClick(it) }
+    }
+
+    fun setListener(listener: () -> Unit) {
+        this.listener = listener
+    }
+
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().b(a_2()).toShow()
+    }
+
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().b(a_2()).toDismiss()
+    }
+}

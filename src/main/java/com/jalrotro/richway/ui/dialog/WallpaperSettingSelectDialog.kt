@@ -1,0 +1,68 @@
+package com.jalrotro.richway.ui.dialog
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import com.jalrotro.richway.R
+import app.binding.FrameCardBinding
+import ne.AnimationHelper
+import ne.TranslationConfig
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * Bottom sheet with two choices. onClick receives 0 or 1, and cancel gives no callback.
+ */
+class WallpaperSettingSelectDialog(
+    context: Context,
+    private val onClick: ((Int) -> Unit)
+) : BasePopupWindow(context) {
+
+    lateinit var binding: FrameCardBinding
+
+    init {
+        setContentView(R.layout.frame_card)
+        V(true)
+    }
+
+    fun onCancelClick(v: View) {
+        dismiss()
+    }
+
+    /**
+     * Dismisses before reporting the choice, so the callback runs after dismissal has started.
+     */
+    fun onFirstItemClick(v: View) {
+        dismiss()
+        onClick(0)
+    }
+
+    fun onSecondItemClick(v: View) {
+        dismiss()
+        onClick(1)
+    }
+
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        binding = FrameCardBinding.bind(contentView)
+
+        binding.leftLayout.setOnClickListener { v -> onCancelClick(v) }
+        // rightLayout reports 0 and footerText reports 1. leftLayout cancels.
+        binding.rightLayout.setOnClickListener { v -> onFirstItemClick(v) }
+        binding.footerText.setOnClickListener { v -> onSecondItemClick(v) }
+    }
+
+    /**
+     * Slides in from the bottom and out to the bottom, matching the sheet placement.
+     */
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_BOTTOM)
+            .toShow()
+    }
+
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.TO_BOTTOM)
+            .toDismiss()
+    }
+}

@@ -1,0 +1,223 @@
+package com.jalrotro.richway.widget.setting.clock
+
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Build
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.RemoteViews
+import com.blankj.utilcode.util.f_2
+import com.bytedance.sdk.openadsdk.R
+import com.jalrotro.richway.widget.TwoToTwoWidget
+import com.jalrotro.richway.widget.room.WidgetModel
+import com.jalrotro.richway.widget.setting.WidgetSettingActivity
+import app.binding.ClockHeaderBinding3
+import kotlin.math.roundToInt
+import app.ads.AppUtil
+import widget.WidgetAttribute
+import widget.WidgetConfig
+import widget.WidgetConfig.WidgetType
+import widget.WidgetView
+
+/**
+ * Preview of a clock widget using layout_clock_1. It has no week-label highlight and always
+ * targets TwoToTwoWidget.
+ */
+class SmallClockWidgetView2 : RelativeLayout, WidgetView {
+    private val widgetBind: ClockHeaderBinding3 by lazy {
+        ClockHeaderBinding3.bind(this)
+    }
+
+    private val mWidgetAttribute: WidgetAttribute = WidgetAttribute(
+        R.color.theme_col_bg,
+        "",
+        1.0f,
+        R.color.theme_col_land
+    )
+    /**
+     * This starts as TWO_TWO until setWidgetType overrides it.
+     */
+    private var mWidgetType = WidgetType.TWO_TWO
+
+    @JvmOverloads
+    constructor(context: Context, attrs: AttributeSet? = null) :
+            super(context, attrs) {
+        initView()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+            super(context, attrs, defStyleAttr) {
+        initView()
+    }
+
+    private fun initView() {
+        // No text color is applied here, so the text keeps its layout colors until setTextColor
+        // runs.
+        inflate(context, R.layout.layout_clock_1, this)
+    }
+
+    /**
+     * An empty path means a color background, and -1 means the theme default. The color maps to a
+     * drawable through getResMap; with no mapping the image stays cleared.
+     */
+    override fun bgSel(path: String, color: Int) {
+        if (TextUtils.isEmpty(path)) {
+            var color = color
+            if (color == -1) {
+                color = R.color.theme_col_bg
+            }
+            mWidgetAttribute.setBackground(color)
+            val i = WidgetConfig.getResMap()[mWidgetAttribute.getBackground()]
+            widgetBind.iconImage.setImageBitmap(null)
+            widgetBind.iconImage.visibility = VISIBLE
+            i?.let { widgetBind.iconImage.setImageResource(it) }
+            mWidgetAttribute.setImgPath("")
+        } else {
+            // 10dp becomes pixels via system metrics before f_2.e; at density 3.0 this is 30.
+            val image =
+                f_2.e(
+                    AppUtil.loadBitmap(path),
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP, 10f,
+                        Resources.getSystem().displayMetrics
+                    ).toInt()
+                )
+            widgetBind.iconImage.setImageBitmap(image)
+            // Black is recorded as the color while an image path is set.
+            mWidgetAttribute.setBackground(R.color.black)
+            mWidgetAttribute.setImgPath(path)
+
+        }
+    }
+
+    override fun getAttribute(): WidgetAttribute {
+        return mWidgetAttribute
+    }
+
+    override fun getCropRatio(): Float {
+        return 1f
+    }
+
+    /**
+     * The preview is a centered square half the screen width; 1080 px gives 540 by 540.
+     */
+    override fun getPreviewParam(): FrameLayout.LayoutParams {
+        val cellSizeLW: Int
+        val cellSizeLH: Int
+        var width: Int = AppUtil.getScreenWidth()
+
+        var height = width / 2
+        cellSizeLW = width / 2
+        cellSizeLH = height
+        val layoutParams = FrameLayout.LayoutParams(
+            cellSizeLW,
+            cellSizeLH
+        )
+        layoutParams.gravity = Gravity.CENTER
+        return layoutParams
+    }
+
+    override fun getTitle(): String {
+        return resources.getString(R.string.clock)
+    }
+
+    override fun getWidgetType(): WidgetType {
+        return this.mWidgetType
+    }
+
+    override fun setBgAlpha(alpha: Float) {
+        mWidgetAttribute.setAlpha(alpha)
+        widgetBind.iconImage.alpha = alpha
+    }
+
+    /**
+     * -1 resets to the theme color. All five text views get the same resolved color.
+     */
+    override fun setTextColor(color: Int) {
+        var color = color
+        if (color == -1) {
+            color = R.color.theme_col_land
+        }
+        mWidgetAttribute.setTextColor(color)
+        widgetBind.clockTwo.setTextColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
+        widgetBind.clockThree.setTextColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
+        widgetBind.dateText.setTextColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
+        widgetBind.footerText.setTextColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
+        widgetBind.clockOne.setTextColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
+
+    }
+
+    override fun setWidgetType(widgetType: WidgetType) {
+        this.mWidgetType = widgetType
+    }
+
+    override fun updateWidget(widgetModel: WidgetModel, appWidgetId: Int) {
+        val intent: Intent = WidgetSettingActivity.creatIntent(
+            context,
+            widgetModel,
+            widgetModel.viewFullName
+        )
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+        // Android S and later requires a mutability flag.
+        val flags =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+        // The request code is the widget ID, so each instance keeps its own intent extras.
+        val pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, flags)
+        val remoteViews: RemoteViews
+
+        // A single layout is used whatever the model ID is.
+        remoteViews = RemoteViews(context.packageName, R.layout.layout_clock_1)
+        remoteViews.setOnClickPendingIntent(R.id.widget_container, pendingIntent)
+
+        // With no text color, every text view keeps its layout color.
+        val selectedColor = widgetModel.textColor
+        if (selectedColor != null) {
+            val resources = context.resources.getColor(selectedColor)
+            remoteViews.setTextColor(2131363232, resources)
+            remoteViews.setTextColor(2131363259, resources)
+            remoteViews.setTextColor(R.id.date_clock, resources)
+            remoteViews.setTextColor(2131363233, resources)
+            remoteViews.setTextColor(R.id.footer_text, resources)
+        }
+
+        // 设置背景
+        val backgroundColor: Int?
+        if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
+            val image =
+                f_2.e(
+                    AppUtil.loadBitmap(widgetModel.backgroundImgPath),
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_DIP, 10f,
+                        Resources.getSystem().displayMetrics
+                    ).toInt()
+                )
+            remoteViews.setImageViewBitmap(R.id.iv_background, image)
+        } else {
+            backgroundColor = WidgetConfig.getResMap()[widgetModel.backgroundColor]
+            backgroundColor?.let { remoteViews.setImageViewResource(R.id.iv_background, it) }
+        }
+        // 设置透明度
+        if (widgetModel.backgroundAlpha!! in 0.0..1.0) {
+            remoteViews.setInt(
+                R.id.iv_background, "setImageAlpha", (255 * widgetModel.backgroundAlpha!!).roundToInt()
+            )
+        }
+        // For ID 0, every TwoToTwoWidget instance receives these views.
+        if (appWidgetId != 0) {
+            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
+        } else {
+            val remoteWidget =
+                ComponentName(context, TwoToTwoWidget::class.java)
+            AppWidgetManager.getInstance(context).updateAppWidget(remoteWidget, remoteViews)
+        }
+    }
+
+}

@@ -1,0 +1,169 @@
+package com.jalrotro.richway.widget.setting.picture
+
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.res.Resources
+import android.os.Build
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.RemoteViews
+
+import com.blankj.utilcode.util.f_2
+import com.jalrotro.richway.R
+import com.jalrotro.richway.widget.FourToFourWidget
+import com.jalrotro.richway.widget.TwoToTwoWidget
+import com.jalrotro.richway.widget.room.WidgetModel
+import com.jalrotro.richway.widget.setting.WidgetSettingActivity
+
+import app.ads.AppUtil
+import app.binding.DoubleImageBinding
+
+import config.WidgetAttribute
+import config.WidgetConfig.WidgetType
+import config.WidgetView
+
+class SmallPictureWidgetView5 : RelativeLayout, WidgetView {
+
+    private val widgetBind by lazy { DoubleImageBinding.bind(this) }
+
+    /**
+     * Starts with id -1, an empty background path and null fields; bgSel and setBgAlpha fill it
+     * in, and getAttribute hands out this same instance.
+     */
+    private val mWidgetAttribute: WidgetAttribute = WidgetAttribute(-1, "", null, null)
+
+    /**
+     * Stays ZERO_ZERO until setWidgetType is called.
+     */
+    private var mWidgetType: WidgetType = WidgetType.ZERO_ZERO
+
+    @JvmOverloads
+    constructor(
+        context: Context,
+        attrs: AttributeSet? = null
+    ) : super(context, attrs) {
+        initView()
+    }
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?,
+        defStyle: Int
+    ) : super(context, attrs, defStyle) {
+        initView()
+    }
+
+    private fun initView() {
+        inflate(context, R.layout.widget_double_image, this)
+    }
+
+    override fun bgSel(path: String, color: Int) {
+        // An empty path clears the stored path too, so the attribute and the preview show the same
+        // thing.
+        if (TextUtils.isEmpty(path)) {
+            widgetBind.rightImage.setImageResource(R.drawable.widget_bg_default)
+            mWidgetAttribute.setBgPath("")
+        } else {
+            // rounded corners with a 10dp radius
+            val bitmap = f_2.e(
+                AppUtil.loadBitmap(path),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()
+            )
+            widgetBind.rightImage.setImageBitmap(bitmap)
+            mWidgetAttribute.setBgPath(path)
+        }
+    }
+
+    override fun setTextColor(textColor: Int) {
+    }
+
+    override fun setBgAlpha(alpha: Float) {
+        mWidgetAttribute.setBgAlpha(alpha)
+        // The alpha is kept in the attribute as well as applied to the preview image.
+        widgetBind.rightImage.alpha = alpha
+    }
+
+    override fun getCropRatio(): Float = 0.729927f
+
+    override fun getAttribute(): WidgetAttribute {
+        return mWidgetAttribute
+    }
+
+    override fun getPreviewParam(): FrameLayout.LayoutParams {
+        // A square half the screen width wide, e.g. 1080 px wide gives 540 x 540.
+        val width = AppUtil.getScreenWidth() / 2
+        val layoutParams = FrameLayout.LayoutParams(width, width)
+        layoutParams.gravity = Gravity.CENTER
+        return layoutParams
+    }
+
+    override fun getTitle(): String {
+        return resources.getString(R.string.picture)
+    }
+
+    override fun getWidgetType(): WidgetType {
+        return mWidgetType
+    }
+
+    override fun setWidgetType(widgetType: WidgetType) {
+       mWidgetType = widgetType
+    }
+
+    override fun updateWidget(
+        widgetModel: WidgetModel,
+        appWidgetId: Int
+    ) {
+        val intent = WidgetSettingActivity.creatIntent(
+            context,
+            widgetModel,
+            widgetModel.viewFullName
+        )
+        // The request code is appWidgetId. Extras do not make two PendingIntents distinct, so each
+        // widget id gets its own click target.
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+        // From API 31 a PendingIntent must state its mutability. Below that, FLAG_UPDATE_CURRENT
+        // replaces the extras of a matching existing intent.
+        val pendingIntentFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            PendingIntent.FLAG_MUTABLE
+        } else {
+            PendingIntent.FLAG_UPDATE_CURRENT
+        }
+        val pendingIntent =
+            PendingIntent.getActivity(context, appWidgetId, intent, pendingIntentFlag)
+
+        // The size is read from the id text. An id containing FOUR_FOUR's string form gets the
+        // large layout.
+        val remoteViews: RemoteViews = if (widgetModel.id.contains(WidgetType.FOUR_FOUR.toString())) {
+            RemoteViews(context.packageName, R.layout.widget_double_image_big)
+        } else {
+            RemoteViews(context.packageName, R.layout.widget_double_image)
+        }
+        remoteViews.setOnClickPendingIntent(R.id.open_widget, pendingIntent);
+        if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
+            val bitmap = f_2.e(
+                AppUtil.loadBitmap(widgetModel.backgroundImgPath),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()
+            )
+            remoteViews.setImageViewBitmap(R.id.img_right, bitmap)
+        } else {
+            remoteViews.setImageViewResource(R.id.img_right, R.drawable.widget_bg_default)
+        }
+        // 0 is AppWidgetManager.INVALID_APPWIDGET_ID. With no single id, every instance of the
+        // matching provider class is updated.
+        if (appWidgetId != 0) {
+            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
+        } else {
+            val componentName = ComponentName(
+                context, if (widgetModel.id.contains(WidgetType.FOUR_FOUR.toString())) FourToFourWidget::class.java
+                else  TwoToTwoWidget::class.java
+            )
+            AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews)
+        }
+    }
+}

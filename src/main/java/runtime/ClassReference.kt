@@ -1,0 +1,17 @@
+package runtime
+
+class ClassReference(override val jClass: Class<*>, private val moduleName: String) :
+    ClassBasedDeclarationContainer {
+
+    /**
+     * Equality and hashCode use only jClass. moduleName is ignored.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is ClassReference && jClass == other.jClass
+    }
+
+    override fun hashCode() = jClass.hashCode()
+
+    override fun toString() = jClass.toString() + " (Kotlin reflection is not available)"
+
+}

@@ -1,0 +1,6 @@
+package runtime
+
+/**
+ * Single shared instance with no members or state.
+ */
+object EmptyObject
