@@ -233,7 +233,7 @@ public final class BannerHomeBinding implements ViewBinding {
 
       // Like the divider, this library constant must match the ID the layout gives the scroll
       // view.
-      id = com.umeng.cconfig.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class BannerPageBinding implements ViewBinding {
    * view's root.
    */
   @NonNull
-  public final IncludeLayoutBinding includeLayout;
+  public final RelativeImageTextBinding includeLayout;
 
   @NonNull
   public final Toolbar toolbar;
@@ -96,7 +96,7 @@ public final class BannerPageBinding implements ViewBinding {
   public BannerPageBinding(@NonNull ConstraintLayout rootView, @NonNull BannerViewPager bannerPager,
       @NonNull ProgressBar bannerRecycle, @NonNull IndicatorView bannerTab,
       @NonNull ImageView bgBanner, @NonNull View line1, @NonNull RecyclerView recyclerViewBanner,
-      @NonNull RequestStatusView requestStatus, @NonNull IncludeLayoutBinding includeLayout,
+      @NonNull RequestStatusView requestStatus, @NonNull RelativeImageTextBinding includeLayout,
       @NonNull Toolbar toolbar, @NonNull TextView title, @NonNull TextView txtBanner,
       @NonNull TextView txtBannerArtist, @NonNull TextView txtHistory, @NonNull TextView txtHint,
       @NonNull TextView txtVipBanner, @NonNull TextView txtVipPro, @NonNull TextView txtLabel,
@@ -198,14 +198,14 @@ public final class BannerPageBinding implements ViewBinding {
 
       id = 2131363089;
       // Only the include's root is checked here. Anything inside it is left to
-      // IncludeLayoutBinding.bind.
+      // RelativeImageTextBinding.bind.
       View includeLayoutView = ViewBindings.findChildViewById(rootView, id);
       if (includeLayoutView == null) {
         break missingId;
       }
       // This runs before the remaining lookups. If it throws, that error surfaces before any later
       // view is checked.
-      IncludeLayoutBinding includeLayout = IncludeLayoutBinding.bind(includeLayoutView);
+      RelativeImageTextBinding includeLayout = RelativeImageTextBinding.bind(includeLayoutView);
 
       id = 2131363103;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.umeng.cconfig.R;
+import com.jalrotro.richway.R;
 
 /**
  * Typed references to two images and one text view under a ConstraintLayout root. All three are

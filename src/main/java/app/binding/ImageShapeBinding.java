@@ -15,7 +15,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeImageView;
 import com.hjq.shape.view.ShapeTextView;
 import com.hjq.shape.view.ShapeView;
-import com.umeng.cconfig.R;
+import com.jalrotro.richway.R;
 
 /**
  * Typed references for a layout with a ShapeConstraintLayout root. contentLayout and rootView are

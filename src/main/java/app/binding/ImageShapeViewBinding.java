@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeView;
-import com.umeng.cconfig.R;
+import com.jalrotro.richway.R;
 
 /**
  * Typed references to one layout's root and four children; bind fills every field or throws, so

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeImageView;
-import com.umeng.cconfig.R;
+import com.jalrotro.richway.R;
 
 /**
  * Same rules as the other bindings here: six required child views under a ConstraintLayout root,

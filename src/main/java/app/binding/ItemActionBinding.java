@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.jalrotro.richway.R;
 import com.hjq.shape.view.ShapeTextView;
 
 /**

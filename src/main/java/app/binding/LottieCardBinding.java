@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.hjq.shape.layout.ShapeLinearLayout;
-import com.umeng.cconfig.R;
+import com.jalrotro.richway.R;
 
 /**
  * Binding for a ConstraintLayout card holding a Lottie animation and a ShapeLinearLayout with an

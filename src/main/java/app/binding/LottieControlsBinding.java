@@ -97,14 +97,14 @@ public class LottieControlsBinding extends LottieBinding  {
             );
         // These step views and the root have no entry in sViewsWithIds. Their tags are cleared
         // once the views are held.
-        this.stepAnimation1.setTag(null);
-        this.stepIcon1.setTag(null);
-        this.stepAnimation3.setTag(null);
-        this.stepIcon3.setTag(null);
-        this.stepAnimation0.setTag(null);
-        this.stepIcon0.setTag(null);
-        this.stepAnimation2.setTag(null);
-        this.stepIcon2.setTag(null);
+        this.pulseAnimation.setTag(null);
+        this.rightIcon.setTag(null);
+        this.rippleAnimation.setTag(null);
+        this.starImage.setTag(null);
+        this.confettiAnimation.setTag(null);
+        this.heartImage.setTag(null);
+        this.sparkAnimation.setTag(null);
+        this.bottomImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -250,14 +250,14 @@ public class LottieControlsBinding extends LottieBinding  {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            this.stepAnimation1.setVisibility(stepAnimation1Visibility);
-            this.stepIcon1.setVisibility(stepIcon1Visibility);
-            this.stepAnimation3.setVisibility(stepAnimation3Visibility);
-            this.stepIcon3.setVisibility(stepIcon3Visibility);
-            this.stepAnimation0.setVisibility(stepAnimation0Visibility);
-            this.stepIcon0.setVisibility(stepIcon0Visibility);
-            this.stepAnimation2.setVisibility(stepAnimation2Visibility);
-            this.stepIcon2.setVisibility(stepIcon2Visibility);
+            this.pulseAnimation.setVisibility(stepAnimation1Visibility);
+            this.rightIcon.setVisibility(stepIcon1Visibility);
+            this.rippleAnimation.setVisibility(stepAnimation3Visibility);
+            this.starImage.setVisibility(stepIcon3Visibility);
+            this.confettiAnimation.setVisibility(stepAnimation0Visibility);
+            this.heartImage.setVisibility(stepIcon0Visibility);
+            this.sparkAnimation.setVisibility(stepAnimation2Visibility);
+            this.bottomImage.setVisibility(stepIcon2Visibility);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
-import com.umeng.cconfig.R;
+import com.jalrotro.richway.R;
 
 public final class MessageDialogBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.jalrotro.richway.ui.adapter.NestedScrollableHost;
 import com.jalrotro.richway.ui.view.RequestStatusView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.umeng.cconfig.R;
+import com.jalrotro.richway.R;
 
 /**
  * Holds the views of a refreshable list screen. bind requires all nine child views and throws on

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeView;
-import com.umeng.cconfig.R;
+import com.jalrotro.richway.R;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout. bind fails unless all six child views are
@@ -82,7 +82,7 @@ public final class ShapeImageBinding implements ViewBinding {
     int id;
     // On a break, id holds the first id that was not found, in the order checked here.
     missingId: {
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView add = ViewBindings.findChildViewById(rootView, id);
       if (add == null) {
         break missingId;

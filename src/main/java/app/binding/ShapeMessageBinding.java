@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
-import com.umeng.cconfig.R;
+import com.jalrotro.richway.R;
 
 /**
  * Binding for a layout whose root is a ShapeConstraintLayout with three required child views.
@@ -67,13 +67,13 @@ public final class ShapeMessageBinding implements ViewBinding {
     int id;
     // After a break, id still holds the lookup that failed. Only that first missing view is named.
     missingId: {
-      id = R.id_2.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = androidx.loader.R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

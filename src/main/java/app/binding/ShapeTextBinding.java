@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
-import com.umeng.cconfig.R;
+import com.jalrotro.richway.R;
 
 /**
  * Binding for a layout with a ConstraintLayout root and four required child views.
@@ -72,7 +72,7 @@ public final class ShapeTextBinding implements ViewBinding {
     int id;
     // Each lookup overwrites id first, so the exception names the first view that was missing.
     missingId: {
-      id = R.id_2.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;

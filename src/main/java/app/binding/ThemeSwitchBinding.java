@@ -130,7 +130,7 @@ public class ThemeSwitchBinding extends ShapeLayoutBinding {
     @Override
     public void setChecked(@Nullable Boolean Checked) {
         // The field is written before the dirty bit so the next pass reads the new value.
-        this.checked = Checked;
+        this.mChecked = Checked;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -153,7 +153,7 @@ public class ThemeSwitchBinding extends ShapeLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean checked = this.checked;
+        java.lang.Boolean checked = this.mChecked;
         Drawable iconRightDrawable = null;
         int iconLeftVisibility = 0;
         Drawable iconViewDrawable;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.umeng.cconfig.R;
+import com.jalrotro.richway.R;
 
 /**
  * Four required children under a ConstraintLayout root. bind throws if any is missing, so no field

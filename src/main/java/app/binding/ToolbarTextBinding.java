@@ -81,7 +81,7 @@ public final class ToolbarTextBinding implements ViewBinding {
     // id is overwritten before every lookup, so on failure it names the first missing view in this
     // order.
     missingId: {
-      id = R.id_2.icon;
+      id = R.id.icon;
       // Searches only below rootView, so a match on the root itself is not found.
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
