@@ -188,6 +188,8 @@ def main():
     cmd = ["aapt2", "link", "-I", FRAMEWORK, "--manifest", os.path.join(BASE, "src/main/AndroidManifest.xml"),
            "--auto-add-overlay", "--stable-ids", ids, "--java", r_dir, "--extra-packages", ":".join(extra),
            "-o", os.path.join(TARGET, "app.ap_")]
+    if os.path.isdir(os.path.join(BASE, "src/main/assets")):
+        cmd += ["-A", os.path.join(BASE, "src/main/assets")]
     for flat in overlays + [app_flat]:
         cmd += ["-R", flat]
     run(cmd)
