@@ -29,7 +29,7 @@ import com.jalrotro.richway.App
 import com.jalrotro.richway.net.model.AdConfig
 import com.jalrotro.richway.net.model.AdSource
 import com.umeng.analytics.MobclickAgent
-import ea.z_2
+import com.google.gson.Gson
 
 object AdManager {
     /**
@@ -47,7 +47,7 @@ object AdManager {
         AdSpace.values().forEach {
             // Names are matched verbatim and case-sensitively; if two configs name the same space,
             // the later one in the list wins.
-            SettingStore.instance.config2.adConfigs.forEach { config ->
+            SettingStore.config.adConfigs.forEach { config ->
                 if(it.name == config.adSpace) {
                     adConfigs[it] = config
                 }
@@ -76,12 +76,12 @@ object AdManager {
     }
 
     private fun loadAd(space: AdSpace) {
-        if (SettingStore.instance.isVisibilityUmPushMarketing) return
+        if (SettingStore.isVisibilityUmPushMarketing) return
         val adConfig = adConfigs[space]?:return
         // A fresh cached ad blocks a second request. A stale one stays cached until a new load
         // succeeds and overwrites it.
         if(!adConfig.adSwitch || adConfig.adSource.isEmpty() || isFresh(space)) return
-        val adSource = z_2.Q(adConfig.adSource)
+        val adSource = Gson().fromJson(adConfig.adSource, AdSource::class.java)
         // Any other type string requests nothing.
         when(adSource.type) {
             "nav" -> {
@@ -226,7 +226,7 @@ object AdManager {
         val adConfig = adConfigs[AdSpace.nav3_banner]?:return
         if(!adConfig.adSwitch || adConfig.adSource.isEmpty()) return
 
-        val adSource = z_2.Q(adConfig.adSource)
+        val adSource = Gson().fromJson(adConfig.adSource, AdSource::class.java)
         val bannerView = ATBannerView(context)
         bannerView.setPlacementId(adSource.adUnitId)
         bannerView.setLayoutParams(FrameLayout.LayoutParams(context.resources.displayMetrics.widthPixels, FrameLayout.LayoutParams.WRAP_CONTENT))
@@ -236,7 +236,7 @@ object AdManager {
 
     fun showInterstitial(activity: Activity) {
         val adConfig = adConfigs[AdSpace.into]?:return
-        if(!adConfig.adSwitch || SettingStore.instance.isVisibilityUmPushMarketing) return
+        if(!adConfig.adSwitch || SettingStore.isVisibilityUmPushMarketing) return
         val model = loadedAds[AdSpace.into]
         // If nothing is cached or the cached object is not an interstitial, nothing is shown and
         // no reload is started.
@@ -253,7 +253,7 @@ object AdManager {
 
     fun showNativeAd(container: ATNativeAdView, adSpace: AdSpace, height: Int = 280, dismiss: () -> Unit = { }) {
         val adConfig = adConfigs[adSpace]?:return
-        if(!adConfig.adSwitch || SettingStore.instance.isVisibilityUmPushMarketing) return
+        if(!adConfig.adSwitch || SettingStore.isVisibilityUmPushMarketing) return
         val model = loadedAds[adSpace] ?: return
         model.ad?.let { ad ->
             if(ad is NativeAd) {
@@ -282,7 +282,7 @@ object AdManager {
     fun showSplashAd(container: ViewGroup, dismiss: () -> Unit) {
         val adConfig = adConfigs[AdSpace.open]
         // The caller is released at once when no ad can be shown.
-        if(adConfig == null || !adConfig.adSwitch || SettingStore.instance.isVisibilityUmPushMarketing) {
+        if(adConfig == null || !adConfig.adSwitch || SettingStore.isVisibilityUmPushMarketing) {
             dismiss.invoke()
             return
         }
@@ -317,7 +317,7 @@ object AdManager {
      */
     fun showRewardAd(dismiss: (Boolean?) -> Unit) {
         val adConfig = adConfigs[AdSpace.reward]
-        if(adConfig == null || !adConfig.adSwitch || SettingStore.instance.isVisibilityUmPushMarketing) {
+        if(adConfig == null || !adConfig.adSwitch || SettingStore.isVisibilityUmPushMarketing) {
             dismiss.invoke(null)
             return
         }

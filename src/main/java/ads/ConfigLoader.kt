@@ -3,9 +3,7 @@ package ads
 import com.jalrotro.richway.App
 import com.jalrotro.richway.net.model.ConfigData
 import com.jalrotro.richway.net.model.ConfigModel
-import f4.e_2
-import kd.s_2
-import na.a_2
+import com.google.gson.Gson
 
 object ConfigLoader {
     /**
@@ -14,8 +12,8 @@ object ConfigLoader {
      */
     fun loadConfig(): ConfigModel {
         val inputStream = App.context.assets.open("config")
-        val json = s_2.q(a_2.c(inputStream))
-        val gson = e_2()
-        return gson.h(json, ConfigData::class.java).data
+        val json = inputStream.bufferedReader().use { it.readText() }
+        val gson = Gson()
+        return gson.fromJson(json, ConfigData::class.java).data
     }
 }

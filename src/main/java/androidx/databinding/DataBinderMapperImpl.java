@@ -3,6 +3,7 @@ package androidx.databinding;
 import android.view.View;
 
 import app.binding.LottieControlsBinding;
+import app.binding.PagerDetailBinding;
 import app.binding.ThemeSwitchBinding;
 
 import com.jalrotro.richway.R;
@@ -29,6 +30,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     } else if (layoutId == R.layout.dialog_member_and_ad) {
       if ("layout/dialog_member_and_ad_0".equals(tag)) {
         return new ThemeSwitchBinding(component, view);
+      }
+    } else if (layoutId == R.layout.activity_member_detail) {
+      if ("layout/activity_member_detail_0".equals(tag)) {
+        return new PagerDetailBinding(component, view);
       }
     } else {
       return null;

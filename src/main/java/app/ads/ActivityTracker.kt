@@ -81,7 +81,7 @@ object ActivityTracker {
                 // n is 1..100, so n <= setting shows the ad with that percent chance. For example,
                 // 30 shows about 30 in 100 returns, 0 never, and 100 or more always.
                 val n = Random.nextInt(1, 101)
-                if (n <= SettingStore.instance.getConfig2().rankAdShow){
+                if (n <= SettingStore.config.rankAdShow){
                     AdManager.showInterstitial(getFrontActivity2()!!)
                 }
             } else if (newValue == AppSkinListActivity::class.simpleName && oldValue == WallpaperDetailActivity::class.simpleName){
@@ -89,17 +89,17 @@ object ActivityTracker {
                 (getFrontActivity2() as? AppSkinListActivity)?.let {
                     when(it.skinType) {
                         AppSkinListActivity.SkinType.APP_SKIN.code -> {
-                            if (n <= SettingStore.instance.getConfig2().skinAdShow){
+                            if (n <= SettingStore.config.skinAdShow){
                                 AdManager.showInterstitial(getFrontActivity2()!!)
                             }
                         }
                         AppSkinListActivity.SkinType.CALL.code -> {
-                            if (n <= SettingStore.instance.getConfig2().callAdShow){
+                            if (n <= SettingStore.config.callAdShow){
                                 AdManager.showInterstitial(getFrontActivity2()!!)
                             }
                         }
                         AppSkinListActivity.SkinType.CHARGE.code -> {
-                            if (n <= SettingStore.instance.getConfig2().chargingAdShow){
+                            if (n <= SettingStore.config.chargingAdShow){
                                 AdManager.showInterstitial(getFrontActivity2()!!)
                             }
                         }
@@ -108,42 +108,42 @@ object ActivityTracker {
                 }
             } else if (newValue == WallpaperLoverListActivity::class.simpleName && oldValue == LoverWallpaperDetailActivity::class.simpleName){
                 val n = Random.nextInt(1, 101)
-               if (n <= SettingStore.instance.getConfig2().couple_ad_show){
+               if (n <= SettingStore.config.couple_ad_show){
                    AdManager.showInterstitial(getFrontActivity2()!!)
                }
             } else if (newValue == HomeActivity::class.simpleName && oldValue == WallpaperDetailActivity::class.simpleName){
                 // Tab 0 uses the dynamic percentage and every other tab the static one.
-                if(WallpaperHostFragment.getSelectedTab() == 0){
+                if(WallpaperHostFragment.currentTab == 0){
                     val n = Random.nextInt(1, 101)
-                    if (n <= SettingStore.instance.getConfig2().dynamic_ad_show){
+                    if (n <= SettingStore.config.dynamic_ad_show){
                         AdManager.showInterstitial(getFrontActivity2()!!)
                     }
                 }else{
                     val n = Random.nextInt(1, 101)
-                    if (n <= SettingStore.instance.getConfig2().static_ad_show){
+                    if (n <= SettingStore.config.static_ad_show){
                         AdManager.showInterstitial(getFrontActivity2()!!)
                     }
                 }
             } else if (newValue == HomeActivity::class.simpleName && oldValue == FontDetailActivity::class.simpleName){
                 val n = Random.nextInt(1, 101)
-                if (n <= SettingStore.instance.getConfig2().font_ad_show){
+                if (n <= SettingStore.config.font_ad_show){
                     AdManager.showInterstitial(getFrontActivity2()!!)
                 }
             }  else if (newValue == HomeActivity::class.simpleName && oldValue == StatusBarDetailActivity::class.simpleName){
                 val n = Random.nextInt(1, 101)
-                if (n <= SettingStore.instance.getConfig2().status_bar_ad_show){
+                if (n <= SettingStore.config.status_bar_ad_show){
                     AdManager.showInterstitial(getFrontActivity2()!!)
                 }
             } else if (newValue == HomeActivity::class.simpleName && oldValue == IconDetailActivity::class.simpleName){
                 val n = Random.nextInt(1, 101)
-                if (n <= SettingStore.instance.getConfig2().icon_ad_show){
+                if (n <= SettingStore.config.icon_ad_show){
                     AdManager.showInterstitial(getFrontActivity2()!!)
                 }
             }else{
                 // Same pattern as above, for returning from widget settings to home.
                 if (newValue == HomeActivity::class.simpleName && oldValue == WidgetSettingActivity::class.simpleName){
                     val n = Random.nextInt(1, 101)
-                    if (n <= SettingStore.instance.getConfig2().componentAdShow){
+                    if (n <= SettingStore.config.componentAdShow){
                         AdManager.showInterstitial(getFrontActivity2()!!)
                     }
                 }

@@ -40,14 +40,14 @@ class AppSkinHelper {
                 val foregroundPackageName = getForegroundPackage(context)
                 Log.d("foregroundPackageName", foregroundPackageName.toString())
                 if (foregroundPackageName == wxPackage || foregroundPackageName == qqPackage) {
-                    val aPPSkinData2 = SettingStore.instance.getAPPSkinData2()
+                    val aPPSkinData2 = SettingStore.APPSkinData
                     if (foregroundPackageName == wxPackage) {
                         // A skin is shown only when it is enabled for this app, the video path is
                         // non-empty and needSkin2 is set. Otherwise nothing is shown, but nothing
                         // is released either.
-                        if (aPPSkinData2.isWXSkin && !aPPSkinData2.videoPath.isNullOrEmpty() && SettingStore.instance.needSkin2) {
+                        if (aPPSkinData2.isWXSkin && !aPPSkinData2.videoPath.isNullOrEmpty() && SettingStore.needSkin) {
                             withContext(Dispatchers.Main) {
-                                NorlaLioManager.instance.show(
+                                NorlaLioManager.show(
                                     NorlaLioManager.WindowType.APP_SKIN_WX, aPPSkinData2.videoPath, aPPSkinData2.alpha
                                 )
                             }
@@ -55,24 +55,24 @@ class AppSkinHelper {
                     } else {
                         // QQ is in front here, so any WeChat skin window is released before the QQ
                         // check runs.
-                        withContext(Dispatchers.Main) { NorlaLioManager.instance.releaseSkin(NorlaLioManager.WindowType.APP_SKIN_WX) }
+                        withContext(Dispatchers.Main) { NorlaLioManager.releaseSkin(NorlaLioManager.WindowType.APP_SKIN_WX) }
                     }
 
                     if (foregroundPackageName == qqPackage) {
-                        if (aPPSkinData2.isQQSkin && !aPPSkinData2.videoPath.isNullOrEmpty() && SettingStore.instance.needSkin2) {
+                        if (aPPSkinData2.isQQSkin && !aPPSkinData2.videoPath.isNullOrEmpty() && SettingStore.needSkin) {
                             withContext(Dispatchers.Main) {
-                                NorlaLioManager.instance.show(
+                                NorlaLioManager.show(
                                     NorlaLioManager.WindowType.APP_SKIN_QQ, aPPSkinData2.videoPath, aPPSkinData2.alpha
                                 )
                             }
                         }
                     } else {
-                        withContext(Dispatchers.Main) { NorlaLioManager.instance.releaseSkin(NorlaLioManager.WindowType.APP_SKIN_QQ) }
+                        withContext(Dispatchers.Main) { NorlaLioManager.releaseSkin(NorlaLioManager.WindowType.APP_SKIN_QQ) }
                     }
                 } else {
                     // Neither app is in front, which includes a null result, so every skin window
                     // is removed.
-                    withContext(Dispatchers.Main) { NorlaLioManager.instance.removeSkin() }
+                    withContext(Dispatchers.Main) { NorlaLioManager.removeSkin() }
                 }
                 // Sets the poll interval. Each pass runs one usage query covering two hours of
                 // events.

@@ -142,8 +142,14 @@ object AppUtil {
         return calendar[Calendar.DAY_OF_MONTH] == schedule[Calendar.DAY_OF_MONTH]
     }
 
+    /** Whether the activity's window shows a navigation bar (false before it is attached). */
+    fun isShowNav(activity: Activity): Boolean {
+        val insets = androidx.core.view.ViewCompat.getRootWindowInsets(activity.window.decorView) ?: return false
+        return insets.isVisible(androidx.core.view.WindowInsetsCompat.Type.navigationBars())
+    }
+
     fun hasStatusBar(activity: Activity): Boolean {
-        return com.gyf.immersionbar.l_2.s(activity) != 0
+        return com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity) != 0
     }
 
     fun supportsOpenGlEs2(): Boolean {
@@ -157,7 +163,7 @@ object AppUtil {
      * Returns false when starting the intent throws, for example when no app handles the scheme.
      */
     fun openGroupChat(context: Context): Boolean {
-        val key = SettingStore.instance.getConfig().groupNumber
+        val key = SettingStore.config.groupNumber
         val intent = Intent()
         intent.data = Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D$key")
         return try {
@@ -169,7 +175,7 @@ object AppUtil {
     }
 
     fun openAfterSaleGroup(context: Context): Boolean {
-        val key = SettingStore.instance.getConfig().afterSaleGroupNumber
+        val key = SettingStore.config.afterSaleGroupNumber
         val intent = Intent()
         intent.data = Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D$key")
         return try {

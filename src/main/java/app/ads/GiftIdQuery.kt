@@ -10,19 +10,19 @@ object GiftIdQuery {
     fun getIdsByType(type: Int?): MutableList<Int>? {
         when (type) {
             0 -> {
-                return SettingStore.exchangeGiftInfo.staticId
+                return SettingStore.kuaishouExchangeGiftInfo.staticId
             }
             1 -> {
-                return SettingStore.exchangeGiftInfo.dynamicId
+                return SettingStore.kuaishouExchangeGiftInfo.dynamicId
             }
             4 -> {
-                return SettingStore.exchangeGiftInfo.skinId
+                return SettingStore.kuaishouExchangeGiftInfo.skinId
             }
             5 -> {
-                return SettingStore.exchangeGiftInfo.animationId
+                return SettingStore.kuaishouExchangeGiftInfo.animationId
             }
             6 -> {
-                return SettingStore.exchangeGiftInfo.callId
+                return SettingStore.kuaishouExchangeGiftInfo.callId
             }
 
         }
@@ -30,11 +30,11 @@ object GiftIdQuery {
     }
     fun containsBarId(id:Int?):Boolean{
         if (id == null) return false
-        return SettingStore.exchangeGiftInfo.barId.contains(id)
+        return SettingStore.kuaishouExchangeGiftInfo.barId.contains(id)
     }
     fun containsFontId(id:Int?):Boolean{
         if (id == null) return false
-        return SettingStore.exchangeGiftInfo.fontId.contains(id)
+        return SettingStore.kuaishouExchangeGiftInfo.fontId.contains(id)
     }
     /**
      * Bar and font ids are not checked here; use containsBarId and containsFontId for those. A
@@ -42,10 +42,10 @@ object GiftIdQuery {
      */
     fun containsAnyId(id:Int?):Boolean{
         if (id == null) return false
-        return SettingStore.exchangeGiftInfo.staticId.contains(id) ||
-                SettingStore.exchangeGiftInfo.dynamicId.contains(id) ||
-                SettingStore.exchangeGiftInfo.skinId.contains(id) ||
-                SettingStore.exchangeGiftInfo.animationId.contains(id) ||
-                SettingStore.exchangeGiftInfo.callId.contains(id)
+        return SettingStore.kuaishouExchangeGiftInfo.staticId.contains(id) ||
+                SettingStore.kuaishouExchangeGiftInfo.dynamicId.contains(id) ||
+                SettingStore.kuaishouExchangeGiftInfo.skinId.contains(id) ||
+                SettingStore.kuaishouExchangeGiftInfo.animationId.contains(id) ||
+                SettingStore.kuaishouExchangeGiftInfo.callId.contains(id)
     }
 }

@@ -20,7 +20,7 @@ class GiftPool {
          * and font ids are only taken when DeviceCheck.isSupported() is true.
          */
         fun collectIds() {
-            val giftInfo = SettingStore.exchangeGiftInfo
+            val giftInfo = SettingStore.kuaishouExchangeGiftInfo
             if (DeviceCheck.isSupported()) {
                 giftInfo?.barId?.let { selectedIds.addAll(it) }
                 giftInfo?.fontId?.let { selectedIds.addAll(it) }
@@ -42,7 +42,7 @@ class GiftPool {
             val random = Random()
             val result = mutableListOf<Int>()
             try {
-                val giftInfo = SettingStore.exchangeGiftInfo
+                val giftInfo = SettingStore.kuaishouExchangeGiftInfo
                 if (DeviceCheck.isSupported()) {
                     run {
                         giftInfo?.barId?.let {
@@ -111,7 +111,7 @@ class GiftPool {
                 GiftPool.giftInfo.bloggerName = giftInfo.bloggerName
                 GiftPool.giftInfo.bloggerText = giftInfo.bloggerText
                 GiftPool.giftInfo.bloggerHeadImg = giftInfo.bloggerHeadImg
-                SettingStore.exchangeGiftInfo = GiftPool.giftInfo
+                SettingStore.kuaishouExchangeGiftInfo = GiftPool.giftInfo
                 Log.d("GiftRandomUtil", GiftPool.giftInfo.toString())
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()

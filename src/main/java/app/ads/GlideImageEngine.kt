@@ -6,8 +6,8 @@ import com.bumptech.glide.Glide
 import com.jalrotro.richway.R
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
-import g2.i_2
-import g2.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * One shared instance. getInstance and fetchInstance return the same object, created on first use.
@@ -36,7 +36,7 @@ class GlideImageEngine : ImageEngine {
             .load(url)
             .override(180, 180)
             .sizeMultiplier(0.5f)
-            .transform(i_2(), y_2(8))
+            .transform(CenterCrop(), RoundedCorners(8))
             .placeholder(R.mipmap.image_error)
             .into(imageView)
     }

@@ -7,13 +7,14 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.jalrotro.richway.R
 import com.jalrotro.richway.ui.activity.charge.PermissionWindowActivity
+import pub.devrel.easypermissions.EasyPermissions
 
 class PermissionWindow {
 
     companion object PermissionWindowHelper {
         fun requestKeyguardPermission(context: Activity) {
             // Request code 100 identifies this request when the result comes back.
-            he.b_2.requestPermissions(
+            EasyPermissions.requestPermissions(
                 context,
                 context.getString(R.string.permission_dianping_need),
                 100,

@@ -40,7 +40,7 @@ object TimeUtils {
         // Cancelling first keeps only one countdown writing to remainingSeconds.
         countDownJob?.cancel()
         var remainingTime = duration
-        countDownJob = TextSpanUtils.applicationScope.launch {
+        countDownJob = applicationScope.launch {
             // The first update comes after one second, and the start value is never emitted.
             // Values are in milliseconds: 2500 emits 1500, 500, then -500 and stops.
             while (remainingTime > 0) {

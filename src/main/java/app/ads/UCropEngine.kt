@@ -13,8 +13,8 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.engine.CropFileEngine
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
-import p2.c_2
-import q2.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * ratioX and ratioY fix the crop aspect ratio for every crop this engine starts.
@@ -53,14 +53,14 @@ internal class UCropEngine (private val ratioX:Float, private val ratioY:Float) 
             override fun loadImage(context: Context, url: Uri, maxWidth: Int, maxHeight: Int, call: UCropImageEngine.OnCallbackListener<Bitmap>) {
                 // Loads the image scaled to maxWidth by maxHeight and reports the bitmap through
                 // call. The placeholder path reports null, so the caller is not left waiting.
-                Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight).into(object : c_2<Bitmap>() {
-                    override fun a(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                Glide.with(context).asBitmap().load(url).override(maxWidth, maxHeight).into(object : CustomTarget<Bitmap>() {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         if (call != null) {
                             call.onCall(resource)
                         }
                     }
 
-                    override fun h(placeholder: Drawable?) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
                         if (call != null) {
                             call.onCall(null)
                         }

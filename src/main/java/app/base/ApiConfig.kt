@@ -1,15 +1,18 @@
 package app.base
 
-import f5.n_2
-import j5.a_2
+import com.hjq.http.config.IRequestServer
+import com.hjq.http.model.BodyType
 
-class ApiConfig : n_2 {
-    override fun b(): String {
-        return API_URL
+class ApiConfig : IRequestServer {
+    /**
+     * The system property richway.api.url, when set, is used in place of API_URL.
+     */
+    override fun getHost(): String {
+        return System.getProperty("richway.api.url") ?: API_URL
     }
 
-    override fun d(): a_2 {
-        return a_2.JSON
+    override fun getBodyType(): BodyType {
+        return BodyType.JSON
     }
 
     companion object ApiConfigCompanion {

@@ -65,7 +65,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     fun startPayment(block: () -> Unit) {
-        val config = SettingStore.instance.getConfig()
+        val config = SettingStore.config
         // Price is converted to hundredths and rounded, so "9.99" becomes 999; a null price yields
         // 0.
         val price = config.productOne?.price?.toDouble()?.let { Math.round(it * 100) } ?: 0L
@@ -85,9 +85,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     open fun runAfterLogin(block: () -> Unit) {
         pendingAction = block
         // Login is required only when marketing status is not "2" and no token is stored.
-        val config = SettingStore.instance
-        if (config.getMarketingInfo().status != "2"
-            && TextUtils.isEmpty(config.getToken())
+        val config = SettingStore
+        if (config.marketingInfo.status != "2"
+            && TextUtils.isEmpty(config.token)
         ) {
             val intent = Intent(requireContext(), LoginActivity::class.java)
             intent.putExtra("origin", 0)
@@ -98,7 +98,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     open val binding: VB
-        get() = bindingDelegate.d()
+        get() = bindingDelegate.binding
 
     fun logDebug(message: String) {
         val tag = "ekv"
@@ -158,7 +158,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         }
         loadingDialog?.let { loading ->
             loading.setCancelable(cancelable)
-            val tvLoading = loading.findViewById<TextView>(R.id.tv_loading)
+            val tvLoading = loading.findViewById<TextView>(R.id.tipTextView)
             // A null or empty message hides the text view.
             if (!TextUtils.isEmpty(message)) {
                 tvLoading.text = message
@@ -216,7 +216,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): View {
-        return bindingDelegate.c(fragment, inflater, container)
+        return with(bindingDelegate) { fragment.createViewWithBinding(inflater, container) }
 
     }
 }

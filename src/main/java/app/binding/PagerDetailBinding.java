@@ -23,7 +23,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.hjq.shape.view.ShapeView;
 import com.zhpan.bannerview.BannerViewPager;
 
-import app.ads.SelectBindingAdapters;
+import app.ads.SelectBindingAdaptersKt;
 import callback.OnClickListener;
 import app.viewmodel.CountViewModel;
 
@@ -149,7 +149,7 @@ public class PagerDetailBinding extends MainPageBinding implements OnClickListen
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the id each OnClickListener received in the constructor. Cases 1 and 2 set
         // selectedCount to 0 or 1, and cases 3 and 4 set pendingCount to 0 or 1. With no view
         // model the click does nothing.
@@ -287,8 +287,8 @@ public class PagerDetailBinding extends MainPageBinding implements OnClickListen
         }
         // leftIcon2 is selected when pendingCount is 0, and rightIcon2 when it is 1.
         if ((dirtyFlags & 0xeL) != 0) {
-            SelectBindingAdapters.setSelectIcon(this.leftIcon2, androidxDatabindingViewDataBindingSafeUnboxViewModelPendingCountGetValue0);
-            SelectBindingAdapters.setSelectIcon(this.rightIcon2, androidxDatabindingViewDataBindingSafeUnboxViewModelPendingCountGetValue1);
+            SelectBindingAdaptersKt.setSelectIcon(this.leftIcon2, androidxDatabindingViewDataBindingSafeUnboxViewModelPendingCountGetValue0);
+            SelectBindingAdaptersKt.setSelectIcon(this.rightIcon2, androidxDatabindingViewDataBindingSafeUnboxViewModelPendingCountGetValue1);
         }
         // Listeners are fixed objects made in the constructor, so they are set only on the initial
         // pass.
@@ -301,10 +301,10 @@ public class PagerDetailBinding extends MainPageBinding implements OnClickListen
         // leftIcon and leftPanel follow selectedCount == 0, while rightIcon and rightPanel follow
         // selectedCount == 1.
         if ((dirtyFlags & 0xdL) != 0) {
-            SelectBindingAdapters.setSelectIcon(this.leftIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedCountGetValue0);
-            SelectBindingAdapters.setSelectIcon(this.rightIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedCountGetValue1);
-            SelectBindingAdapters.setSelectMember(this.leftPanel, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedCountGetValue0);
-            SelectBindingAdapters.setSelectMember(this.rightPanel, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedCountGetValue1);
+            SelectBindingAdaptersKt.setSelectIcon(this.leftIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedCountGetValue0);
+            SelectBindingAdaptersKt.setSelectIcon(this.rightIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedCountGetValue1);
+            SelectBindingAdaptersKt.setSelectMember(this.leftPanel, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedCountGetValue0);
+            SelectBindingAdaptersKt.setSelectMember(this.rightPanel, androidxDatabindingViewDataBindingSafeUnboxViewModelSelectedCountGetValue1);
         }
     }
 

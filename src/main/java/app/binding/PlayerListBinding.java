@@ -22,37 +22,37 @@ public final class PlayerListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnCloseVideo;
+  public final TextView thirdGuideText;
 
   @NonNull
-  public final LottieAnimationView btnPlayIcon;
+  public final LottieAnimationView thirdGuideAnimation;
 
   @NonNull
-  public final TextView btnShareVideo;
+  public final TextView secondGuideText;
 
   @NonNull
-  public final LottieAnimationView btnShareVideoIcon;
+  public final LottieAnimationView secondGuideAnimation;
 
   @NonNull
-  public final ConstraintLayout controlLayout;
+  public final ConstraintLayout thirdGuideContainer;
 
   @NonNull
-  public final TextView tvVideoEnd;
+  public final TextView guideDismissArea;
 
   @NonNull
-  public final TextView tvVideoStart;
+  public final TextView guideText;
 
   @NonNull
-  public final ConstraintLayout videoBottomCtrl;
+  public final ConstraintLayout secondGuideContainer;
 
   @NonNull
-  public final ConstraintLayout videoListContainer;
+  public final ConstraintLayout guideContainer;
 
   @NonNull
-  public final LottieAnimationView videoLoadingLottie;
+  public final LottieAnimationView guideAnimation;
 
   @NonNull
-  public final AliyunListPlayerView videoViewContainer;
+  public final AliyunListPlayerView listPlayerView;
 
   /**
    * Parameters follow the lookup order in bind, not the field order. Several share a type: three
@@ -60,24 +60,24 @@ public final class PlayerListBinding implements ViewBinding {
    * binds the wrong view.
    */
   public PlayerListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout controlLayout, @NonNull ConstraintLayout videoBottomCtrl,
-      @NonNull ConstraintLayout videoListContainer,
-      @NonNull AliyunListPlayerView videoViewContainer, @NonNull LottieAnimationView btnPlayIcon,
-      @NonNull TextView btnCloseVideo, @NonNull LottieAnimationView btnShareVideoIcon,
-      @NonNull TextView btnShareVideo, @NonNull LottieAnimationView videoLoadingLottie,
-      @NonNull TextView tvVideoStart, @NonNull TextView tvVideoEnd) {
+      @NonNull ConstraintLayout thirdGuideContainer, @NonNull ConstraintLayout secondGuideContainer,
+      @NonNull ConstraintLayout guideContainer,
+      @NonNull AliyunListPlayerView listPlayerView, @NonNull LottieAnimationView thirdGuideAnimation,
+      @NonNull TextView thirdGuideText, @NonNull LottieAnimationView secondGuideAnimation,
+      @NonNull TextView secondGuideText, @NonNull LottieAnimationView guideAnimation,
+      @NonNull TextView guideText, @NonNull TextView guideDismissArea) {
     this.rootView = rootView;
-    this.btnCloseVideo = btnCloseVideo;
-    this.btnPlayIcon = btnPlayIcon;
-    this.btnShareVideo = btnShareVideo;
-    this.btnShareVideoIcon = btnShareVideoIcon;
-    this.controlLayout = controlLayout;
-    this.tvVideoEnd = tvVideoEnd;
-    this.tvVideoStart = tvVideoStart;
-    this.videoBottomCtrl = videoBottomCtrl;
-    this.videoListContainer = videoListContainer;
-    this.videoLoadingLottie = videoLoadingLottie;
-    this.videoViewContainer = videoViewContainer;
+    this.thirdGuideText = thirdGuideText;
+    this.thirdGuideAnimation = thirdGuideAnimation;
+    this.secondGuideText = secondGuideText;
+    this.secondGuideAnimation = secondGuideAnimation;
+    this.thirdGuideContainer = thirdGuideContainer;
+    this.guideDismissArea = guideDismissArea;
+    this.guideText = guideText;
+    this.secondGuideContainer = secondGuideContainer;
+    this.guideContainer = guideContainer;
+    this.guideAnimation = guideAnimation;
+    this.listPlayerView = listPlayerView;
   }
 
   @Override
@@ -110,77 +110,77 @@ public final class PlayerListBinding implements ViewBinding {
     // Views after it are never looked up.
     missingId: {
       id = 2131362279;
-      ConstraintLayout controlLayout = ViewBindings.findChildViewById(rootView, id);
-      if (controlLayout == null) {
+      ConstraintLayout thirdGuideContainer = ViewBindings.findChildViewById(rootView, id);
+      if (thirdGuideContainer == null) {
         break missingId;
       }
 
       id = 2131362291;
-      ConstraintLayout videoBottomCtrl = ViewBindings.findChildViewById(rootView, id);
-      if (videoBottomCtrl == null) {
+      ConstraintLayout secondGuideContainer = ViewBindings.findChildViewById(rootView, id);
+      if (secondGuideContainer == null) {
         break missingId;
       }
 
       id = 2131362314;
-      ConstraintLayout videoListContainer = ViewBindings.findChildViewById(rootView, id);
-      if (videoListContainer == null) {
+      ConstraintLayout guideContainer = ViewBindings.findChildViewById(rootView, id);
+      if (guideContainer == null) {
         break missingId;
       }
 
       id = 2131362698;
       // Assigning the generic result inserts a cast, so a view with this ID of another type throws
       // ClassCastException here.
-      AliyunListPlayerView videoViewContainer = ViewBindings.findChildViewById(rootView, id);
-      if (videoViewContainer == null) {
+      AliyunListPlayerView listPlayerView = ViewBindings.findChildViewById(rootView, id);
+      if (listPlayerView == null) {
         break missingId;
       }
 
       id = 2131363223;
-      LottieAnimationView btnPlayIcon = ViewBindings.findChildViewById(rootView, id);
-      if (btnPlayIcon == null) {
+      LottieAnimationView thirdGuideAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (thirdGuideAnimation == null) {
         break missingId;
       }
 
       id = 2131363224;
-      TextView btnCloseVideo = ViewBindings.findChildViewById(rootView, id);
-      if (btnCloseVideo == null) {
+      TextView thirdGuideText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdGuideText == null) {
         break missingId;
       }
 
       id = 2131363225;
-      LottieAnimationView btnShareVideoIcon = ViewBindings.findChildViewById(rootView, id);
-      if (btnShareVideoIcon == null) {
+      LottieAnimationView secondGuideAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (secondGuideAnimation == null) {
         break missingId;
       }
 
       id = 2131363226;
-      TextView btnShareVideo = ViewBindings.findChildViewById(rootView, id);
-      if (btnShareVideo == null) {
+      TextView secondGuideText = ViewBindings.findChildViewById(rootView, id);
+      if (secondGuideText == null) {
         break missingId;
       }
 
       id = 2131363228;
-      LottieAnimationView videoLoadingLottie = ViewBindings.findChildViewById(rootView, id);
-      if (videoLoadingLottie == null) {
+      LottieAnimationView guideAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (guideAnimation == null) {
         break missingId;
       }
 
       id = 2131363229;
-      TextView tvVideoStart = ViewBindings.findChildViewById(rootView, id);
-      if (tvVideoStart == null) {
+      TextView guideText = ViewBindings.findChildViewById(rootView, id);
+      if (guideText == null) {
         break missingId;
       }
 
       id = 2131363230;
-      TextView tvVideoEnd = ViewBindings.findChildViewById(rootView, id);
-      if (tvVideoEnd == null) {
+      TextView guideDismissArea = ViewBindings.findChildViewById(rootView, id);
+      if (guideDismissArea == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the layout root is a ConstraintLayout.
-      return new PlayerListBinding((ConstraintLayout) rootView, controlLayout, videoBottomCtrl,
-          videoListContainer, videoViewContainer, btnPlayIcon, btnCloseVideo, btnShareVideoIcon,
-          btnShareVideo, videoLoadingLottie, tvVideoStart, tvVideoEnd);
+      return new PlayerListBinding((ConstraintLayout) rootView, thirdGuideContainer, secondGuideContainer,
+          guideContainer, listPlayerView, thirdGuideAnimation, thirdGuideText, secondGuideAnimation,
+          secondGuideText, guideAnimation, guideText, guideDismissArea);
     }
     // getResourceName throws Resources.NotFoundException instead when id is unknown to the
     // resources.

@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.jalrotro.richway.R
 import android.animation.Animator
 import android.app.Activity
 import android.app.Dialog
@@ -41,23 +42,23 @@ class StatusDialog(val activity: Activity) : Dialog(activity) {
             }
         }
         binding.animationView.setAnimation(R.raw.bounce_arrow)
-        // On every end, w() is called again, the same call that follows this setup.
-        binding.animationView.g(object : Animator.AnimatorListener {
+        // On every end, playAnimation() is called again, the same call that follows this setup.
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(p0: Animator) {
-                binding.animationView.w()
+                binding.animationView.playAnimation()
             }
 
             override fun onAnimationCancel(p0: Animator) {}
             override fun onAnimationRepeat(p0: Animator) {}
         })
-        binding.animationView.w()
+        binding.animationView.playAnimation()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // j() runs on each detach. binding is lateinit, so this relies on onCreate having run
+        // cancelAnimation() runs on each detach. binding is lateinit, so this relies on onCreate having run
         // first.
-        binding.animationView.j()
+        binding.animationView.cancelAnimation()
     }
 }

@@ -38,7 +38,7 @@ import com.jalrotro.richway.ui.dialog.CopyrightDialog
 import com.jalrotro.richway.ui.dialog.MemberAndRewardAdDialog
 import com.jalrotro.richway.ui.dialog.SetSuccessDialog
 import com.umeng.analytics.MobclickAgent
-import x2.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Shared detail screen for single wallpapers: the chrome toggle animation, collect, use and
@@ -97,15 +97,15 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
     }
 
     /**
-     * A dialog is shown while isFirstSetWallpaper2 holds, otherwise a toast. Either way
+     * A dialog is shown while isFirstSetWallpaper holds, otherwise a toast. Either way
      * reportSetSuccessEvent clears pendingSet, so the confirmation appears once per set.
      */
     fun showSetSuccessIfNeeded() {
         if (pendingSet) {
-            if (SettingStore.isFirstSetWallpaper2) {
+            if (SettingStore.isFirstSetWallpaper) {
                 SetSuccessDialog.show(requireActivity())
             } else {
-                showToast(R.string.set_wallpaper_success, R.drawable.icon_tab_collection_selected)
+                showToast2(R.string.set_wallpaper_success, R.drawable.icon_tab_collection_selected)
             }
             reportSetSuccessEvent()
         }
@@ -116,8 +116,8 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
         mViewModel = ViewModelProvider(this).get(WallpaperViewModel::class.java)
 
         ImmersionBar.with(this)
-            .h0(binding.toolbar)
-            .E()
+            .titleBar(binding.toolbar)
+            .init()
 
         if (shouldShowSetButton()) {
             binding.textNine.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
     open fun bindClickListeners() {
         binding.imageSix.setOnClickListener { onBackClick(it) }
         binding.imageThree.setOnClickListener { onCopyrightClick(it) }
-        binding.shapeView.setOnClickListener { onUseClick(it) }
+        binding.shapeButton.setOnClickListener { onUseClick(it) }
         binding.textNine.setOnClickListener { onCollectClick(it) }
         binding.imageFour.setOnClickListener { onInfoToggleClick(it) }
         binding.frameContainer.setOnClickListener { onMenuToggleClick(it) }
@@ -166,12 +166,12 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
     }
 
     private fun onCopyrightClick(it: View) {
-        CopyrightDialog(requireContext(), uploaderName).show()
+        CopyrightDialog(requireContext(), uploaderName).showPopupWindow()
     }
 
     private fun onUseClick(it: View) {
         // Repeated taps within the guard's window are dropped before anything is reported.
-        if (ClickGuard.throttle.isFastClick()) return
+        if (ClickGuard.isRapidClick()) return
         reportUseClickEvent()
         // Marks the pending action as use, so later flows that check isDownloadPending() treat it
         // as a set.
@@ -187,7 +187,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
         // A VIP wallpaper is applied only for members. Non-members are sent to the member page and
         // the use stops here.
         if (isVipWallpaper) {
-            if (SettingStore.isMember2) {
+            if (SettingStore.isMember) {
                 performUse()
             } else {
                 onMemberClick()
@@ -195,8 +195,8 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
             return
         }
 
-        if (!SettingStore.isMember2) {
-            memberDialog.eventName =
+        if (!SettingStore.isMember) {
+            memberDialog.setEventName(
                 when (mWallpaperReportType) {
                     WallpaperReportType.STATIC -> "jtbzsztc.IM"
                     WallpaperReportType.DYNAMIC -> "dtbzsztc.IM"
@@ -204,7 +204,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
                     WallpaperReportType.APP_SKIN -> "yypfsztc.IM"
                     WallpaperReportType.Call -> "ldxsztc.IM"
                     else -> ""
-                }
+                })
         } else {
             performUse()
         }
@@ -260,7 +260,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
         // The toast and favorite events fire only when the item becomes collected. Un-collecting
         // sends only the generic click event below.
         if (!isYes) {
-            showToast(R.string.collect_success, R.drawable.icon_tab_collection_selected)
+            showToast2(R.string.collect_success, R.drawable.icon_tab_collection_selected)
             reportFavoriteEvent(wallpaperId)
         }
         MobclickAgent.onEvent(requireContext(), "ldxsc.CK")
@@ -300,7 +300,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
         // Same gating as use: VIP items need membership, other items need membership, login or a
         // reward ad.
         if (needVip) {
-            if (SettingStore.isMember2) {
+            if (SettingStore.isMember) {
                 // 已是会员
                 performDownload()
             } else {
@@ -308,7 +308,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
                 onMemberClick()
             }
         } else {
-            if (SettingStore.isMember2) {
+            if (SettingStore.isMember) {
                 performDownload()
             } else {
                 // A new dialog is built on every tap, unlike the lazily kept memberDialog used for
@@ -324,7 +324,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
                             }
                         }
                     }
-                }.show()
+                }.showPopupWindow()
             }
         }
     }
@@ -332,12 +332,12 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
     private fun onTagClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         MobclickAgent.onEvent(context, "tags.CK")
         val isStatic = mWallpaperReportType == WallpaperReportType.STATIC
-        val tagName = adapter.q(position).toString()
+        val tagName = adapter.getItem(position).toString()
         startActivity(TagsRecommendsActivity.createIntent(requireContext(), isStatic, tagName))
         // Opened from the tag recommendation list, this screen closes behind the new tag page, so
         // back skips it.
         if (activity is WallpaperDetailActivity) {
-            if ((activity as WallpaperDetailActivity).source == ListSource.TAG_RECOMMEND_LIST.value) {
+            if ((activity as WallpaperDetailActivity).getSource() == ListSource.TAG_RECOMMEND_LIST.value) {
                 activity?.finish()
             }
         }
@@ -362,13 +362,13 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
         }
 
     /**
-     * The dialog opens only while autoShowWallpaperCopyrightDialog2 is false.
+     * The dialog opens only while autoShowWallpaperCopyrightDialog is false.
      * autoShowWallpaperCopyrightDialog is set before showing.
      */
     fun showCopyrightIfNeeded() {
-        if (!SettingStore.autoShowWallpaperCopyrightDialog2) {
+        if (!SettingStore.autoShowWallpaperCopyrightDialog) {
             SettingStore.autoShowWallpaperCopyrightDialog = true
-            CopyrightDialog(requireContext(), uploaderName).show()
+            CopyrightDialog(requireContext(), uploaderName).showPopupWindow()
         }
     }
 
@@ -379,7 +379,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
         binding.listView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         val adapter = HashtagAdapter(tags)
         binding.listView.adapter = adapter
-        adapter.J { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             onTagClick(adapter, view, position)
         }
     }
@@ -404,7 +404,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
     fun reportFavoriteEvent(wallId: Int) {
         reportCollectClickEvent()
         if (activity is WallpaperDetailActivity) {
-            if ((activity as WallpaperDetailActivity).source == ListSource.HOMELIST.value) {
+            if ((activity as WallpaperDetailActivity).getSource() == ListSource.HOMELIST.value) {
                 if (this is WallpaperStaticDetailFragment) {
                     MobclickAgent.onEventObject(requireContext(), "jtbzsc.CK", mapOf("WId" to wallId.toString()))
                     logDebug("jtbzsc.CK")
@@ -412,7 +412,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
                     MobclickAgent.onEventObject(requireContext(), "dtbzsc.CK", mapOf("WId" to wallId.toString()))
                     logDebug("dtbzsc.CK")
                 }
-            } else if ((activity as WallpaperDetailActivity).source == ListSource.RANKINGLIST.value) {
+            } else if ((activity as WallpaperDetailActivity).getSource() == ListSource.RANKINGLIST.value) {
                 MobclickAgent.onEventObject(requireContext(), "phbbzsc.CK", mapOf("WId" to wallId.toString()))
                 logDebug("phbbzsc.CK")
                 if (this is WallpaperStaticDetailFragment) {
@@ -449,7 +449,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
                 MobclickAgent.onEventObject(requireContext(), "dtxzbc.CK", mapOf("WId" to wallId.toString()))
                 logDebug("dtxzbc.CK")
             }
-            if ((activity as WallpaperDetailActivity).source == ListSource.RANKINGLIST.value) {
+            if ((activity as WallpaperDetailActivity).getSource() == ListSource.RANKINGLIST.value) {
                 MobclickAgent.onEventObject(requireContext(), "phbbzxz.CK", mapOf("WId" to wallId.toString()))
                 logDebug("phbbzxz.CK")
             }
@@ -461,7 +461,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
 
     fun reportSetEvent(wallId: Int) {
         if (activity is WallpaperDetailActivity) {
-            if ((activity as WallpaperDetailActivity).source == ListSource.HOMELIST.value) {
+            if ((activity as WallpaperDetailActivity).getSource() == ListSource.HOMELIST.value) {
                 if (this is WallpaperStaticDetailFragment) {
                     MobclickAgent.onEventObject(requireContext(), "jtbzsz.CK", mapOf("WId" to wallId.toString()))
                     logDebug("jtbzsz.CK")
@@ -469,7 +469,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
                     MobclickAgent.onEventObject(requireContext(), "dtbzsz.CK", mapOf("WId" to wallId.toString()))
                     logDebug("dtbzsz.CK")
                 }
-            } else if ((activity as WallpaperDetailActivity).source == ListSource.RANKINGLIST.value) {
+            } else if ((activity as WallpaperDetailActivity).getSource() == ListSource.RANKINGLIST.value) {
                 MobclickAgent.onEventObject(requireContext(), "phbbzsz.CK", mapOf("WId" to wallId.toString()))
                 logDebug("phbbzsz.CK")
                 if (this is WallpaperStaticDetailFragment) {
@@ -491,7 +491,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
 
     fun reportDetailViewEvent() {
         if (activity is WallpaperDetailActivity) {
-            if ((activity as WallpaperDetailActivity).source == ListSource.HOMELIST.value) {
+            if ((activity as WallpaperDetailActivity).getSource() == ListSource.HOMELIST.value) {
                 if (this is WallpaperStaticDetailFragment) {
                     MobclickAgent.onEvent(requireContext(), "jtbzxq.IM")
                     logDebug("jtbzxq.IM")
@@ -499,7 +499,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
                     MobclickAgent.onEvent(requireContext(), "dtbzxq.IM")
                     logDebug("dtbzxq.IM")
                 }
-            } else if ((activity as WallpaperDetailActivity).source == ListSource.RANKINGLIST.value) {
+            } else if ((activity as WallpaperDetailActivity).getSource() == ListSource.RANKINGLIST.value) {
                 MobclickAgent.onEvent(requireContext(), "phbbzxq.IM")
                 logDebug("phbbzxq.IM")
                 if (this is WallpaperStaticDetailFragment) {
@@ -594,7 +594,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
         // Cleared first, so a second resume does not confirm the same set again.
         pendingSet = false
         if (activity is WallpaperDetailActivity) {
-            if ((activity as WallpaperDetailActivity).source == ListSource.HOMELIST.value) {
+            if ((activity as WallpaperDetailActivity).getSource() == ListSource.HOMELIST.value) {
                 if (this is WallpaperStaticDetailFragment) {
                     MobclickAgent.onEvent(requireContext(), "jtbzszcg.IM")
                     logDebug("jtbzszcg.IM")
@@ -602,7 +602,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
                     MobclickAgent.onEvent(requireContext(), "dtbzszcg.IM")
                     logDebug("dtbzszcg.IM")
                 }
-            } else if ((activity as WallpaperDetailActivity).source == ListSource.RANKINGLIST.value) {
+            } else if ((activity as WallpaperDetailActivity).getSource() == ListSource.RANKINGLIST.value) {
                 MobclickAgent.onEvent(requireContext(), "phbbzszcg.IM")
                 logDebug("phbbzszcg.IM")
                 if (this is WallpaperStaticDetailFragment) {
@@ -645,11 +645,11 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
     }
 
     fun setVipTipVisible(visible: Boolean) {
-        binding.tvToSettingWalVip.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.textEleven.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun setVipIconVisible(visible: Boolean) {
-        binding.ivVip.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.imageSeven.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -661,7 +661,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
 
     fun showOtherView() {
         // The 260 ms passed here equals the animation duration below.
-        if (ClickGuard.throttle.isThrottled(260L)) return
+        if (ClickGuard.isRapidClick(260L)) return
         onPrepareShowViews()
         binding.imageSix.visibility = View.VISIBLE
         // The empty listener replaces the one hideViews left on this view's animator.
@@ -674,8 +674,8 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
         binding.imageThree.animate().alpha(1f).setListener(object : AnimatorListenerAdapter() {}).setDuration(260)
             .start()
 
-        binding.bottomLayout.visibility = View.VISIBLE
-        binding.bottomLayout.animate().alpha(1f.toFloat()).setListener(object : AnimatorListenerAdapter() {}).setDuration(260)
+        binding.linearTwo.visibility = View.VISIBLE
+        binding.linearTwo.animate().alpha(1f.toFloat()).setListener(object : AnimatorListenerAdapter() {}).setDuration(260)
             .start()
 
         binding.linearOne.visibility = View.VISIBLE
@@ -715,7 +715,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
     }
 
     private fun hideViews() {
-        if (ClickGuard.throttle.isThrottled(260L)) return
+        if (ClickGuard.isRapidClick(260L)) return
         onPrepareHideViews()
         // Reported before the animations start, even if the fragment is an AppSkinDetailFragment.
         reportPreviewEvent()
@@ -737,11 +737,11 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
                 }
             })
             .setDuration(260)
-        binding.bottomLayout.animate()
+        binding.linearTwo.animate()
             .alpha(0f)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    binding.bottomLayout.visibility = View.GONE
+                    binding.linearTwo.visibility = View.GONE
                 }
             })
             .setDuration(260)

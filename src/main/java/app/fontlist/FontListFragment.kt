@@ -17,8 +17,8 @@ import com.jalrotro.richway.net.model.FontListData
 import com.jalrotro.richway.ui.activity.FontDetailActivity
 import com.jalrotro.richway.ui.activity.HomeActivity
 import com.umeng.analytics.MobclickAgent
-import http.LifecycleBinder
-import http.callback.ApiCallback
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
 /**
@@ -70,14 +70,14 @@ open class FontListFragment : BaseFragment<RefreshListBinding3>() {
     
     open fun loadFonts(append: Boolean) {
         NetManager.buildRequest(
-            LifecycleBinder.post(this),
+            EasyHttp.post(this),
             FontListApi(),
             mapOf(
                 "typeId" to typeId,
                 "size" to 20,
                 "current" to currentPage
             )
-        ).request(object : ApiCallback<HttpResponse<FontListData>>(null) {
+        ).request(object : HttpCallback<HttpResponse<FontListData>>(null) {
             override fun onStart(call: Call?) {
                 super.onStart(call)
             }
@@ -94,7 +94,7 @@ open class FontListFragment : BaseFragment<RefreshListBinding3>() {
                 }
                 
                 // The fail status is told whether items are already shown.
-                binding.statusView.setFailStatus(fontAdapter.data.isNotEmpty())
+                binding.statusView.setFailStatus(fontAdapter.items.isNotEmpty())
                 binding.refreshLayout.finishRefresh(false)
                 binding.refreshLayout.finishLoadMore()
             }
@@ -126,7 +126,7 @@ open class FontListFragment : BaseFragment<RefreshListBinding3>() {
                     }
 
                     // Update adapter
-                    if (append && fontAdapter.data.isNotEmpty()) {
+                    if (append && fontAdapter.items.isNotEmpty()) {
                         fontAdapter.addAll(fonts)
                     } else {
                         fontAdapter.submitList(fonts)
@@ -147,18 +147,18 @@ open class FontListFragment : BaseFragment<RefreshListBinding3>() {
     private fun setupViews() {
         binding.recyclerView.layoutManager = QuickGridLayoutManager(requireContext(), 2)
         binding.recyclerView.adapter = fontAdapter
-        loadingHelper.show(binding.recyclerView, fontAdapter, R.layout.skeleton_item_list3)
+        loadingHelper.show(binding.recyclerView, fontAdapter, R.layout.item_font_placeholder)
         
         // Set up item click listener
         fontAdapter.setOnItemClickListener { _, _, position ->
-            val params = mapOf("fId" to fontAdapter.data[position].id.toString())
+            val params = mapOf("fId" to fontAdapter.items[position].id.toString())
             MobclickAgent.onEventObject(requireContext(), "ztdj.CK", params)
             
             startActivity(
                 FontDetailActivity.createIntent(
                     requireContext(),
-                    fontAdapter.data[position].id,
-                    fontAdapter.data[position].name
+                    fontAdapter.items[position].id,
+                    fontAdapter.items[position].name
                 )
             )
         }
@@ -189,7 +189,7 @@ open class FontListFragment : BaseFragment<RefreshListBinding3>() {
         }
         
         // Observe tab selection
-        HomeActivity.getFontTabLiveData().observe(viewLifecycleOwner) { isReselectTab ->
+        HomeActivity.switchedLiveData.observe(viewLifecycleOwner) { isReselectTab ->
             if (isReselectTab == true && isResumed) {
                 binding.recyclerView.smoothScrollToPosition(0)
             }

@@ -5,8 +5,9 @@ import app.base.BaseFragment
 import app.binding.RefreshListBinding3
 import app.binding.ShapeTextBinding3
 import app.list.FontListAdapter
-import b5.b_2
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.CollectFontListApi
@@ -14,7 +15,6 @@ import com.jalrotro.richway.net.config.HttpResponse
 import com.jalrotro.richway.net.model.FontListData
 import com.jalrotro.richway.ui.activity.FontDetailActivity
 import com.jalrotro.richway.ui.activity.HomeActivity
-import i5.a_2
 import okhttp3.Call
 
 class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
@@ -54,12 +54,12 @@ class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
         }
 
         getAdapter().apply {
-            J { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 startActivity(
                     FontDetailActivity.createIntent(
                         requireContext(),
-                        getAdapter().t()[position].id,
-                        getAdapter().t()[position].name
+                        getAdapter().items[position].id,
+                        getAdapter().items[position].name
                     )
                 )
             }
@@ -67,11 +67,11 @@ class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
             val emptyBinding = ShapeTextBinding3.inflate(layoutInflater).apply {
                 shapeText.visibility = View.VISIBLE
             }
-            G(emptyBinding.root)
-            emptyBinding.shapText.text = resources.getString(R.string.no_collected_font)
+            emptyView = emptyBinding.root
+            emptyBinding.textView.text = resources.getString(R.string.no_collected_font)
             emptyBinding.shapeText.text = resources.getString(R.string.go_to_browse)
             emptyBinding.shapeText.setOnClickListener {
-                HomeActivity.goBrowseEvent().value = true
+                HomeActivity.fontTabLiveData.value = true
                 activity?.finish()
             }
         }
@@ -81,21 +81,21 @@ class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
         }
 
         binding.refreshLayout.apply {
-            D {
-                isRefreshing = true
+            setOnRefreshListener {
+                this@FontListFragment2.isRefreshing = true
                 // Restart from page 1. The response then replaces the list instead of appending.
                 currentPage = 1
                 loadFonts(false)
             }
-            C {
+            setOnLoadMoreListener {
                 // currentPage already points past the last loaded page. For example, with pages =
                 // 3, it becomes 4 after page 3 loads, so no further request is sent.
                 if (currentPage > maxPage) {
-                    binding.refreshLayout.n()
-                    binding.refreshLayout.z(true)
-                    return@C
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.setNoMoreData(true)
+                    return@setOnLoadMoreListener
                 }
-                isRefreshing = false
+                this@FontListFragment2.isRefreshing = false
                 loadFonts(true)
             }
         }
@@ -103,39 +103,39 @@ class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
 
     private fun loadFonts(loadMore: Boolean) {
         NetManager.buildRequest(
-            b_2.d(this),
+            EasyHttp.post(this),
             CollectFontListApi(),
             mapOf(
                 "size" to 8,
                 "current" to currentPage
             )
-        ).v(object : a_2<HttpResponse<FontListData>>(null) {
-            override fun a(call: Call) {
-                super.a(call)
+        ).request(object : HttpCallback<HttpResponse<FontListData>>(null) {
+            override fun onStart(call: Call) {
+                super.onStart(call)
                 // Only a first-page load that is not a refresh shows the loading status.
                 if (isRefreshing || currentPage > 1) return
                 binding.statusView.showLoading()
             }
 
-            override fun e(exception: Exception) {
-                super.e(exception)
+            override fun onFail(exception: Exception) {
+                super.onFail(exception)
                 // The response can arrive after the fragment is detached, so UI work is skipped.
                 if (!isAdded) return
-                getAdapter().p()?.visibility = View.GONE
+                getAdapter().emptyView?.visibility = View.GONE
                 binding.statusView.showError()
-                binding.refreshLayout.m(false)
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh(false)
+                binding.refreshLayout.finishLoadMore()
             }
 
-            override fun c(result: HttpResponse<FontListData>) {
+            override fun onSucceed(result: HttpResponse<FontListData>) {
                 if (!isAdded) return
 
                 binding.statusView.showContent()
                 val data = result.getData()
 
                 data?.records?.let { newData ->
-                    if (loadMore && getAdapter().t().isNotEmpty()) {
-                        getAdapter().g(newData)
+                    if (loadMore && getAdapter().items.isNotEmpty()) {
+                        getAdapter().addAll(newData)
                     } else {
                         getAdapter().submitList(newData)
                     }
@@ -143,11 +143,11 @@ class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
 
                 // Covers both a null data/records value and an empty page.
                 if (result.getData()?.records.isNullOrEmpty()) {
-                    getAdapter().H(true)
+                    getAdapter().isEmptyViewEnable = true
                 }
 
-                binding.refreshLayout.j()
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
 
                 result.getData()?.pages?.let {
                     maxPage = it

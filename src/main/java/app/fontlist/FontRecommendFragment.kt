@@ -3,11 +3,12 @@ package app.fontlist
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.DeviceCheck
 import app.base.BaseFragment
-import app.binding.RefreshListBinding
+import app.binding.RefreshListBinding2
 import app.list.FontListAdapter
 import ads.AdManager
 import ads.AdSpace
-import http.LifecycleBinder
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
@@ -19,12 +20,11 @@ import com.jalrotro.richway.net.model.FontRecommendTypeItem
 import com.jalrotro.richway.ui.activity.FontDetailActivity
 import com.jalrotro.richway.ui.activity.HomeActivity
 import com.umeng.analytics.MobclickAgent
-import skeleton.ListSkeletonUtils
-import callback.ApiCallback
+import app.skeleton.ListSkeletonUtils
 import okhttp3.Call
 
 /** 推荐 */
-class FontRecommendFragment : BaseFragment<RefreshListBinding>() {
+class FontRecommendFragment : BaseFragment<RefreshListBinding2>() {
     /**
      * The skeleton is shown over the list until the first page answers, whether it succeeds or
      * fails.
@@ -53,16 +53,16 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding>() {
     }
 
     private fun requestFontList() {
-        val binder = LifecycleBinder.post(this)
+        val binder = EasyHttp.post(this)
         NetManager.buildRequest(binder, FontListApi(), mapOf("typeId" to 0, "phoneType" to DeviceCheck.getPhoneType()))
-            .enqueue(object : ApiCallback<HttpResponse<FontRecommendListData>>(null) {
+            .request(object : HttpCallback<HttpResponse<FontRecommendListData>>(null) {
 
                 override fun onStart(call: Call) {
                     super.onStart(call)
                 }
 
-                override fun onFailure(e: Exception) {
-                    super.onFailure(e)
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     // The response can arrive after the fragment is detached, and binding must not
                     // be touched then.
                     if (!isAdded) return
@@ -74,7 +74,7 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding>() {
                     binding.refreshLayout.finishLoadMore()
                 }
 
-                override fun onSuccess(result: HttpResponse<FontRecommendListData>) {
+                override fun onSucceed(result: HttpResponse<FontRecommendListData>) {
                     if (!isAdded) return
                     if (page <= 1) loader.hide()
                     // When records is null, the current list and status view stay as they were.
@@ -131,7 +131,7 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding>() {
                         // item takes one.
                         return when {
                             this@FontRecommendFragment.adapter.items.isEmpty() -> 1
-                            this@FontRecommendFragment.adapter.items.size < position -> 1
+                            this@FontRecommendFragment.adapter.items.size <= position -> 1
                             this@FontRecommendFragment.adapter.items[position].id == -999 -> 2
                             else -> 1
                         }
@@ -140,7 +140,7 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding>() {
             }
             adapter = this@FontRecommendFragment.adapter
         }
-        loader.show(binding.recyclerView, adapter, R.layout.item_skeleton_font_recommend)
+        loader.show(binding.recyclerView, adapter, R.layout.item_font_placeholder)
         adapter.setOnItemClickListener { _, _, position ->
             //跳转字体详情
             if (adapter.items[position].id == -999) return@setOnItemClickListener
@@ -150,7 +150,7 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding>() {
                 mapOf("fId" to "${adapter.items[position].id}")
             )
             startActivity(
-                FontDetailActivity.launcher.createIntent(
+                FontDetailActivity.createIntent(
                     requireContext(), adapter.items[position].id, adapter.items[position].name
                 )
             )
@@ -173,7 +173,7 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding>() {
         }
 
         // Only the visible, resumed tab scrolls, even though every observer gets the event.
-        HomeActivity.scrollToTopEvent().observe(viewLifecycleOwner) {
+        HomeActivity.switchedLiveData.observe(viewLifecycleOwner) {
             if (it == true && isResumed) {
                 binding.recyclerView.smoothScrollToPosition(0)
             }

@@ -85,24 +85,24 @@ class FriendListFragment : BaseFragment<SlideListBinding>() {
             ).toInt()
         )
         binding.recyclerView.addItemDecoration(spaceDecoration5dp)
-        adapter.setClickListener {
+        adapter.clickListener = View.OnClickListener {
             onItemChildClick(it)
         }
     }
 
     private fun onItemChildClick(view: View) {
         when (view.id) {
-            R.id.del_tv -> {
+            R.id.tv_del -> {
                 val item = view.tag as MyFriendListApi.MyFriendListItem
                 showDeleteDialog(item)
             }
 
-            R.id.remark_tv -> {
+            R.id.tv_notes -> {
                 val item = view.tag as MyFriendListApi.MyFriendListItem
                 showRemarkDialog(item)
             }
 
-            R.id.profile_image -> {
+            R.id.con_content -> {
                 val item = view.tag as MyFriendListApi.MyFriendListItem
                 // The remark is copied onto the user before the chat opens. A null or empty remark
                 // becomes "". The non-null assertion holds because TextUtils.isEmpty is true for
@@ -117,8 +117,8 @@ class FriendListFragment : BaseFragment<SlideListBinding>() {
         DelFriendDialog(requireContext()) {
             mViewModel.deleteFriend(requireActivity(), this, item)
             // Loading is shown after the request starts; the friends observer dismisses it.
-            showLoading("", true)
-        }.Z()
+            showLoadingDialog("", true)
+        }.showPopupWindow()
     }
 
     private fun showRemarkDialog(item: MyFriendListApi.MyFriendListItem) {
@@ -126,8 +126,8 @@ class FriendListFragment : BaseFragment<SlideListBinding>() {
         val preName = if (TextUtils.isEmpty(item.nameRemarks)) item.user.nickName else item.nameRemarks
         AddFriendRemarkDialog(requireContext(), preName) {
             mViewModel.auditFriend(requireActivity(), item, it)
-            showLoading("", true)
-        }.Z()
+            showLoadingDialog("", true)
+        }.showPopupWindow()
     }
 
     override fun onResume() {

@@ -6,8 +6,9 @@ import app.base.BaseFragment
 import app.binding.CollapsingListBinding
 import app.list.IconAdapter
 import app.skeleton.ListSkeletonUtils
-import b5.b_2
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.IconListApi
@@ -15,7 +16,6 @@ import com.jalrotro.richway.net.config.HttpResponse
 import com.jalrotro.richway.net.model.Icon
 import com.jalrotro.richway.ui.activity.HomeActivity
 import com.jalrotro.richway.ui.activity.IconDetailActivity
-import i5.a_2
 import okhttp3.Call
 
 class IconListFragment : BaseFragment<CollapsingListBinding>() {
@@ -32,7 +32,7 @@ class IconListFragment : BaseFragment<CollapsingListBinding>() {
     private fun adIconIfEnabled(): Icon? {
         // Returns a marker entry only while the nav1_wap ad space is enabled. Null means no slot
         // is inserted.
-        return if (AdManager.isEnable(AdSpace.nav1_wap)) {
+        return if (AdManager.hasAd(AdSpace.nav1_wap)) {
             Icon(-1, "", "", 0)
         } else {
             null
@@ -55,18 +55,18 @@ class IconListFragment : BaseFragment<CollapsingListBinding>() {
 
         // The placeholder layout stands in for the list until the first page either loads or
         // fails.
-        placeholderHelper.bind(
+        placeholderHelper.show(
             binding.recyclerView,
             getAdapter(),
-            R.layout.item_list_icon_placeholder
+            R.layout.item_icon_placeholder
         )
 
         getAdapter().apply {
-            J { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 startActivity(
                     IconDetailActivity.createIntent(
                         requireContext(),
-                        getAdapter().t()[position]
+                        getAdapter().items[position]
                     )
                 )
             }
@@ -77,24 +77,24 @@ class IconListFragment : BaseFragment<CollapsingListBinding>() {
         }
 
         binding.refreshLayout.apply {
-            D {
+            setOnRefreshListener {
                 // Restart from page 1 so the response replaces the list.
                 currentPage = 1
                 loadIcons(false)
             }
-            C {
+            setOnLoadMoreListener {
                 // Same stop rule as above: with pages = 5, loading stops once currentPage reaches
                 // 6.
                 if (currentPage > maxPage) {
-                    binding.refreshLayout.n()
-                    binding.refreshLayout.z(true)
-                    return@C
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    binding.refreshLayout.setNoMoreData(true)
+                    return@setOnLoadMoreListener
                 }
                 loadIcons(true)
             }
         }
 
-        HomeActivity.scrollToTopEvent().observe(viewLifecycleOwner) {
+        HomeActivity.switchedLiveData.observe(viewLifecycleOwner) {
             // isResumed limits the shared scroll event to the fragment the user is looking at.
             if (it && isResumed) {
                 binding.appBar.setExpanded(true)
@@ -105,18 +105,18 @@ class IconListFragment : BaseFragment<CollapsingListBinding>() {
 
     private fun loadIcons(loadMore: Boolean) {
         NetManager.buildRequest(
-            b_2.d(this), IconListApi(), mapOf(
+            EasyHttp.post(this), IconListApi(), mapOf(
                 "size" to 20,
                 "current" to currentPage
             )
-        ).v(object : a_2<HttpResponse<IconListApi.IconListData>>(null) {
-            override fun a(call: Call) {
-                super.a(call)
+        ).request(object : HttpCallback<HttpResponse<IconListApi.IconListData>>(null) {
+            override fun onStart(call: Call) {
+                super.onStart(call)
                 if (currentPage > 1) return
             }
 
-            override fun c(result: HttpResponse<IconListApi.IconListData>) {
-                super.c(result)
+            override fun onSucceed(result: HttpResponse<IconListApi.IconListData>) {
+                super.onSucceed(result)
                 if (!isAdded) return
 
                 // The placeholder only covers the first page, so later pages skip hiding it.
@@ -139,15 +139,15 @@ class IconListFragment : BaseFragment<CollapsingListBinding>() {
                         newList.add(icon)
                     }
                     // Append for later pages onto a non-empty list. Otherwise replace.
-                    if (loadMore && getAdapter().t().isNotEmpty()) {
-                        getAdapter().g(newList)
+                    if (loadMore && getAdapter().items.isNotEmpty()) {
+                        getAdapter().addAll(newList)
                     } else {
                         getAdapter().submitList(newList)
                     }
                 }
 
-                binding.refreshLayout.j()
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
 
                 result.getData()?.pages?.let {
                     maxPage = it
@@ -157,17 +157,17 @@ class IconListFragment : BaseFragment<CollapsingListBinding>() {
                 currentPage++
             }
 
-            override fun e(exception: Exception) {
-                super.e(exception)
+            override fun onFail(exception: Exception) {
+                super.onFail(exception)
                 if (!isAdded) return
                 if (currentPage <= 1) {
                     placeholderHelper.hide()
                 }
                 // Passes whether items are already shown, so the failure state can differ for an
                 // empty list versus one that has content.
-                binding.statusView.setFailStatus(getAdapter().t().isNotEmpty())
-                binding.refreshLayout.m(false)
-                binding.refreshLayout.o()
+                binding.statusView.setFailStatus(getAdapter().items.isNotEmpty())
+                binding.refreshLayout.finishRefresh(false)
+                binding.refreshLayout.finishLoadMore()
             }
         })
     }

@@ -1,8 +1,10 @@
 package app.fontlist
 
 import android.view.View
-import b5.b_2
-import c9.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
@@ -17,9 +19,7 @@ import app.base.BaseFragment
 import app.binding.RefreshListBinding4
 import app.binding.ShapeTextBinding3
 import app.list.IconAdapter
-import i5.a_2
 import okhttp3.Call
-import x2.g_2
 
 /**
  * Two-column grid of collected icons, fetched 10 per page.
@@ -49,60 +49,60 @@ class IconListFragment2 : BaseFragment<RefreshListBinding4>() {
 
         val footerBinding = ShapeTextBinding3.inflate(layoutInflater)
         footerBinding.shapeText.visibility = View.VISIBLE
-        adapter.G(footerBinding.root)
+        adapter.emptyView = footerBinding.root
         footerBinding.textView.text = resources.getString(R.string.no_more_collect_icon)
         footerBinding.shapeText.text = resources.getString(R.string.max_explore_icon)
         footerBinding.shapeText.setOnClickListener {
             onBackClick(it)
         }
 
-        adapter.J { baseQuickAdapter, view, position ->
+        adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
             onIconItemClick(baseQuickAdapter, view, position)
         }
         binding.statusView.setReloadClickListener {
             loadIcons(false)
         }
-        binding.refreshLayout.A(false)
-        binding.refreshLayout.C {
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setOnLoadMoreListener {
             onRefreshLoad(it)
         }
     }
 
     // Stops loading more once every page has been fetched.
-    private fun onRefreshLoad(layout: f_2) {
+    private fun onRefreshLoad(layout: RefreshLayout) {
         // currentPage already points past the last loaded page. With pages = 3, loading page 3
         // leaves currentPage at 4, so loading stops.
         if (currentPage > totalPages) {
-            binding.refreshLayout.n()
-            binding.refreshLayout.z(true)
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            binding.refreshLayout.setNoMoreData(true)
         } else {
             loadIcons(true)
         }
     }
 
-    private fun onIconItemClick(baseQuickAdapter: g_2<*, *>, view: View, position: Int) {
+    private fun onIconItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position indexes the adapter's item list directly, and each item is cast to Icon.
-        startActivity(IconDetailActivity.createIntent(requireContext(), adapter.t()[position] as Icon))
+        startActivity(IconDetailActivity.createIntent(requireContext(), adapter.items[position] as Icon))
     }
 
     private fun onBackClick(view: View) {
-        StatusBarHomeFragment.getLibraryData().value = true
-        HomeActivity.getSelectData().value = true
+        StatusBarHomeFragment.iconLiveData.value = true
+        HomeActivity.statusBarLiveData.value = true
         activity?.finish()
     }
 
     private fun loadIcons(loadMore: Boolean) {
         NetManager.buildRequest(
-            b_2.d(this),
+            EasyHttp.post(this),
             CollectIconListApi(),
             mapOf(
                 "size" to 10,
                 "current" to currentPage
             )
         )
-            .v(object : a_2<HttpResponse<IconListApi.IconListData>>(null) {
-                override fun a(call: Call) {
-                    super.a(call)
+            .request(object : HttpCallback<HttpResponse<IconListApi.IconListData>>(null) {
+                override fun onStart(call: Call) {
+                    super.onStart(call)
                     // The full-screen loading status appears only for the first page; later pages
                     // rely on the refresh layout.
                     if (currentPage > 1) {
@@ -111,41 +111,41 @@ class IconListFragment2 : BaseFragment<RefreshListBinding4>() {
                     binding.statusView.showLoadingStatus()
                 }
 
-                override fun e(e: Exception) {
-                    super.e(e)
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     // Callbacks can arrive after the fragment is detached, when binding must not
                     // be touched.
                     if (!isAdded) {
                         return
                     }
-                    adapter.p()?.visibility = View.GONE
+                    adapter.emptyView?.visibility = View.GONE
                     // The fail status is told whether icons are already on screen.
-                    binding.statusView.setFailStatus(adapter.t().isNotEmpty())
-                    binding.refreshLayout.m(false)
-                    binding.refreshLayout.o()
+                    binding.statusView.setFailStatus(adapter.items.isNotEmpty())
+                    binding.refreshLayout.finishRefresh(false)
+                    binding.refreshLayout.finishLoadMore()
                 }
 
-                override fun c(t: HttpResponse<IconListApi.IconListData>) {
-                    super.c(t)
+                override fun onSucceed(t: HttpResponse<IconListApi.IconListData>) {
+                    super.onSucceed(t)
                     if (!isAdded) {
                         return
                     }
                     binding.statusView.showSuccessStatus()
-                    t.a()?.records?.let {
+                    t.data?.records?.let {
                         // Results are appended only when loading more onto a non-empty list;
                         // otherwise they replace the list.
-                        if (loadMore && adapter.t().isNotEmpty()) {
-                            adapter.g(it)
+                        if (loadMore && adapter.items.isNotEmpty()) {
+                            adapter.addAll(it)
                         } else {
                             adapter.submitList(it)
                         }
                     }
-                    if (t.a()?.records.isNullOrEmpty()) {
-                        adapter.H(true)
+                    if (t.data?.records.isNullOrEmpty()) {
+                        adapter.isEmptyViewEnable = true
                     }
-                    binding.refreshLayout.j()
-                    binding.refreshLayout.o()
-                    t.a()?.let {
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    t.data?.let {
                         totalPages = it.pages
                     }
                     // Advanced only on success, so a failed page is requested again on the next

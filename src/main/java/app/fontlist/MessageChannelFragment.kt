@@ -72,21 +72,21 @@ class MessageChannelFragment : BaseFragment<SlideListFrameBinding>() {
             ).toInt()
         )
         binding.slideList.addItemDecoration(spaceDecoration5dp)
-        adapter.setClickListener {
+        adapter.clickListener = View.OnClickListener {
             onChildClick(it)
         }
     }
 
     private fun onChildClick(view: View) {
         when (view.id) {
-            R.id.del_tv -> {
+            R.id.tv_del -> {
                 // The delete button's tag holds the channel id as an Int; any other tag type
                 // throws ClassCastException.
                 val id = view.tag as Int
                 showDeleteDialog(id)
             }
 
-            R.id.profile_image -> {
+            R.id.con_content -> {
                 val item = view.tag as UserInfoApi.UserInfo
                 startActivity(MessageActivity.createIntent(requireContext(), item))
             }
@@ -97,8 +97,8 @@ class MessageChannelFragment : BaseFragment<SlideListFrameBinding>() {
         DelMsgChannelDialog(requireContext()) {
             mViewModel.deleteChannel(requireActivity(), this, id)
             // Loading is shown after the delete starts; the channels observer dismisses it.
-            showLoading("", true)
-        }.Z()
+            showLoadingDialog("", true)
+        }.showPopupWindow()
     }
 
     private fun showEmptyView() {

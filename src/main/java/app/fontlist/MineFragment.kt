@@ -8,6 +8,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.gyf.immersionbar.ImmersionBar
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.UserInfoApi
@@ -29,7 +30,6 @@ import app.ads.AppUtil
 import app.ads.DeviceCheck
 import app.base.BaseFragment
 import app.binding.ScrollLayoutBinding
-import app.image.CircleTransform
 import app.preload.PreloadManager
 import app.preload.SettingStore
 import app.viewmodel.MineStatsViewModel
@@ -51,7 +51,7 @@ class MineFragment : BaseFragment<ScrollLayoutBinding>() {
             .load(userInfo.headImg)
             .placeholder(R.drawable.mine_touxiang)
             .transform(
-                CircleTransform(
+                RoundedCorners(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         48f, Resources.getSystem().displayMetrics
@@ -59,9 +59,9 @@ class MineFragment : BaseFragment<ScrollLayoutBinding>() {
                 )
             )
             .into(binding.coverImage)
-        binding.tvVip.visibility = if (SettingStore.getInstance().isMember) View.VISIBLE else View.GONE
+        binding.bottomBar.visibility = if (SettingStore.isMember) View.VISIBLE else View.GONE
         binding.nameText.text = getString(
-            when (SettingStore.getInstance().memberLevel) {
+            when (SettingStore.memberLevel) {
                 "1" -> R.string.part_63
                 "2" -> R.string.part_59
                 "5" -> R.string.part_64
@@ -71,16 +71,16 @@ class MineFragment : BaseFragment<ScrollLayoutBinding>() {
         // Level "5" always gets the fixed text. Level "1" gets the same text when the expiry time
         // is 0, otherwise a yyyy-MM-dd date. Every other level formats the expiry date, even when
         // it is 0.
-        binding.titleText.text = if (SettingStore.getInstance().memberLevel == "5") {
+        binding.titleText.text = if (SettingStore.memberLevel == "5") {
             getString(R.string.ad_58)
-        } else if (SettingStore.getInstance().memberLevel == "1") {
-            if (SettingStore.getInstance().vipExpireTime == 0L) {
+        } else if (SettingStore.memberLevel == "1") {
+            if (SettingStore.vipPassDate == 0L) {
                 getString(R.string.ad_58)
             } else {
-                getString(R.string.part_60, AppUtil.formatTime(SettingStore.getInstance().vipExpireTime, "yyyy-MM-dd"))
+                getString(R.string.part_60, AppUtil.formatTime(SettingStore.vipPassDate, "yyyy-MM-dd"))
             }
         } else {
-            getString(R.string.part_58, AppUtil.formatTime(SettingStore.getInstance().vipExpireTime, "yyyy-MM-dd"))
+            getString(R.string.part_58, AppUtil.formatTime(SettingStore.vipPassDate, "yyyy-MM-dd"))
         }
     }
 
@@ -124,11 +124,11 @@ class MineFragment : BaseFragment<ScrollLayoutBinding>() {
         // The status bar entry is hidden on special or limited devices, and also when the status
         // bar alone is limited; the icon entry only follows the first check.
         if (DeviceCheck.isSpecialDevice() || DeviceCheck.isLimitedDevice()) {
-            binding.linStatusbar.visibility = View.GONE
-            binding.linIcon.visibility = View.GONE
+            binding.buttonLayout.visibility = View.GONE
+            binding.actionLayout.visibility = View.GONE
         }
         if (DeviceCheck.isStatusBarLimited()) {
-            binding.linStatusbar.visibility = View.GONE
+            binding.buttonLayout.visibility = View.GONE
         }
 
         bindClickListeners()
@@ -140,11 +140,11 @@ class MineFragment : BaseFragment<ScrollLayoutBinding>() {
         binding.bottomLayout.setOnClickListener { onMemberClick(it) }
         binding.contentLayout.setOnClickListener { onWallpaperCountClick(it) }
         binding.tabLayout.setOnClickListener { onMyFontClick(it) }
-        binding.linStatusbar.setOnClickListener { onMyStatusBarClick(it) }
-        binding.linIcon.setOnClickListener { onMyIconClick(it) }
-        binding.widgetLayout.setOnClickListener { onMyWidgetClick(it) }
+        binding.buttonLayout.setOnClickListener { onMyStatusBarClick(it) }
+        binding.actionLayout.setOnClickListener { onMyIconClick(it) }
+        binding.stripLayout.setOnClickListener { onMyWidgetClick(it) }
         binding.itemLayout.setOnClickListener { onAboutClick(it) }
-        binding.headerLayout.setOnClickListener { onClearCacheClick(it) }
+        binding.rowLayout.setOnClickListener { onClearCacheClick(it) }
         binding.panelLayout.setOnClickListener { onCallUsClick(it) }
         binding.cardLayout.setOnClickListener { onMessageClick(it) }
         binding.optionLayout.setOnClickListener { onAddFriendClick(it) }
@@ -173,25 +173,25 @@ class MineFragment : BaseFragment<ScrollLayoutBinding>() {
         mViewModel.loadCollectNum(this)
         // Unprocessed counts are only requested with a non-empty token; collection counts load
         // whether or not a token exists.
-        if (!TextUtils.isEmpty(SettingStore.getInstance().token)) {
+        if (!TextUtils.isEmpty(SettingStore.token)) {
             mViewModel.loadUnprocessedCount(this)
         }
         super.onResume()
     }
 
     private fun observeUserInfo() {
-        val userInfo = SettingStore.getInstance().homeData.userInfo
+        val userInfo = SettingStore.homeData.userInfo
         if (userInfo != null) {
             bindUserInfo(userInfo)
         }
-        PreloadManager.getInstance().userInfoData.observe(this) { info ->
+        PreloadManager.userInfoData.observe(this) { info ->
             if (info == null) {
                 return@observe
             }
             bindUserInfo(info)
         }
         // The badge image depends only on whether a login token is stored.
-        if (TextUtils.isEmpty(SettingStore.getInstance().token)) {
+        if (TextUtils.isEmpty(SettingStore.token)) {
             binding.badgeImage.setImageResource(R.drawable.mine_zhuceyoujiang_31_2x)
         } else {
             binding.badgeImage.setImageResource(R.drawable.make_image_view)
@@ -242,13 +242,13 @@ class MineFragment : BaseFragment<ScrollLayoutBinding>() {
         // Confirming in the dialog opens the group chat.
         ToCallUsDialog(requireContext()).let {
             it.setListener { AppUtil.openGroupChat(requireContext()) }
-            it.show()
+            it.showPopupWindow()
         }
     }
 
     private fun onMessageClick(view: View) {
         // Without a token the user is sent to login instead of the message screen.
-        val intent = if (TextUtils.isEmpty(SettingStore.getInstance().token)) {
+        val intent = if (TextUtils.isEmpty(SettingStore.token)) {
             Intent(requireContext(), LoginActivity::class.java)
         } else {
             Intent(requireContext(), MsgAndFriActivity::class.java)
@@ -258,7 +258,7 @@ class MineFragment : BaseFragment<ScrollLayoutBinding>() {
 
     private fun onAddFriendClick(view: View) {
         // Without a token the user is sent to login instead of adding a friend.
-        val intent = if (TextUtils.isEmpty(SettingStore.getInstance().token)) {
+        val intent = if (TextUtils.isEmpty(SettingStore.token)) {
             Intent(requireContext(), LoginActivity::class.java)
         } else {
             Intent(requireContext(), AddFriendActivity::class.java)
@@ -281,7 +281,7 @@ class MineFragment : BaseFragment<ScrollLayoutBinding>() {
 
     private fun onSettingsClick(view: View) {
         // Without a token the user is sent to login instead of the user settings.
-        val intent = if (TextUtils.isEmpty(SettingStore.getInstance().token)) {
+        val intent = if (TextUtils.isEmpty(SettingStore.token)) {
             Intent(requireContext(), LoginActivity::class.java)
         } else {
             Intent(requireContext(), UserSettingActivity::class.java)
@@ -294,7 +294,7 @@ class MineFragment : BaseFragment<ScrollLayoutBinding>() {
         // With no database or no DAO, the widget total keeps whatever text it already had.
         val dao = db?.widgetDao() ?: return
         lifecycleScope.launch {
-            val widgetList = dao.allWidgets
+            val widgetList = dao.getAllWidgets()
             binding.totalText.text = "${widgetList.size}"
         }
     }

@@ -14,7 +14,7 @@ import app.binding.MyWidgetListBinding
 import app.binding.ShapeTextBinding3
 import app.list.WidgetAdapter
 import app.ui.SpaceItemDecoration
-import app.widget.WidgetConfigs.WidgetType
+import app.widget.WidgetConfig.WidgetType
 import com.jalrotro.richway.R
 import com.jalrotro.richway.ui.activity.HomeActivity
 import com.jalrotro.richway.ui.activity.MatchWidgetActivity
@@ -45,7 +45,7 @@ class MyWidgetListFragment : BaseFragment<MyWidgetListBinding>() {
     }
 
     private val adapter by lazy {
-        WidgetAdapter(emptyList())
+        WidgetAdapter(mutableListOf())
     }
 
 
@@ -61,20 +61,20 @@ class MyWidgetListFragment : BaseFragment<MyWidgetListBinding>() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
         val emptyBinding = ShapeTextBinding3.inflate(layoutInflater)
-        // This empty view only appears once isStateViewEnable is set below, and only while the
+        // This empty view only appears once isEmptyViewEnable is set below, and only while the
         // adapter holds no items.
-        adapter.stateView = emptyBinding.root
+        adapter.emptyView = emptyBinding.root
         emptyBinding.shapeText.visibility = View.VISIBLE
         emptyBinding.textView.text = resources.getString(R.string.setting_empty_widget_str_1)
         emptyBinding.shapeText.text = resources.getString(R.string.setting_empty_widget_str_2)
         // This posts the widget-tab events before finishing, so the screen underneath can switch
         // to the widget page.
         emptyBinding.shapeText.setOnClickListener {
-            StatusBarHomeFragment.widgetPageEvent().value = true
-            HomeActivity.widgetTabEvent().value = true
+            StatusBarHomeFragment.widgetLiveData.value = true
+            HomeActivity.statusBarLiveData.value = true
             activity?.finish()
         }
-        adapter.isStateViewEnable = true
+        adapter.isEmptyViewEnable = true
         // This adds 10dp of bottom spacing only. The conversion uses the system display metrics,
         // not the fragment's own resources.
         binding.recyclerView.addItemDecoration(
@@ -86,7 +86,7 @@ class MyWidgetListFragment : BaseFragment<MyWidgetListBinding>() {
                     10f, Resources.getSystem().displayMetrics
                 ).toInt()
             ))
-        adapter.setOnChildClickListener {
+        adapter.onItemClickListener = View.OnClickListener {
             onItemChildClicked(it)
         }
         loadWidgets()
@@ -96,7 +96,7 @@ class MyWidgetListFragment : BaseFragment<MyWidgetListBinding>() {
         val dataBase = WidgetDataBase.getInstance(requireContext())
         val dao = dataBase?.widgetDao() ?: return
         lifecycleScope.launch {
-            val list = dao.getAll().filter {
+            val list = dao.getAllWidgets().filter {
                 widgetTypes.contains(it.widgetType)
             }
             // newest widgets first
@@ -115,13 +115,13 @@ class MyWidgetListFragment : BaseFragment<MyWidgetListBinding>() {
 
     private fun onItemChildClicked(v : View) {
         when (v.id) {
-            R.id.iv_delete -> {
+            R.id.fra_img_del -> {
                 // The view's tag must hold the item's adapter position as an Int, otherwise the
                 // cast throws.
                 val pos = v.tag as Int
                 deleteWidget(adapter.items[pos], pos)
             }
-            R.id.text_view -> {
+            R.id.tv_install_font -> {
                 val pos = adapter.items[v.tag as Int]
                 pinWidget(pos)
             }
@@ -172,7 +172,7 @@ class MyWidgetListFragment : BaseFragment<MyWidgetListBinding>() {
                 build.setListener {
                     build.dismiss()
                 }
-                build.show()
+                build.showPopupWindow()
             } else {
                 val dataBase = WidgetDataBase.getInstance(requireContext())
                 val dao = dataBase?.widgetDao() ?: return

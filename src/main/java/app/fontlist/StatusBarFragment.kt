@@ -16,8 +16,8 @@ import com.jalrotro.richway.net.model.StatusBar
 import com.jalrotro.richway.ui.activity.HomeActivity
 import com.jalrotro.richway.ui.activity.StatusBarDetailActivity
 import com.umeng.analytics.MobclickAgent
-import http.LifecycleBinder
-import http.callback.ApiCallback
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
 /**
@@ -52,10 +52,10 @@ class StatusBarFragment : BaseFragment<RefreshListBinding5>() {
     
     private fun loadStatusBars(append: Boolean) {
         // Load status bars from server
-        NetManager.buildRequest(LifecycleBinder.post(this), 
+        NetManager.buildRequest(EasyHttp.post(this), 
             StatusBarListApi(), 
             mapOf("size" to 20, "current" to currentPage)
-        ).request(object : ApiCallback<HttpResponse<StatusBarListApi.StatusBarListData>>(null) {
+        ).request(object : HttpCallback<HttpResponse<StatusBarListApi.StatusBarListData>>(null) {
             override fun onStart(call: Call?) {
                 super.onStart(call)
                 if (currentPage <= 1) {
@@ -73,7 +73,7 @@ class StatusBarFragment : BaseFragment<RefreshListBinding5>() {
                     loadingHelper.hide()
                 }
                 
-                binding.statusView.setFailStatus(adapter.data.isNotEmpty())
+                binding.statusView.setFailStatus(adapter.items.isNotEmpty())
                 binding.refreshLayout.finishRefresh(false)
                 binding.refreshLayout.finishLoadMore()
             }
@@ -96,7 +96,7 @@ class StatusBarFragment : BaseFragment<RefreshListBinding5>() {
                 // With no records the adapter keeps its items, but the indicators still finish and
                 // the page still advances.
                 result.data?.records?.let { records ->
-                    val giftBars = records.filter { GiftIdQuery.getInstance().containsBarId(it.id) }.toMutableList()
+                    val giftBars = records.filter { GiftIdQuery.containsBarId(it.id) }.toMutableList()
 
                     // Every record equal to a gift bar is removed, so gift bars are only placed by
                     // the merge below.
@@ -104,17 +104,16 @@ class StatusBarFragment : BaseFragment<RefreshListBinding5>() {
 
                     // Put a gift bar at every third position while any are left
                     val mergedList = mutableListOf<StatusBar>()
-                    // The merged list has exactly normalBars.size entries. At index 0, 3, 6, … the
-                    // next gift bar takes the slot while any remain. For example, 9 normal bars
-                    // and 2 gift bars put gifts at 0 and 3, and the list still has 9 entries.
+                    // Before the normal bars at index 0, 3, 6, … the next gift bar is put while any
+                    // remain. For example, 9 normal bars and 2 gift bars put gifts before normal
+                    // bars 0 and 3, and the list has 11 entries.
                     normalBars.forEachIndexed { index, statusBar ->
                         if (index % 3 == 0 && giftBars.isNotEmpty()) {
                             val giftBarsEle = giftBars[0]
                             mergedList.add(giftBarsEle)
                             giftBars.removeAt(0)
-                        } else {
-                            mergedList.add(statusBar)
                         }
+                        mergedList.add(statusBar)
                     }
 
                     // Insert an ad placeholder before every tenth item
@@ -126,7 +125,7 @@ class StatusBarFragment : BaseFragment<RefreshListBinding5>() {
                     }
 
                     // Update adapter
-                    if (append && adapter.data.isNotEmpty()) {
+                    if (append && adapter.items.isNotEmpty()) {
                         adapter.addAll(statusBars)
                     } else {
                         adapter.submitList(statusBars)
@@ -148,11 +147,11 @@ class StatusBarFragment : BaseFragment<RefreshListBinding5>() {
     private fun setupViews() {
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.adapter = adapter
-        loadingHelper.show(binding.recyclerView, adapter, R.layout.skeleton_item_list4)
+        loadingHelper.show(binding.recyclerView, adapter, R.layout.item_statusbar_placeholder)
         
         // Set up item click listener
         adapter.setOnItemClickListener { _, _, position ->
-            val intent = StatusBarDetailActivity.newIntent(requireContext(), adapter.data[position])
+            val intent = StatusBarDetailActivity.newIntent(requireContext(), adapter.items[position])
             startActivity(intent)
         }
         
@@ -181,7 +180,7 @@ class StatusBarFragment : BaseFragment<RefreshListBinding5>() {
         }
         
         // Observe tab selection
-        HomeActivity.getFontTabLiveData().observe(viewLifecycleOwner) { isReselectTab ->
+        HomeActivity.switchedLiveData.observe(viewLifecycleOwner) { isReselectTab ->
             if (isReselectTab == true && isResumed) {
                 // The app bar is expanded too, so the list top is visible after the scroll.
                 binding.appBar.setExpanded(true)

@@ -5,7 +5,6 @@ import app.base.BaseFragment
 import app.binding.RefreshListBinding
 import app.binding.ShapeTextBinding3
 import app.list.StatusBarAdapter
-import c9.f_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
 import com.hjq.http.EasyHttp
@@ -17,6 +16,7 @@ import com.jalrotro.richway.net.api.StatusBarListApi
 import com.jalrotro.richway.net.config.HttpResponse
 import com.jalrotro.richway.ui.activity.HomeActivity
 import com.jalrotro.richway.ui.activity.StatusBarDetailActivity
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import okhttp3.Call
 
 /**
@@ -46,12 +46,12 @@ class StatusBarListFragment : BaseFragment<RefreshListBinding>() {
     }
 
     private fun initViews() {
-        binding.recyclerView.layoutManager =
+        binding.list.layoutManager =
             QuickGridLayoutManager(requireContext(), 2)
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
         val emptyBinding = ShapeTextBinding3.inflate(layoutInflater)
         emptyBinding.shapeText.visibility = View.VISIBLE
-        adapter.stateView = emptyBinding.root
+        adapter.emptyView = emptyBinding.root
         emptyBinding.textView.text = context?.resources?.getString(R.string.setting_empty_status_bar_str_1)
         emptyBinding.shapeText.text = context?.resources?.getString(R.string.setting_empty_font_str_2)
         emptyBinding.shapeText.setOnClickListener {
@@ -60,15 +60,15 @@ class StatusBarListFragment : BaseFragment<RefreshListBinding>() {
         adapter.setOnItemClickListener { adapter, view, position ->
             onItemClicked(adapter, view, position)
         }
-        binding.statusView.setReloadClickListener { fetchStatusBars(false) }
-        binding.refreshLayout.A(false)
-        binding.refreshLayout.C {
+        binding.status.setReloadClickListener { fetchStatusBars(false) }
+        binding.refresh.setEnableRefresh(false)
+        binding.refresh.setOnLoadMoreListener {
             onLoadMore(it)
         }
     }
 
     private fun fetchStatusBars(isLoadMore: Boolean) {
-        NetManager.withApi(
+        NetManager.buildRequest(
             EasyHttp.post(this),
             CollectStatusBarListApi(),
             mapOf("size" to 6, "current" to page)
@@ -80,7 +80,7 @@ class StatusBarListFragment : BaseFragment<RefreshListBinding>() {
                     if (page > 1) {
                         return
                     }
-                    binding.statusView.showLoading()
+                    binding.status.showLoading()
                 }
 
                 override fun onSucceed(result: HttpResponse<StatusBarListApi.StatusBarListData>) {
@@ -90,7 +90,7 @@ class StatusBarListFragment : BaseFragment<RefreshListBinding>() {
                     if (!isAdded) {
                         return
                     }
-                    binding.statusView.showContent()
+                    binding.status.showContent()
                     result.data?.records
                         ?.let {
                            // A load-more appends only when items are already shown. Otherwise the
@@ -103,10 +103,10 @@ class StatusBarListFragment : BaseFragment<RefreshListBinding>() {
                         }
                     // The empty view is only ever enabled here, never turned off again.
                     if (result.data?.records.isNullOrEmpty()) {
-                        adapter.isStateViewEnable = true
+                        adapter.isEmptyViewEnable = true
                     }
-                    binding.refreshLayout.j()
-                    binding.refreshLayout.o()
+                    binding.refresh.finishRefresh()
+                    binding.refresh.finishLoadMore()
                     result.data?.let { totalPages = it.pages }
                     // This advances even when records are empty or missing.
                     page ++
@@ -119,10 +119,10 @@ class StatusBarListFragment : BaseFragment<RefreshListBinding>() {
                     }
                     // The page is left unchanged, so the next request asks for the same page
                     // again.
-                    adapter.stateView?.visibility = View.GONE
-                    binding.statusView.showError()
-                    binding.refreshLayout.m(false)
-                    binding.refreshLayout.o()
+                    adapter.emptyView?.visibility = View.GONE
+                    binding.status.showError()
+                    binding.refresh.finishRefresh(false)
+                    binding.refresh.finishLoadMore()
                 }
             })
     }
@@ -142,15 +142,15 @@ class StatusBarListFragment : BaseFragment<RefreshListBinding>() {
     }
 
     private fun onBackClicked(v : View) {
-        HomeActivity.statusBarTabEvent().value = true
+        HomeActivity.statusBarBusLiveData.value = true
         activity?.finish()
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // With totalPages = 3, three successful loads leave page at 4, so loading stops.
         if (page > totalPages) {
-            binding.refreshLayout.n()
-            binding.refreshLayout.z(true)
+            binding.refresh.finishLoadMoreWithNoMoreData()
+            binding.refresh.setNoMoreData(true)
         } else {
             fetchStatusBars(true)
         }

@@ -93,7 +93,7 @@ class WallpaperHostFragment : BaseFragment<ShapePagerBinding>() {
     }
 
     override fun loadData() {
-        ImmersionBar.with(this).h0(binding.contentLayout).f0(true).M(true).E()
+        ImmersionBar.with(this).titleBar(binding.contentLayout).statusBarDarkFont(true).fitsSystemWindows(true).init()
     }
 
     private fun onSearchClick(view: View) {

@@ -149,15 +149,15 @@ class WidgetPickerFragment : BaseFragment<RecyclerBinding>() {
         // Position indexes widgets directly, as in getSpanSize. Header rows are skipped by their
         // "title" id; every other entry opens the settings screen with its id.
         adapter.setOnItemClickListener { _, _, position ->if (widgets[position].id!="title"){
-                startActivity(this@WidgetPickerFragment.context?.let {
-                    WidgetSettingActivity.creatIntent(
+                this@WidgetPickerFragment.context?.let {
+                    startActivity(WidgetSettingActivity.creatIntent(
                     it,null,widgets[position].id
-                )})
+                ))}
         }
         }
         // Bound to viewLifecycleOwner so the observer is dropped with the view and never touches
         // binding after the view is destroyed.
-        HomeActivity.statusBarBusLiveData().observe(viewLifecycleOwner) {
+        HomeActivity.statusBarBusLiveData.observe(viewLifecycleOwner) {
             // The scroll request is acted on only while this fragment is resumed, so a picker that
             // is not in front keeps its scroll position.
             if (it && isResumed) {

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.jalrotro.richway.R
 import com.zhpan.bannerview.BaseBannerAdapter
-import viewholder.RecyclerHolder
+import com.zhpan.bannerview.BaseViewHolder
 
 /**
  * banner轮播图的适配器
@@ -32,7 +32,7 @@ class BannerImageAdapter  : BaseBannerAdapter<String>() {
     }
 
     override fun bindData(
-        holder: RecyclerHolder<String>,
+        holder: BaseViewHolder<String>,
         data: String?,
         pos: Int,
         size: Int
@@ -40,7 +40,7 @@ class BannerImageAdapter  : BaseBannerAdapter<String>() {
         // A null URL starts no request, so the recycled view keeps its previous image.
         data?.let {
             Glide.with(holder.itemView.context).load(data)
-                .T(R.mipmap.img_preview_error)
+                .placeholder(R.mipmap.img_preview_error)
                 .into(holder.findView<ImageView>(R.id.image_view))
         }
     }

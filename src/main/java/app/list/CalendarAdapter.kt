@@ -9,17 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageTextBinding4
-import x2.g_2
-import y8.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.calendar.DayInfo
 import java.util.Date
 
 class CalendarAdapter :
-    g_2<Any, CalendarAdapter.CalendarViewHolder>() {
+    BaseQuickAdapter<Any, CalendarAdapter.CalendarViewHolder>() {
 
     /**
      * Today's day value is computed once, when the adapter is created.
      */
-    private var todayDay: Int = d_2.a(Date()).e()
+    private var todayDay: Int = DayInfo.fromDate(Date()).day
 
     private var textColorRes: Int = 2131099786
 
@@ -33,7 +33,7 @@ class CalendarAdapter :
     // 0 means the cell height follows the cell width
     private var cellHeight = 0
 
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -41,7 +41,7 @@ class CalendarAdapter :
         return CalendarViewHolder(parent)
     }
 
-    override fun x(
+    override fun onBindViewHolder(
         holder: CalendarViewHolder,
         position: Int,
         item: Any?

@@ -15,16 +15,16 @@ import ads.AdSpace
 import com.bumptech.glide.Glide
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.LoverWallpaperListApi.LoverWallpapers
-import g2.i_2
-import g2.y_2
-import i2.d_2
-import x2.BaseMultiItemAdapter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 
 /**
  * Holds two row kinds: a row with id -1 is an ad placeholder of type 1, and every other row is a
  * couple item of type 0.
  */
-class CoupleWallpaperAdapter(data: MutableList<LoverWallpapers>) : BaseMultiItemAdapter<LoverWallpapers>(data) {
+class CoupleWallpaperAdapter(data: List<LoverWallpapers>) : BaseMultiItemAdapter<LoverWallpapers>(data) {
     init {
         addItemType(0, CoupleViewHolder::class.java,
             object : BaseMultiItemAdapter.OnMultiItemAdapterListener<LoverWallpapers, CoupleViewHolder> {
@@ -61,39 +61,39 @@ class CoupleWallpaperAdapter(data: MutableList<LoverWallpapers>) : BaseMultiItem
                             // Reached only when the list holds at least two wallpapers, and only
                             // the first two are loaded. With fewer, the images, click handlers and
                             // VIP badge are left untouched.
-                            val image = holder.viewBinding.image
+                            val image = holder.viewBinding.thumbImage
                             val imageRequest = Glide.with(image)
                                 .load(coupleWallpapers[0].url)
-                                .T(R.mipmap.wallpaper_fallback)
-                                .v0(ImageViewFallbackListener(image))
-                                .transition(d_2.i())
+                                .placeholder(R.mipmap.wallpaper_fallback)
+                                .listener(ImageViewFallbackListener(image))
+                                .transition(DrawableTransitionOptions.withCrossFade())
                             // The 10dp value is converted with the system display metrics and
                             // truncated to pixels. At density 2.75 that gives 27.5, which becomes
                             // 27.
-                            imageRequest.g0(i_2(), y_2(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
+                            imageRequest.transform(CenterCrop(), RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
                             imageRequest.into(image)
                             // Both images carry the same item as their tag, so the shared click
                             // listener gets the whole pair from either one.
-                            holder.viewBinding.image.tag = item
+                            holder.viewBinding.thumbImage.tag = item
                             // The listener is read at bind time. It must be assigned before rows
                             // bind, or they get null.
-                            holder.viewBinding.image.setOnClickListener(onItemClickListener)
+                            holder.viewBinding.thumbImage.setOnClickListener(onItemClickListener)
 
-                            val image2 = holder.viewBinding.image2
+                            val image2 = holder.viewBinding.bannerImage
                             val image2Request = Glide.with(image2)
                                 .load(coupleWallpapers[1].url)
-                                .T(R.mipmap.wallpaper_fallback)
-                                .v0(ImageViewFallbackListener(image2))
-                                .transition(d_2.i())
-                            image2Request.g0(i_2(), y_2(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
+                                .placeholder(R.mipmap.wallpaper_fallback)
+                                .listener(ImageViewFallbackListener(image2))
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                            image2Request.transform(CenterCrop(), RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
                             image2Request.into(image2)
-                            holder.viewBinding.image2.tag = item
-                            holder.viewBinding.image2.setOnClickListener(onItemClickListener)
+                            holder.viewBinding.bannerImage.tag = item
+                            holder.viewBinding.bannerImage.setOnClickListener(onItemClickListener)
 
                             if (item.vipFlag) {
-                                holder.viewBinding.ivVip.visibility = View.VISIBLE
+                                holder.viewBinding.closeImage.visibility = View.VISIBLE
                             } else {
-                                holder.viewBinding.ivVip.visibility = View.GONE
+                                holder.viewBinding.closeImage.visibility = View.GONE
                             }
                         }
                     }
@@ -112,7 +112,7 @@ class CoupleWallpaperAdapter(data: MutableList<LoverWallpapers>) : BaseMultiItem
             override fun onBind(holder: AdViewHolder, position: Int, item: LoverWallpapers?) {
                 // The callback removes this placeholder using the position captured when the row
                 // was bound.
-                AdManager.showNativeAd(holder.viewBinding.adContainer, AdSpace.nav2_card) {
+                AdManager.showNativeAd(holder.viewBinding.adView, AdSpace.nav2_card) {
                     removeAt(position)
                 }
             }

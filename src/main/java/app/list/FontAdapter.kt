@@ -10,20 +10,20 @@ import app.binding.ShapeCardBinding
 import com.bumptech.glide.Glide
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.model.Font
-import multitype.MultiTypeAdapter
-import transform.CircleTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 
 /**
  * Shows each Font as a card with its homeImg and name. All rows share view type 0.
  */
-class FontAdapter(data: MutableList<Font>) : MultiTypeAdapter<Font>(data) {
+class FontAdapter(data: List<Font>) : BaseMultiItemAdapter<Font>(data) {
 
     init {
         // 通过条目类型绑定 ViewHolder
         addItemType(
             0,
             FontViewHolder::class.java,
-            object : MultiTypeAdapter.OnItemTypeListener<FontViewHolder, Font?> {
+            object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Font, FontViewHolder> {
                 override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
@@ -46,13 +46,13 @@ class FontAdapter(data: MutableList<Font>) : MultiTypeAdapter<Font>(data) {
                     // 绑定数据
                     item?.let {
                         // Without homeImg no request is made, so a recycled card keeps the
-                        // previous icon. CircleTransform gets 10dp in pixels from the system
+                        // previous icon. RoundedCorners gets 10dp in pixels from the system
                         // metrics, for example 30 at density 3.0.
                         it.homeImg?.let { homeImg ->
                             Glide.with(context).load(homeImg)
-                                .T(R.drawable.default_icon)
-                                .e0(
-                                    CircleTransform(
+                                .placeholder(R.drawable.default_icon)
+                                .transform(
+                                    RoundedCorners(
                                         TypedValue.applyDimension(
                                             TypedValue.COMPLEX_UNIT_DIP,
                                             10f, Resources.getSystem().displayMetrics
@@ -67,7 +67,7 @@ class FontAdapter(data: MutableList<Font>) : MultiTypeAdapter<Font>(data) {
             },
         )
             // 所有条目都使用类型 0
-            .onItemViewType { _: Int, _: MutableList<Font> ->
+            .onItemViewType { _: Int, _: List<Font> ->
 
                 0
             }

@@ -18,27 +18,27 @@ import ads.AdSpace
 import com.bumptech.glide.Glide
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.model.Font
-import g2.y_2
-import x2.a_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 
 /**
  * Rows are Font items whose id picks the row kind: -1 gives type 1 (ad), -999 gives type 2
  * (title), and any other id gives type 0 (font card).
  */
-class FontListAdapter(data: MutableList<Font>): a_2<Font>(data) {
+class FontListAdapter(data: List<Font>): BaseMultiItemAdapter<Font>(data) {
 
     companion object {}
 
     init {
-        L(0,FontViewHolder::class.java,object : a_2.b_2<Font, FontViewHolder> {
-            override fun g(holder: FontViewHolder, position: Int, data: Font?) {
+        addItemType(0,FontViewHolder::class.java,object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Font, FontViewHolder> {
+            override fun onBind(holder: FontViewHolder, position: Int, data: Font?) {
                 data?.run {
                     data.homeImg?.let {
                         // The 10 dp value becomes pixels through the system display metrics and
                         // toInt truncates it. At density 2.75 that is 27.5, which becomes 27 px.
                         Glide.with(context).load(it)
                             .placeholder(R.drawable.ic_default_header).transform(
-                              y_2(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
+                              RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
                             ).into(holder.viewBinding.icon)
                     }
                 }
@@ -46,7 +46,7 @@ class FontListAdapter(data: MutableList<Font>): a_2<Font>(data) {
                 // does not keep the previous row's name.
                 holder.viewBinding.label.text=data?.name
                 holder.viewBinding.value.text = context.resources.getString(R.string.download_num,data?.downloadNum)
-                val icon = holder.viewBinding.ivVip
+                val icon = holder.viewBinding.arrow
                 // Both branches set the badge, so a reused holder never keeps a stale one. Gone,
                 // not invisible, so a hidden badge takes no space.
                 if(DeviceCheck.isSupported() && data?.vipFlag == true){
@@ -64,27 +64,27 @@ class FontListAdapter(data: MutableList<Font>): a_2<Font>(data) {
 
             }
 
-            override fun c(context: Context, parent: ViewGroup, viewType: Int): FontViewHolder {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): FontViewHolder {
                 return FontViewHolder(ShapeCardBinding.inflate(LayoutInflater.from(context),parent,false))
             }
 
         })
-            .L(2, FontTitleViewHolder::class.java, FontTitleBinder())
-            .L(1,
+            .addItemType(2, FontTitleViewHolder::class.java, FontTitleBinder())
+            .addItemType(1,
                 AdViewHolder::class.java,
-                object : a_2.b_2<Font, AdViewHolder> {
-                    override fun g(holder: AdViewHolder, position: Int, data: Font?) {
-                        val adContainer = holder.viewBinding.adContainer
+                object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Font, AdViewHolder> {
+                    override fun onBind(holder: AdViewHolder, position: Int, data: Font?) {
+                        val adContainer = holder.viewBinding.adView
                         // The ad is requested on every bind. On failure, the callback gets the
                         // position this row had when it was bound.
                         AdManager.showNativeAd(
                             adContainer,
                             AdSpace.nav2_card,
-                            onAdLoadFailed = AdRetryAction(this@FontListAdapter, position)
+                            dismiss = AdRetryAction(this@FontListAdapter, position)
                         )
                     }
 
-                    override fun c(
+                    override fun onCreate(
                         context: Context,
                         parent: ViewGroup,
                         viewType: Int
@@ -92,10 +92,10 @@ class FontListAdapter(data: MutableList<Font>): a_2<Font>(data) {
                         return AdViewHolder(NativeAdBinding.inflate(LayoutInflater.from(context), parent, false))
                     }
 
-                    override fun f(itemType: Int): Boolean = true
+                    override fun isFullSpanItem(itemType: Int): Boolean = true
                 }
             )
-            .M { position, list ->
+            .onItemViewType { position, list ->
                 when(list[position].id){
                     -1 -> 1
                     -999 -> 2
@@ -108,11 +108,11 @@ class FontListAdapter(data: MutableList<Font>): a_2<Font>(data) {
     class FontTitleViewHolder(val viewBinding: ShapeImageTextBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
     /**
-     * Title rows. fontId 1 and 2 pick the friend and like art, and any other value, including
-     * null, falls back to the recommend art.
+     * Title rows, built from a font category: name is the title, and typeId 1 and 2 pick the
+     * friend and like art; any other value, including null, falls back to the recommend art.
      */
-    class FontTitleBinder : a_2.b_2<Font, FontTitleViewHolder> {
-        override fun c(
+    class FontTitleBinder : BaseMultiItemAdapter.OnMultiItemAdapterListener<Font, FontTitleViewHolder> {
+        override fun onCreate(
             context: Context,
             parent: ViewGroup,
             viewType: Int
@@ -121,10 +121,10 @@ class FontListAdapter(data: MutableList<Font>): a_2<Font>(data) {
             return FontTitleViewHolder(itemView)
         }
 
-        override fun g(holder: FontTitleViewHolder, position: Int, data: Font?) {
+        override fun onBind(holder: FontTitleViewHolder, position: Int, data: Font?) {
             // A null title leaves the text view as it was, so a reused holder keeps its old title.
-            data?.title?.run { holder.viewBinding.textView.text = this }
-            when(data?.fontId){
+            data?.name?.run { holder.viewBinding.textView.text = this }
+            when(data?.typeId){
                 1 -> {
                     holder.viewBinding.imageView.setImageResource(R.drawable.ic_font_friend)
                     // Only the start drawable is set; passing 0 for the other three sides clears
@@ -153,7 +153,7 @@ class FontListAdapter(data: MutableList<Font>): a_2<Font>(data) {
     ) : () -> Unit {
         override fun invoke() {
             // Passes on the position captured at construction, not the holder's current position.
-            adapter.E(position)
+            adapter.removeAt(position)
         }
     }
 

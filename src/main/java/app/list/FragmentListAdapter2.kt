@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class FragmentListAdapter2(
     fragment: Fragment,
-    private var fragments: MutableList<out Fragment>
+    private var fragments: List<Fragment>
 ) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int {
         return fragments.size

@@ -12,8 +12,8 @@ import app.preload.PreloadManager
 import com.bumptech.glide.Glide
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.ApplyFriendListApi.ApplyFriendListItem
-import g2.y_2
-import x2.a_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 
 /**
  * Each row shows the other party of a friend request, chosen by comparing the current user's id
@@ -22,7 +22,7 @@ import x2.a_2
 class FriendRequestAdapter(
     data: List<ApplyFriendListItem>,
 ) :
-    a_2<ApplyFriendListItem>(data) {
+    BaseMultiItemAdapter<ApplyFriendListItem>(data) {
 
     /**
      * Both buttons of a pending received request share this listener; each button's tag carries
@@ -33,8 +33,8 @@ class FriendRequestAdapter(
     companion object {}
 
     init {
-        L(0, FriendViewHolder::class.java, object : a_2.b_2<ApplyFriendListItem, FriendViewHolder> {
-            override fun c(
+        addItemType(0, FriendViewHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<ApplyFriendListItem, FriendViewHolder> {
+            override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
@@ -48,11 +48,11 @@ class FriendRequestAdapter(
                 return FriendViewHolder(binding)
             }
 
-            override fun g(holder: FriendViewHolder, position: Int, item: ApplyFriendListItem?) {
+            override fun onBind(holder: FriendViewHolder, position: Int, item: ApplyFriendListItem?) {
                 item?.let {
                     // The current user is read again on every bind, so rows reflect whichever user
                     // is loaded at that moment.
-                    var userinfo = PreloadManager.Instance.getUserInfoData()
+                    var userinfo = PreloadManager.userInfoData
                         .value
                     // Request received by the current user
                     if (userinfo!=null && userinfo!!.id== item?.friend?.id){
@@ -62,8 +62,8 @@ class FriendRequestAdapter(
                         // example, at density 3.0 it becomes 87 px.
                         Glide.with(context)
                             .load(item?.user?.headImg)
-                            .e0(
-                                y_2(
+                            .transform(
+                                RoundedCorners(
                                     TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         29f,
@@ -132,8 +132,8 @@ class FriendRequestAdapter(
                         holder.binding.subtitleText.setText(item?.createDate)
                         Glide.with(context)
                             .load(item?.friend?.headImg)
-                            .e0(
-                                y_2(
+                            .transform(
+                                RoundedCorners(
                                     TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         29f,
@@ -182,7 +182,7 @@ class FriendRequestAdapter(
             }
 
 
-            }).M { position, list -> 0 }
+            }).onItemViewType { position, list -> 0 }
 
     }
 

@@ -5,27 +5,27 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextLayoutBinding
-import x2.a_2
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 
 /**
  * Each string in data becomes one row showing the text prefixed with "#"; for example "travel" is
  * shown as "#travel".
  */
 class HashtagAdapter(data: List<String>) :
-    a_2<String>(data) {
+    BaseMultiItemAdapter<String>(data) {
 
     companion object {}
 
     init {
         // Every item uses the single view type 0
-        L(0, HashtagViewHolder::class.java, HashtagBinder()).M { position, list -> 0 }
+        addItemType(0, HashtagViewHolder::class.java, HashtagBinder()).onItemViewType { position, list -> 0 }
     }
 
     class HashtagViewHolder(val binding: TextLayoutBinding) : RecyclerView.ViewHolder(binding.root)
 
     class HashtagBinder :
-        a_2.b_2<String, HashtagViewHolder> {
-        override fun c(
+        BaseMultiItemAdapter.OnMultiItemAdapterListener<String, HashtagViewHolder> {
+        override fun onCreate(
             context: Context,
             parent: ViewGroup,
             viewType: Int
@@ -39,7 +39,7 @@ class HashtagAdapter(data: List<String>) :
             return HashtagViewHolder(binding)
         }
 
-        override fun g(holder: HashtagViewHolder, position: Int, item: String?) {
+        override fun onBind(holder: HashtagViewHolder, position: Int, item: String?) {
             // A null item leaves the label as it was last bound.
             item?.let {
                 holder.binding.label.text = "#$item"

@@ -17,13 +17,13 @@ import ads.AdSpace
 import app.ads.ImageViewLoadListener
 import app.binding.NativeAdBinding
 import app.binding.ShapeImageTextBinding2
-import x2.a_2
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 
-class IconAdapter(data: MutableList<Icon>) :
-    a_2<Icon>(data) {
+class IconAdapter(data: List<Icon>) :
+    BaseMultiItemAdapter<Icon>(data) {
     init {
-        L(IconAdapter.ITEM_TYPE_ICON, IconViewHolder::class.java, object : a_2.b_2<Icon, IconViewHolder> {
-            override fun c(context: Context, parent: ViewGroup, viewType: Int): IconViewHolder {
+        addItemType(IconAdapter.ITEM_TYPE_ICON, IconViewHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Icon, IconViewHolder> {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): IconViewHolder {
                 // attachToRoot is false because RecyclerView attaches the item view itself.
                 return IconViewHolder(
                     ShapeImageTextBinding2.inflate(
@@ -34,13 +34,13 @@ class IconAdapter(data: MutableList<Icon>) :
                 )
             }
 
-            override fun g(holder: IconViewHolder, position: Int, item: Icon?) {
+            override fun onBind(holder: IconViewHolder, position: Int, item: Icon?) {
                 // The image loads only when homeImg is non-null. CenterCrop runs before
                 // RoundedCorners, so the corners are cut on the cropped bitmap.
                 item?.homeImg?.let { homeImg ->
-                    Glide.with(holder.viewBinding.itemImage).load(homeImg)
+                    Glide.with(holder.viewBinding.image).load(homeImg)
                         .placeholder(R.drawable.third_activityhint).listener(
-                            ImageViewLoadListener(holder.viewBinding.itemImage)
+                            ImageViewLoadListener(holder.viewBinding.image)
                         ).transition(DrawableTransitionOptions.withCrossFade()).transform(
                             CenterCrop(), RoundedCorners(
                                 TypedValue.applyDimension(
@@ -48,7 +48,7 @@ class IconAdapter(data: MutableList<Icon>) :
                                     Resources.getSystem().displayMetrics
                                 ).toInt()
                             )
-                        ).into(holder.viewBinding.itemImage)
+                        ).into(holder.viewBinding.image)
                 }
 
                 // The name is assigned even when null, so a reused row does not keep an earlier
@@ -61,8 +61,8 @@ class IconAdapter(data: MutableList<Icon>) :
                 }
             }
         })
-        L(IconAdapter.ITEM_TYPE_AD, AdViewHolder::class.java, object : a_2.b_2<Icon, AdViewHolder> {
-            override fun c(context: Context, parent: ViewGroup, viewType: Int): AdViewHolder {
+        addItemType(IconAdapter.ITEM_TYPE_AD, AdViewHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Icon, AdViewHolder> {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AdViewHolder {
                 return AdViewHolder(
                     NativeAdBinding.inflate(
                         LayoutInflater.from(
@@ -72,18 +72,18 @@ class IconAdapter(data: MutableList<Icon>) :
                 )
             }
 
-            override fun g(holder: AdViewHolder, position: Int, item: Icon?) {
-                AdManager.showNativeAd(holder.viewBinding.adContainer, AdSpace.nav1_wap, 326) {
-                    E(position)
+            override fun onBind(holder: AdViewHolder, position: Int, item: Icon?) {
+                AdManager.showNativeAd(holder.viewBinding.adView, AdSpace.nav1_wap, 326) {
+                    removeAt(position)
                 }
             }
 
-            override fun f(itemType: Int): Boolean {
+            override fun isFullSpanItem(itemType: Int): Boolean {
                 return true
             }
         })
         // 条目类型的解析器
-        M { position, list ->
+        onItemViewType { position, list ->
             if (list[position].id == -1) { //广告
                 // An item whose id is -1 is bound as an ad row. Every other id uses the icon
                 // layout.

@@ -6,7 +6,7 @@ import app.ads.AppUtil
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.model.InstallStepBean
 import com.zhpan.bannerview.BaseBannerAdapter
-import u9.d_2
+import com.zhpan.bannerview.BaseViewHolder
 
 class InstallStepAdapter : BaseBannerAdapter<InstallStepBean>() {
     /**
@@ -20,15 +20,15 @@ class InstallStepAdapter : BaseBannerAdapter<InstallStepBean>() {
     }
 
     override fun bindData(
-        holder: d_2<InstallStepBean>,
+        holder: BaseViewHolder<InstallStepBean>,
         data: InstallStepBean?,
         position: Int,
         pageSize: Int
     ) {
         // With null data the page keeps whatever the inflated layout shows.
         data?.run {
-            (holder.a(R.id.image) as ImageView).setImageResource(this.imgResId)
-            (holder.a(R.id.title) as TextView).setText(this.titleResId)
+            holder.findView<ImageView>(R.id.image).setImageResource(this.imgResId)
+            holder.findView<TextView>(R.id.title).setText(this.titleResId)
         }
     }
 }

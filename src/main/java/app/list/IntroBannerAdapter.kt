@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.jalrotro.richway.App
 import com.jalrotro.richway.R
 import com.zhpan.bannerview.BaseBannerAdapter
-import viewholder.RecyclerHolder
+import com.zhpan.bannerview.BaseViewHolder
 
 /**
  * When isMarketing is true, the top image is shown and the gradient height is changed.
@@ -38,7 +38,7 @@ class IntroBannerAdapter(private val isMarketing: Boolean) : BaseBannerAdapter<I
         }
     }
 
-    override fun bindData(holder: RecyclerHolder<BannerBean>?, bean: BannerBean?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<BannerBean>?, bean: BannerBean?, position: Int, pageSize: Int) {
         if (bean == null) return
         if (holder == null) return
         // The third page plays a video on supported devices, reading img as a raw resource id.
@@ -67,7 +67,7 @@ class IntroBannerAdapter(private val isMarketing: Boolean) : BaseBannerAdapter<I
         linearLayout.removeAllViews()
         bean.label.forEach { text ->
             val labelBinding = ActionButtonBinding.inflate(LayoutInflater.from(linearLayout.context))
-            labelBinding.actionButton.text = text
+            labelBinding.btnAction.text = text
             linearLayout.addView(labelBinding.root)
         }
         val gradientView = holder.findView<View>(R.id.gradientBg)

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FrameImageBinding
 import com.jalrotro.richway.R
-import x2.g_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class MarkerAdapter(
 ) :
-    g_2<Any, MarkerAdapter.MarkerViewHolder>() {
+    BaseQuickAdapter<Any, MarkerAdapter.MarkerViewHolder>() {
 
     /**
      * This defaults to 0, which never draws the border, so nothing looks selected at first.
@@ -24,7 +24,7 @@ class MarkerAdapter(
 
 
 
-    override fun z(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         viewType: Int
@@ -32,7 +32,7 @@ class MarkerAdapter(
         return MarkerViewHolder(parent)
     }
 
-    override fun x(
+    override fun onBindViewHolder(
         holder: MarkerViewHolder,
         position: Int,
         item: Any?

@@ -10,7 +10,7 @@ import app.ads.DeviceCheck
 import com.jalrotro.richway.App
 import com.jalrotro.richway.R
 import com.zhpan.bannerview.BaseBannerAdapter
-import viewholder.RecyclerHolder
+import com.zhpan.bannerview.BaseViewHolder
 
 /**
  * The page count used for view types is array.size. The Int values in array are not read when
@@ -27,7 +27,7 @@ class MediaBannerAdapter(private val array: List<Int>) : BaseBannerAdapter<Int>(
         var currentImage: ImageView? = null
     }
 
-    override fun bindData(holder: RecyclerHolder<Int>?, bean: Int?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<Int>?, bean: Int?, position: Int, pageSize: Int) {
         when (getViewType(position)) {
             0 -> {
                 // video
@@ -57,7 +57,7 @@ class MediaBannerAdapter(private val array: List<Int>) : BaseBannerAdapter<Int>(
             else -> {
                 // If no product is configured, the price texts are left as the layout or an
                 // earlier bind had them.
-                val data = SettingStore.config2.ksProductOne
+                val data = SettingStore.config.ksProductOne
                 data?.also { bean ->
                     holder?.findView<TextView>(R.id.beforePriceText)?.also {
                         it.text = bean.beforePrice
@@ -75,9 +75,9 @@ class MediaBannerAdapter(private val array: List<Int>) : BaseBannerAdapter<Int>(
 
     override fun getLayoutId(viewType: Int): Int {
         return if (viewType == 0) {
-            R.layout.item_media_banner0
+            R.layout.item_kuaishou_welfare1
         } else {
-            R.layout.item_media_banner1_
+            R.layout.item_kuaishou_welfare2
         }
     }
 

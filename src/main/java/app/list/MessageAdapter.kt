@@ -12,8 +12,8 @@ import app.binding.MessageItemBinding
 import app.preload.PreloadManager
 import com.bumptech.glide.Glide
 import com.jalrotro.richway.net.api.MessageDetailApi.MessageRecord
-import g2.y_2
-import x2.BaseMultiItemAdapter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 
 class MessageAdapter(data: MutableList<MessageRecord>) : BaseMultiItemAdapter<MessageRecord>(data) {
     init {
@@ -32,7 +32,7 @@ class MessageAdapter(data: MutableList<MessageRecord>) : BaseMultiItemAdapter<Me
                 // Nothing is bound until the current user's info is loaded. While it is null, the
                 // row keeps whatever content it had before.
                 override fun onBind(holder: MessageViewHolder, position: Int, item: MessageRecord?) {
-                    val userInfo = PreloadManager.Instance.getUserInfoData().value
+                    val userInfo = PreloadManager.userInfoData.value
                     if (item != null && userInfo != null) {
 
                         val dateString = getDateHeader(position)
@@ -54,7 +54,7 @@ class MessageAdapter(data: MutableList<MessageRecord>) : BaseMultiItemAdapter<Me
 
                             Glide.with(context)
                                 .load(item.sendUser.headImg)
-                                .e0(y_2(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29f, Resources.getSystem().displayMetrics).toInt()))
+                                .transform(RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29f, Resources.getSystem().displayMetrics).toInt()))
                                 .into(holder.viewBinding.sendAvatar)
                         } else {
                             holder.viewBinding.sendAvatar.visibility = View.GONE
@@ -65,7 +65,7 @@ class MessageAdapter(data: MutableList<MessageRecord>) : BaseMultiItemAdapter<Me
 
                             Glide.with(context)
                                 .load(item.sendUser.headImg)
-                                .e0(y_2(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29f, Resources.getSystem().displayMetrics).toInt()))
+                                .transform(RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29f, Resources.getSystem().displayMetrics).toInt()))
                                 .into(holder.viewBinding.receiveAvatar)
                         }
                     }

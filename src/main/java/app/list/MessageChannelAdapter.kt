@@ -13,14 +13,14 @@ import app.preload.PreloadManager
 import com.bumptech.glide.Glide
 import com.jalrotro.richway.net.api.MessageChannelListApi
 import com.jalrotro.richway.net.api.UserInfoApi
-import g2.y_2
-import x2.a_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 
 /**
  * Binds one conversation row per item and registers view type 0.
  */
 class MessageChannelAdapter(data: List<MessageChannelListApi.MessageChannelListItem>) :
-    x2.a_2<MessageChannelListApi.MessageChannelListItem>(data) {
+    BaseMultiItemAdapter<MessageChannelListApi.MessageChannelListItem>(data) {
 
     /**
      * This listener is read at bind time. The container and the primary button share it.
@@ -30,15 +30,15 @@ class MessageChannelAdapter(data: List<MessageChannelListApi.MessageChannelListI
         RecyclerView.ViewHolder(viewBinding.root)
 
     init {
-        this.L(
+        this.addItemType(
             0,
             MessageChannelViewHolder::class.java,
-            object : a_2.b_2<MessageChannelViewHolder, MessageChannelListApi.MessageChannelListItem?> {
-                override fun g(holder: MessageChannelViewHolder, position: Int, item: MessageChannelListApi.MessageChannelListItem?) {
+            object : BaseMultiItemAdapter.OnMultiItemAdapterListener<MessageChannelListApi.MessageChannelListItem, MessageChannelViewHolder> {
+                override fun onBind(holder: MessageChannelViewHolder, position: Int, item: MessageChannelListApi.MessageChannelListItem?) {
                     if(item == null) return
                     // Without loaded user info, the name, avatar, message and click tags are not
                     // bound. Only the unread badge is updated.
-                    val userInfo = PreloadManager.Instance.userInfoData.value
+                    val userInfo = PreloadManager.userInfoData.value
                     if (userInfo != null) {
                         val currentUid = userInfo.id
 
@@ -47,13 +47,13 @@ class MessageChannelAdapter(data: List<MessageChannelListApi.MessageChannelListI
                             item.sendUser else item.receiveUser
 
                         val title = if (TextUtils.isEmpty(data.nameRemarks))
-                            data.nickName else data.nickName
+                            data.nickName else data.nameRemarks
 
                         holder.viewBinding.subtitleText.text =  title
-                        Glide.u(context)
-                            .s(data.headImg)
-                            .e0(
-                                y_2(
+                        Glide.with(context)
+                            .load(data.headImg)
+                            .transform(
+                                RoundedCorners(
                                     TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         29f,
@@ -61,7 +61,7 @@ class MessageChannelAdapter(data: List<MessageChannelListApi.MessageChannelListI
                                     ).toInt()
                                 )
                             )
-                            .t0(holder.viewBinding.imageEnd)
+                            .into(holder.viewBinding.imageEnd)
 
                         holder.viewBinding.titleText.text = item.msg.content
 
@@ -95,7 +95,7 @@ class MessageChannelAdapter(data: List<MessageChannelListApi.MessageChannelListI
 
                 // The row is inflated without attaching it to the parent. RecyclerView adds it
                 // itself.
-                override fun c(context: Context, parent: ViewGroup, viewType: Int): MessageChannelViewHolder {
+                override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MessageChannelViewHolder {
                     return MessageChannelViewHolder(
                         ShapeItemBinding2.inflate(
                             LayoutInflater.from(
@@ -105,7 +105,7 @@ class MessageChannelAdapter(data: List<MessageChannelListApi.MessageChannelListI
                     )
                 }
 
-            }).M { position, list -> getSpanSize(position, list) }
+            }).onItemViewType { position, list -> getSpanSize(position, list) }
     }
 
     companion object {

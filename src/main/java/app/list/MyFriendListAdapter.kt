@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.InfoCardBinding
 import com.bumptech.glide.Glide
 import com.jalrotro.richway.net.api.MyFriendListApi
-import g2.y_2
-import x2.a_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 
 /**
  * Registers a single view type, 0, whose binder fills a friend card for each item.
  */
 class MyFriendListAdapter(data: List<MyFriendListApi.MyFriendListItem>) :
-    x2.a_2<MyFriendListApi.MyFriendListItem>(data) {
+    BaseMultiItemAdapter<MyFriendListApi.MyFriendListItem>(data) {
     /**
      * This listener is read at bind time, so rows bound before it is set get no listener. It is
      * shared by the container and both buttons, and each view's tag holds the item so one listener
@@ -30,10 +30,10 @@ class MyFriendListAdapter(data: List<MyFriendListApi.MyFriendListItem>) :
         RecyclerView.ViewHolder(viewBinding.root)
 
     init {
-        this.L(0, MyFriendViewHolder::class.java, object :
-            a_2.b_2<MyFriendViewHolder, MyFriendListApi.MyFriendListItem?> {
+        this.addItemType(0, MyFriendViewHolder::class.java, object :
+            BaseMultiItemAdapter.OnMultiItemAdapterListener<MyFriendListApi.MyFriendListItem, MyFriendViewHolder> {
 
-            override fun c(context: Context, parent: ViewGroup, viewType: Int): MyFriendViewHolder {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): MyFriendViewHolder {
                 return MyFriendViewHolder(
                     InfoCardBinding.inflate(
                         LayoutInflater.from(
@@ -45,7 +45,7 @@ class MyFriendListAdapter(data: List<MyFriendListApi.MyFriendListItem>) :
 
 
 
-            override fun g(holder: MyFriendViewHolder, position: Int, item: MyFriendListApi.MyFriendListItem?) {
+            override fun onBind(holder: MyFriendViewHolder, position: Int, item: MyFriendListApi.MyFriendListItem?) {
                 // A null item leaves the recycled card's previous content in place.
                 if (item != null) {
                     // A non-empty remark name replaces the nickname. TextUtils.isEmpty treats null
@@ -55,10 +55,10 @@ class MyFriendListAdapter(data: List<MyFriendListApi.MyFriendListItem>) :
 
                     holder.viewBinding.footer.text = title
                     // The 29dp size is converted with the system display metrics.
-                    Glide.u(context)
-                        .s(item.user.headImg)
-                        .e0(
-                            y_2(
+                    Glide.with(context)
+                        .load(item.user.headImg)
+                        .transform(
+                            RoundedCorners(
                                 TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP,
                                     29f,
@@ -66,7 +66,7 @@ class MyFriendListAdapter(data: List<MyFriendListApi.MyFriendListItem>) :
                                 ).toInt()
                             )
                         )
-                        .t0(holder.viewBinding.arrow)
+                        .into(holder.viewBinding.arrow)
 
                     // Tags are set before the listeners so a click always finds the current item,
                     // even on a recycled card.
@@ -81,7 +81,7 @@ class MyFriendListAdapter(data: List<MyFriendListApi.MyFriendListItem>) :
                 }
             }
 
-        }).M { position, list -> getSpanSize(position, list) }
+        }).onItemViewType { position, list -> getSpanSize(position, list) }
     }
 
     companion object {

@@ -10,13 +10,15 @@ import app.ads.GiftIdQuery
 import app.ads.ImageViewFallbackListener
 import app.fontlist.WallpaperHostFragment
 import com.bumptech.glide.Glide
+import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.StaticWallpaperListApi
 import com.jalrotro.richway.net.api.WallpaperRankingListApi
-import com.zhpan.bannerview.a_2
-import g2.i_2
-import g2.y_2
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.text.DecimalFormat
-import u9.d_2
 
 /**
  * Binds one ranking row. tabType picks the static or the dynamic wallpaper of each entry, and
@@ -26,15 +28,15 @@ class RankingWallpaperAdapter(
     private val tabType: WallpaperHostFragment.WallpaperType,
     private val rankingTypeId: Int
 ) :
-    a_2<WallpaperRankingListApi.WallpaperRankingData>() {
+    BaseBannerAdapter<WallpaperRankingListApi.WallpaperRankingData>() {
     /**
      * Must be set through setListener before any image is clicked, or the lateinit access throws.
      */
     private lateinit var listener: (position: Int) -> Unit
 
     @SuppressLint("StringFormatInvalid")
-    override fun b(
-        holder: d_2<WallpaperRankingListApi.WallpaperRankingData>,
+    override fun bindData(
+        holder: BaseViewHolder<WallpaperRankingListApi.WallpaperRankingData>,
         data: WallpaperRankingListApi.WallpaperRankingData?,
         position: Int,
         pageSize: Int
@@ -49,31 +51,31 @@ class RankingWallpaperAdapter(
             // "1.2w".
             number = (DecimalFormat("0.0").format(item.number / 10000.0)) + "w"
         }
-        holder.a<TextView>(R.id.name).text = wallpaper.name
+        holder.findView<TextView>(R.id.name).text = wallpaper.name
         // rankingTypeId 3 shows a user count, 2 a download count, and any other value a view
         // count.
-        holder.a<TextView>(R.id.iv_consumerRecord).text =
+        holder.findView<TextView>(R.id.iv_consumerRecord).text =
             if (rankingTypeId == 3)
-                holder.a<TextView>(R.id.iv_consumerRecord).context.resources
+                holder.findView<TextView>(R.id.iv_consumerRecord).context.resources
                     .getString(R.string.fx_str_daily_ranking_user_count, number)
             else
                 if (rankingTypeId == 2)
-                    holder.a<TextView>(R.id.iv_consumerRecord).context.resources
+                    holder.findView<TextView>(R.id.iv_consumerRecord).context.resources
                         .getString(R.string.fx_str_daily_ranking_download_count, number)
                 else
-                    holder.a<TextView>(R.id.iv_consumerRecord).context.resources
+                    holder.findView<TextView>(R.id.iv_consumerRecord).context.resources
                         .getString(R.string.fx_str_daily_ranking_view_count, number)
 
-        val imageBanner = holder.a<ImageView>(R.id.image_banner)
+        val imageBanner = holder.findView<ImageView>(R.id.image_banner)
         // The default drawable shows while loading. The 12dp size is converted with the system
         // display metrics, not the view's own context.
-        Glide.v(imageBanner).r(wallpaper.url)
-            .T(R.drawable.fx_ic_default)
-            .v0(ImageViewFallbackListener(imageBanner))
-            .E0(i2.d_2.i())
-            .g0(
-                i_2(),
-                y_2(
+        Glide.with(imageBanner).load(wallpaper.url)
+            .placeholder(R.drawable.fx_ic_default)
+            .listener(ImageViewFallbackListener(imageBanner))
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .transform(
+                CenterCrop(),
+                RoundedCorners(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         12f,
@@ -81,37 +83,37 @@ class RankingWallpaperAdapter(
                     ).toInt()
                 )
             )
-            .t0(imageBanner)
+            .into(imageBanner)
 
         // The position is captured at bind time and passed unchanged to the listener.
-        holder.a<ImageView>(R.id.image_banner).setOnClickListener {
+        holder.findView<ImageView>(R.id.image_banner).setOnClickListener {
             onItemClick(position, it)
         }
 
         // Only the first three positions get a crown image. Every other row hides the crown view.
         when (position) {
-            0 -> holder.a<ImageView>(R.id.iv_consumerCard)
+            0 -> holder.findView<ImageView>(R.id.iv_consumerCard)
                 .setImageResource(R.drawable.fx_ic_top1_crown)
 
-            1 -> holder.a<ImageView>(R.id.iv_consumerCard)
+            1 -> holder.findView<ImageView>(R.id.iv_consumerCard)
                 .setImageResource(R.drawable.fx_ic_top2_crown)
 
-            2 -> holder.a<ImageView>(R.id.iv_consumerCard)
+            2 -> holder.findView<ImageView>(R.id.iv_consumerCard)
                 .setImageResource(R.drawable.fx_ic_top3_crown)
 
-            else -> holder.a<ImageView>(R.id.iv_consumerCard).visibility =
+            else -> holder.findView<ImageView>(R.id.iv_consumerCard).visibility =
                 View.GONE
         }
 
-        holder.a<ImageView>(R.id.vip)
+        holder.findView<ImageView>(R.id.vip)
             .visibility = if (wallpaper.vipFlag) View.VISIBLE else View.GONE
         // The VIP icon is red when GiftIdQuery matches this wallpaper's id, and white otherwise.
-        if (holder.a<ImageView>(R.id.vip).visibility == View.VISIBLE) {
+        if (holder.findView<ImageView>(R.id.vip).visibility == View.VISIBLE) {
             val id =
                 if (GiftIdQuery.containsAnyId(wallpaper.id))
                     R.drawable.fx_ic_vip_red2
                 else R.drawable.fx_ic_vip_white
-            holder.a<ImageView>(R.id.vip)
+            holder.findView<ImageView>(R.id.vip)
                 .setImageResource(id)
         }
     }
@@ -123,7 +125,7 @@ class RankingWallpaperAdapter(
     /**
      * Every view type uses the same row layout.
      */
-    override fun d(itemViewType: Int): Int {
+    override fun getLayoutId(itemViewType: Int): Int {
         return R.layout.fx_item_daily_ranking
     }
 

@@ -14,30 +14,30 @@ import app.ads.ImageViewFallbackListener
 import app.binding.ImageShapeBinding
 import app.binding.ShapeImageBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.StaticWallpaperListApi
 import com.jalrotro.richway.ui.activity.AppSkinListActivity
 import com.jalrotro.richway.ui.activity.DIYSkinActivity
-import g2.i_2
-import g2.y_2
-import i2.DrawableTransitionOptions
-import o2.RequestOptions
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
-import x2.a_2
 
 /**
  * Items of type ItemDIY use diyViewType 2 and everything else uses wallpaperViewType 1. mSkinType
  * is compared with the APP_SKIN code to add the install icon.
  */
-class SkinListAdapter(data: List<Any>,val mSkinType:Int): a_2<Any>(data) {
+class SkinListAdapter(data: List<Any>,val mSkinType:Int): BaseMultiItemAdapter<Any>(data) {
     private val wallpaperViewType =1
     private val diyViewType = 2
     var onItemClickListener: View.OnClickListener? = null
     init {
-        L(wallpaperViewType,WallpaperViewHolder::class.java,object : a_2.b_2<Any, WallpaperViewHolder> {
-            override fun c(
+        addItemType(wallpaperViewType,WallpaperViewHolder::class.java,object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, WallpaperViewHolder> {
+            override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
@@ -46,7 +46,7 @@ class SkinListAdapter(data: List<Any>,val mSkinType:Int): a_2<Any>(data) {
                 return WallpaperViewHolder(itemView)
             }
 
-            override fun g(holder: WallpaperViewHolder, position: Int, data: Any?) {
+            override fun onBind(holder: WallpaperViewHolder, position: Int, data: Any?) {
                 // Items that are not Wallpaper leave the holder untouched.
                 if (data !is StaticWallpaperListApi.Wallpaper) return
                 val layoutParams = holder.viewBinding.root.layoutParams
@@ -65,27 +65,27 @@ class SkinListAdapter(data: List<Any>,val mSkinType:Int): a_2<Any>(data) {
                         .placeholder(R.drawable.shimmer_background)
                         .listener(ImageViewFallbackListener(holder.viewBinding.image))
                         .transition(DrawableTransitionOptions.withCrossFade()).transform(
-                        i_2(),
-                        y_2(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
+                        CenterCrop(),
+                        RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
                     ).into(holder.viewBinding.image)
                 }
                 data.name?.run {
                     // textTwo is only ever made visible here, never hidden.
-                    holder.viewBinding.textTwo.isVisible = true
-                    holder.viewBinding.textTwo.setText(this)
+                    holder.viewBinding.time.isVisible = true
+                    holder.viewBinding.time.setText(this)
                 }
                 // A title is shown as is. Without one, the drawables are cleared and the formatted
                 // download count takes its place.
                 data.title?.run {
-                    holder.viewBinding.textOne.setTextColor(context.getColor(com.bytedance.sdk.openadsdk.R.color.white))
-                    holder.viewBinding.textOne.text = this
+                    holder.viewBinding.text.setTextColor(context.getColor(R.color.white))
+                    holder.viewBinding.text.text = this
                 } ?: let {
-                    holder.viewBinding.textOne.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
-                    holder.viewBinding.textOne.setTextColor(context.getColor(com.bytedance.sdk.openadsdk.R.color.white))
-                    holder.viewBinding.textOne.text = formatDownloadNum(data.downloadNum)
+                    holder.viewBinding.text.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+                    holder.viewBinding.text.setTextColor(context.getColor(R.color.white))
+                    holder.viewBinding.text.text = formatDownloadNum(data.downloadNum)
 
                 }
-                val imageThree = holder.viewBinding.ivVip
+                val imageThree = holder.viewBinding.imageOne
                 imageThree.isVisible = data.vipFlag
                 if(imageThree.isVisible){
                     imageThree.setImageResource(if (GiftIdQuery.containsAnyId(data.id)) R.drawable.ic_gift_icon_red else R.drawable.ic_vip_icon)
@@ -93,14 +93,14 @@ class SkinListAdapter(data: List<Any>,val mSkinType:Int): a_2<Any>(data) {
                 // The install icon is only turned on, never off, so it depends on mSkinType
                 // staying the same for the adapter's life.
                 if(mSkinType == AppSkinListActivity.SkinType.APP_SKIN.code){
-                    holder.viewBinding.imageTwo.isVisible = true
-                    holder.viewBinding.imageTwo.setImageResource(R.drawable.ic_wallpaper_install)
+                    holder.viewBinding.add.isVisible = true
+                    holder.viewBinding.add.setImageResource(R.drawable.ic_wallpaper_install)
                 }
 
             }
         })
-            .L(diyViewType, DIYViewHolder::class.java,object : a_2.b_2<Any, DIYViewHolder> {
-                override fun c(
+            .addItemType(diyViewType, DIYViewHolder::class.java,object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, DIYViewHolder> {
+                override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
                     viewType: Int
@@ -109,17 +109,17 @@ class SkinListAdapter(data: List<Any>,val mSkinType:Int): a_2<Any>(data) {
                     return DIYViewHolder(itemView)
                 }
 
-                override fun g(holder: DIYViewHolder, position: Int, data: Any?) {
+                override fun onBind(holder: DIYViewHolder, position: Int, data: Any?) {
                     if (data !is ItemDIY) return
                     data.videoPath?.let {
                         // The video file path is loaded as a file Uri.
                         Glide.with(context).load(Uri.fromFile(File(it))).apply(
                             RequestOptions()
                             .transform(
-                                y_2(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
+                                RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
                             )
-                                .transform(i_2(),
-                                    y_2(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
+                                .transform(CenterCrop(),
+                                    RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
                                 ))
                             .into(holder.viewBinding.shapeImage)
                         if(mSkinType == AppSkinListActivity.SkinType.APP_SKIN.code){
@@ -143,7 +143,7 @@ class SkinListAdapter(data: List<Any>,val mSkinType:Int): a_2<Any>(data) {
                     holder.viewBinding.root.setOnClickListener(onItemClickListener)
                 }
             })
-            .M { position, list -> if(list[position] is ItemDIY) diyViewType else wallpaperViewType }
+            .onItemViewType { position, list -> if(list[position] is ItemDIY) diyViewType else wallpaperViewType }
     }
 
     class WallpaperViewHolder(val viewBinding: ShapeImageBinding) : RecyclerView.ViewHolder(viewBinding.root)

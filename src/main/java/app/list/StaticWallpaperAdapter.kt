@@ -16,16 +16,16 @@ import app.binding.ShapeTextBinding
 import com.bumptech.glide.Glide
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.StaticWallpaperListApi.Wallpaper
-import g2.i_2
-import g2.y_2
-import i2.d_2
-import x2.BaseMultiItemAdapter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 
 /**
  * Rows with id -1 are ad placeholders of type 1. All other rows are wallpapers of type 0, bound by
  * WallpaperItemDelegate.
  */
-class StaticWallpaperAdapter(data: MutableList<Wallpaper>) : BaseMultiItemAdapter<Wallpaper>(data) {
+class StaticWallpaperAdapter(data: List<Wallpaper>) : BaseMultiItemAdapter<Wallpaper>(data) {
 
     init {
         addItemType(0, WallpaperViewHolder::class.java, WallpaperItemDelegate())
@@ -42,7 +42,7 @@ class StaticWallpaperAdapter(data: MutableList<Wallpaper>) : BaseMultiItemAdapte
                 override fun onBind(holder: AdViewHolder, position: Int, item: Wallpaper?) {
                     // The callback removes this placeholder using the position captured at bind
                     // time.
-                    AdManager.showNativeAd(holder.viewBinding.adContainer, AdSpace.nav2_card) {
+                    AdManager.showNativeAd(holder.viewBinding.adView, AdSpace.nav2_card) {
                         removeAt(position)
                     }
                 }
@@ -79,31 +79,31 @@ class StaticWallpaperAdapter(data: MutableList<Wallpaper>) : BaseMultiItemAdapte
                     val image = holder.viewBinding.image
                     val imageRequest = Glide.with(image)
                         .load(url)
-                        .T(R.mipmap.wallpaper_fallback)
-                        .v0(ImageViewFallbackListener(image))
-                        .transition(d_2.i())
+                        .placeholder(R.mipmap.wallpaper_fallback)
+                        .listener(ImageViewFallbackListener(image))
+                        .transition(DrawableTransitionOptions.withCrossFade())
                     // The 10dp value is converted to pixels with system metrics. At density 3.0 it
                     // becomes 30.
-                    imageRequest.g0(i_2(), y_2(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
+                    imageRequest.transform(CenterCrop(), RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
                     imageRequest.into(image)
                 }
 
                 item.name?.let {
-                    holder.viewBinding.textOne.text = it
+                    holder.viewBinding.text.text = it
                 }
             }
 
             // The label is the position plus 4, so position 0 shows "4" and position 6 shows "10".
-            holder.viewBinding.shapeText.text = (position + 4).toString()
-            holder.viewBinding.ivVip.visibility = if (item?.vipFlag == true) {
+            holder.viewBinding.shape.text = (position + 4).toString()
+            holder.viewBinding.imageOne.visibility = if (item?.vipFlag == true) {
                 View.VISIBLE
             }else {
                 View.GONE
             }
             // The icon is chosen only while the badge is visible. The gift icon is used when
             // GiftIdQuery holds this item's id, and the price icon otherwise.
-            if(holder.viewBinding.ivVip.visibility == View.VISIBLE) {
-                holder.viewBinding.ivVip.setImageResource(if (GiftIdQuery.instance.containsAnyId(item?.id)){
+            if(holder.viewBinding.imageOne.visibility == View.VISIBLE) {
+                holder.viewBinding.imageOne.setImageResource(if (GiftIdQuery.containsAnyId(item?.id)){
                     R.mipmap.ic_vip_gift
                 }else {
                     R.mipmap.ic_vip_price

@@ -1,6 +1,5 @@
 package app.list
 
-import adapter.MultiItemAdapter
 import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
@@ -16,13 +15,14 @@ import app.ads.DeviceCheck
 import app.ads.GiftIdQuery
 import app.ads.ImageViewLoadListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.model.StatusBar
-import transform.CenterCropTransformation
-import transform.CircleTransform
-import transition.GlideOptions
 
-class StatusBarAdapter(data: MutableList<StatusBar>) : MultiItemAdapter<StatusBar>(data) {
+class StatusBarAdapter(data: List<StatusBar>) : BaseMultiItemAdapter<StatusBar>(data) {
 
     companion object {
         /**
@@ -42,10 +42,10 @@ class StatusBarAdapter(data: MutableList<StatusBar>) : MultiItemAdapter<StatusBa
      * The view types registered here must match the values returned by itemTypeOf.
      */
     init {
-        addItemBinder(
+        addItemType(
             0,
             StatusBarHolder::class.java,
-            object : ItemBinder<StatusBarHolder, StatusBar> {
+            object : OnMultiItemAdapterListener<StatusBar, StatusBarHolder> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): StatusBarHolder {
                     val binding = ShapeImageItemBinding.inflate(LayoutInflater.from(context), parent, false)
                     return StatusBarHolder(binding)
@@ -61,11 +61,11 @@ class StatusBarAdapter(data: MutableList<StatusBar>) : MultiItemAdapter<StatusBa
                                 10F,
                                 Resources.getSystem().displayMetrics
                             ).toInt()
-                            Glide.with(holder.viewBinding.itemImage).load(it).T(R.drawable.bg_placeholder)
-                                .v0(ImageViewLoadListener(holder.viewBinding.itemImage))
-                                .transition(GlideOptions.withCrossFade())
-                                .g0(CenterCropTransformation(), CircleTransform(radius))
-                                .into(holder.viewBinding.itemImage)
+                            Glide.with(holder.viewBinding.shapeImage).load(it).placeholder(R.drawable.bg_placeholder)
+                                .listener(ImageViewLoadListener(holder.viewBinding.shapeImage))
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .transform(CenterCrop(), RoundedCorners(radius))
+                                .into(holder.viewBinding.shapeImage)
                         }
                     }
                     holder.viewBinding.nameText.text = bean?.name
@@ -85,34 +85,34 @@ class StatusBarAdapter(data: MutableList<StatusBar>) : MultiItemAdapter<StatusBa
                     }
                     // The VIP badge needs both DeviceCheck.isSupported() and vipFlag true. A null
                     // bean hides it.
-                    holder.viewBinding.ivVip.visibility = if (DeviceCheck.isSupported()) {
+                    holder.viewBinding.badgeImage.visibility = if (DeviceCheck.isSupported()) {
                         if (bean?.vipFlag == true) {
                             View.VISIBLE
                         } else View.GONE
                     } else View.GONE
                     // The badge image is only chosen while the badge is visible. The icon depends
                     // on whether GiftIdQuery lists this id.
-                    if (holder.viewBinding.ivVip.visibility == View.VISIBLE) {
+                    if (holder.viewBinding.badgeImage.visibility == View.VISIBLE) {
                         val drawable = if (GiftIdQuery.containsBarId(bean?.id)) {
                             R.drawable.ic_status_bar_free_given
                         } else {
                             R.drawable.ic_status_bar_free
                         }
-                        holder.viewBinding.ivVip.setImageResource(drawable)
+                        holder.viewBinding.badgeImage.setImageResource(drawable)
                     }
                 }
             })
-        addItemBinder(
+        addItemType(
             1,
             AdHolder::class.java,
-            object : ItemBinder<AdHolder, StatusBar> {
+            object : OnMultiItemAdapterListener<StatusBar, AdHolder> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AdHolder {
                     val binding = NativeAdBinding.inflate(LayoutInflater.from(context), parent, false)
                     return AdHolder(binding)
                 }
 
                 // Ad rows take a single span, not the full row width.
-                override fun isFullSpan(itemType: Int): Boolean {
+                override fun isFullSpanItem(itemType: Int): Boolean {
                     return false
                 }
 
@@ -120,13 +120,13 @@ class StatusBarAdapter(data: MutableList<StatusBar>) : MultiItemAdapter<StatusBa
                     // When the callback fires, this ad row is removed using the position it was
                     // bound at.
                     AdManager.showNativeAd(
-                        holder.viewBinding.adContainer,
+                        holder.viewBinding.adView,
                         AdSpace.nav1_wap,
                         326
                     ) { removeAt(position) }
                 }
             })
-        setItemTypeResolver { index, list -> itemTypeOf(index, list) }
+        onItemViewType { index, list -> itemTypeOf(index, list) }
     }
 
     class StatusBarHolder(val viewBinding: ShapeImageItemBinding) :

@@ -1,7 +1,6 @@
 package app.list
 
-import adapter.MultiTypeAdapter
-import adapter.MultiTypeAdapter.OnMultiViewBinding
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
@@ -19,7 +18,7 @@ class TabAdapter(
     data: List<TabBean>,
     val onClick: (position: Int) -> Unit
 ) :
-    MultiTypeAdapter<TabAdapter.TabBean>(data) {
+    BaseMultiItemAdapter<TabAdapter.TabBean>(data) {
     class TabHolder(val viewBinding: IconTextItemBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
@@ -39,8 +38,8 @@ class TabAdapter(
     companion object {}
 
     init {
-        addItemType(0, TabHolder::class.java, object : OnMultiViewBinding<TabHolder, TabBean> {
-            override fun onBindView(holder: TabHolder, position: Int, item: TabBean?) = with(holder.viewBinding) {
+        addItemType(0, TabHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<TabBean, TabHolder> {
+            override fun onBind(holder: TabHolder, position: Int, item: TabBean?) = with(holder.viewBinding) {
                 item?.let {
                     iconView.setImageResource(it.icon)
                     titleText.text = it.name
@@ -110,8 +109,8 @@ class TabAdapter(
                 IconTextItemBinding.inflate(LayoutInflater.from(context), parent, false)
             )
         })
-        addItemType(1, TabEndHolder::class.java, object : OnMultiViewBinding<TabEndHolder, TabBean> {
-            override fun onBindView(holder: TabEndHolder, position: Int, item: TabBean?) = with(holder.viewBinding) {
+        addItemType(1, TabEndHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<TabBean, TabEndHolder> {
+            override fun onBind(holder: TabEndHolder, position: Int, item: TabBean?) = with(holder.viewBinding) {
                 item?.let {
                     iconView.setImageResource(it.icon)
                     labelText.text = it.name

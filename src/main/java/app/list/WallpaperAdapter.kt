@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.bumptech.glide.Glide
-import com.bytedance.sdk.openadsdk.R
+import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.StaticWallpaperListApi.Wallpaper
 import com.jalrotro.richway.ui.activity.AppSkinListActivity
 
-import transform.CenterCropTransform
-import transform.CircleTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import transition.GlideOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-import quickadapter.BaseQuickAdapter
-import quickadapter.MultiTypeAdapter
+import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import app.ads.GiftIdQuery
 import app.ads.ImageViewFallbackListener
@@ -37,7 +37,7 @@ import ads.AdSpace
 
 import java.math.RoundingMode
 
-class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<Any>(data) {
+class WallpaperAdapter(data: List<Any>, val skinType: Int) : BaseMultiItemAdapter<Any>(data) {
     /**
      * These view type codes must stay distinct, because each one picks its own binder.
      */
@@ -48,12 +48,12 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
     private val typeAd = -2
 
     init {
-        register(typeAd, AdHolder::class.java, object : MultiTypeAdapter.ItemBinder<AdHolder> {
-            override fun convert(holder: AdHolder, position: Int, data: Any?) {
+        addItemType(typeAd, AdHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, AdHolder> {
+            override fun onBind(holder: AdHolder, position: Int, data: Any?) {
                 // A size of 250 is passed at position 1 and 280 everywhere else. The callback
                 // removes the item at the position bound here, which shifts every later item up by
                 // one.
-                AdManager.showNativeAd(holder.viewBinding.adContainer, AdSpace.nav1_wap, if (position==1)250 else 280,
+                AdManager.showNativeAd(holder.viewBinding.adView, AdSpace.nav1_wap, if (position==1)250 else 280,
                     { removeAt(position) })
             }
 
@@ -61,8 +61,8 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
                 return AdHolder(NativeAdContainerBinding.inflate(LayoutInflater.from(context), parent, false))
             }
         })
-        register(typeWallpaperGrid, WallpaperGridHolder::class.java, object : MultiTypeAdapter.ItemBinder<WallpaperGridHolder> {
-            override fun convert(holder: WallpaperGridHolder, position: Int, data: Any?) {
+        addItemType(typeWallpaperGrid, WallpaperGridHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, WallpaperGridHolder> {
+            override fun onBind(holder: WallpaperGridHolder, position: Int, data: Any?) {
                 // Items that are not a Wallpaper leave the holder as it was.
                 if (data !is Wallpaper) return
                 val wallpaper = data as Wallpaper
@@ -74,8 +74,8 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
                     Glide.with(holder.viewBinding.image).load(it)
                         .placeholder(2131231422)
                         .listener(ImageViewFallbackListener(holder.viewBinding.image))
-                        .transition(GlideOptions.withCrossFade())
-                        .transform(CenterCropTransform(),CircleTransform(roundCorners)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .transform(CenterCrop(),RoundedCorners(roundCorners)
                         ).into(holder.viewBinding.image)
                 }
                 val num = wallpaper.downloadNum
@@ -91,7 +91,7 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
             }
 
         })
-        register(typeWallpaper, WallpaperCardHolder::class.java, object : MultiTypeAdapter.ItemBinder<WallpaperCardHolder> {
+        addItemType(typeWallpaper, WallpaperCardHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, WallpaperCardHolder> {
 
             override fun onCreate(
                 context: Context,
@@ -107,7 +107,7 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
                 )
             }
 
-            override fun convert(holder: WallpaperCardHolder, position: Int, data: Any?) {
+            override fun onBind(holder: WallpaperCardHolder, position: Int, data: Any?) {
                 if (data !is Wallpaper) return
                 // Holders are recycled, so the badge is hidden again on every bind.
                 holder.viewBinding.cornerBadge.visibility = View.GONE
@@ -118,8 +118,8 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
                     Glide.with(holder.viewBinding.image).load(url)
                         .placeholder(2131231422)
                         .listener(ImageViewFallbackListener(holder.viewBinding.image))
-                        .transition(GlideOptions.withCrossFade())
-                        .transform(CenterCropTransform(), CircleTransform(roundCorners)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .transform(CenterCrop(), RoundedCorners(roundCorners)
                         ).into(holder.viewBinding.image)
                 }
                 wallpaper.name?.let {
@@ -144,7 +144,7 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
                 holder.viewBinding.ivVip.visibility= if (wallpaper.vipFlag) View.VISIBLE else View.GONE
                 if (holder.viewBinding.ivVip.visibility==View.VISIBLE) {
                     // The icon depends on whether GiftIdQuery already holds this wallpaper's id.
-                    var isDown = GiftIdQuery.instance.containsAnyId(wallpaper.id)
+                    var isDown = GiftIdQuery.containsAnyId(wallpaper.id)
                     holder.viewBinding.ivVip.setImageResource(if (isDown)2131231383 else 2131231401)
                 }
 
@@ -155,8 +155,8 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
             }
 
         })
-        register(typeTitle, TitleHolder::class.java, TitleBinder())
-        register(typeRow,ListRowHolder::class.java,object: MultiTypeAdapter.ItemBinder<ListRowHolder> {
+        addItemType(typeTitle, TitleHolder::class.java, TitleBinder())
+        addItemType(typeRow, ListRowHolder::class.java,object: BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, ListRowHolder> {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
@@ -171,7 +171,7 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
                 )
             }
 
-            override fun convert(holder: ListRowHolder, position: Int, data: Any?) {
+            override fun onBind(holder: ListRowHolder, position: Int, data: Any?) {
                 if (data !is MutableList<*>) return
                 val skins = data as MutableList<Any>
                 // The name is taken from index 1, and the count leaves out index 0. For example, a
@@ -198,12 +198,12 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
                 val skinListAdapter = SkinListAdapter(skins as MutableList<Wallpaper>, skinType)
                 holder.viewBinding.recycler.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 holder.viewBinding.recycler.adapter = skinListAdapter
-                itemListener?.let { skinListAdapter.setItemListener(it) }
-                clickListener?.let { skinListAdapter.setOnItemClickListener(it) }
+                itemListener?.let { skinListAdapter.setOnItemClickListener(it) }
+                clickListener?.let { skinListAdapter.onItemClickListener = it }
             }
 
         })
-        setItemTypeResolver { position, data ->
+        onItemViewType { position, data ->
             viewTypeOf(position, data)
         }
     }
@@ -236,13 +236,13 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
         return if (num > 9999) {
             var number = num.toBigDecimal().divide("10000".toBigDecimal(), 2, RoundingMode.CEILING)
                 .toString() + "w"
-            number.plus(context.resources.getString(2131952607).replace("%d", ""))
-        } else context.resources.getString(2131952607, num)
+            number.plus(context.resources.getString(R.string.user_num).replace("%d", ""))
+        } else context.resources.getString(R.string.user_num, num)
     }
 
     var clickListener: View.OnClickListener? = null
 
-    var itemListener: BaseQuickAdapter.OnItemListener<Any>? = null
+    var itemListener: BaseQuickAdapter.OnItemClickListener<Any>? = null
 
     class ListRowHolder(val viewBinding: RecyclerItemBinding) : RecyclerView.ViewHolder(viewBinding.root)
 
@@ -252,7 +252,7 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
     data class ItemTitle(val title: String?, var num: Int)
     class TitleHolder(val viewBinding: ShapeTextBinding2) : RecyclerView.ViewHolder(viewBinding.root)
 
-    class TitleBinder : MultiTypeAdapter.ItemBinder<TitleHolder> {
+    class TitleBinder : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, TitleHolder> {
         override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): TitleHolder {
             return TitleHolder(
                 ShapeTextBinding2.inflate(
@@ -263,7 +263,7 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : MultiTypeAdapter<An
             )
         }
 
-        override fun convert(holder: TitleHolder, position: Int, data: Any?) {
+        override fun onBind(holder: TitleHolder, position: Int, data: Any?) {
             if (data !is ItemTitle) return
             // With a null title, neither text is updated.
             data.title?.let { s ->

@@ -1,6 +1,6 @@
 package app.list
 
-import adapter.MultiItemAdapter
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
@@ -14,11 +14,11 @@ import com.bumptech.glide.Glide
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.WallpaperCollectListApi.WallpaperCollectItem
 import com.jalrotro.richway.net.api.WallpaperReportApi.WallpaperReportType
-import transform.CenterCropTransform
-import transform.CircleTransform
-import transition.GlideOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-class WallpaperAdapter2(data: MutableList<WallpaperCollectItem>) : MultiItemAdapter<WallpaperCollectItem>(data) {
+class WallpaperAdapter2(data: List<WallpaperCollectItem>) : BaseMultiItemAdapter<WallpaperCollectItem>(data) {
 
     /**
      * This single listener is shared by every row. It is applied at bind time, so it should be set
@@ -27,10 +27,10 @@ class WallpaperAdapter2(data: MutableList<WallpaperCollectItem>) : MultiItemAdap
     var clickListener: View.OnClickListener? = null
 
     init {
-        addItemBinder(
+        addItemType(
             0,
             WallpaperHolder::class.java,
-            object : ItemBinder<WallpaperHolder, WallpaperCollectItem> {
+            object : BaseMultiItemAdapter.OnMultiItemAdapterListener<WallpaperCollectItem, WallpaperHolder> {
                 override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): WallpaperHolder {
                     val binding = IconPairBinding.inflate(LayoutInflater.from(context), parent, false)
                     return WallpaperHolder(binding)
@@ -46,16 +46,16 @@ class WallpaperAdapter2(data: MutableList<WallpaperCollectItem>) : MultiItemAdap
                             Resources.getSystem().displayMetrics
                         ).toInt()
 
-                        Glide.with(holder.viewBinding.image).load(it).T(R.drawable.bg_placeholder)
-                            .v0(ImageViewFallbackListener(holder.viewBinding.image))
-                            .transition(GlideOptions.withCrossFade())
-                            .g0(CenterCropTransform(), CircleTransform(radius))
-                            .into(holder.viewBinding.image)
+                        Glide.with(holder.viewBinding.iconImage).load(it).placeholder(R.drawable.bg_placeholder)
+                            .listener(ImageViewFallbackListener(holder.viewBinding.iconImage))
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .transform(CenterCrop(), RoundedCorners(radius))
+                            .into(holder.viewBinding.iconImage)
                     }
                     holder.viewBinding.label.text = bean?.name
                     // The clicked view carries its item in the tag, so the shared listener can
                     // tell which wallpaper was tapped.
-                    holder.viewBinding.image.tag = bean
+                    holder.viewBinding.iconImage.tag = bean
                     // The second image is shown only for APP_SKIN wallpapers.
                     holder.viewBinding.secondImage.visibility = if (bean != null) {
                         if (bean.wallpaperType == WallpaperReportType.APP_SKIN.type) {
@@ -68,11 +68,11 @@ class WallpaperAdapter2(data: MutableList<WallpaperCollectItem>) : MultiItemAdap
                     }
                     // This is set on every bind so a recycled holder picks up the current
                     // listener; a null listener clears clicks.
-                    holder.viewBinding.image.setOnClickListener(clickListener)
+                    holder.viewBinding.iconImage.setOnClickListener(clickListener)
                 }
             })
         // Every row uses the single view type 0.
-        setItemTypeResolver { _, _ -> 0 }
+        onItemViewType { _, _ -> 0 }
     }
 
     class WallpaperHolder(val viewBinding: IconPairBinding) :

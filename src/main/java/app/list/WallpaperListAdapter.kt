@@ -1,7 +1,6 @@
 package app.list
 
-import adapter.MultiTypeAdapter
-import adapter.MultiTypeAdapter.OnMultiViewBinding
+import com.chad.library.adapter.base.BaseMultiItemAdapter
 import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
@@ -19,9 +18,9 @@ import ads.AdSpace
 import com.bumptech.glide.Glide
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.StaticWallpaperListApi
-import transform.CenterCropTransform
-import transform.CircleTransform
-import transition.CrossFadeOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -31,7 +30,7 @@ import java.math.RoundingMode
  * constants below.
  */
 class WallpaperListAdapter(data: List<StaticWallpaperListApi.Wallpaper>) :
-    MultiTypeAdapter<StaticWallpaperListApi.Wallpaper>(data) {
+    BaseMultiItemAdapter<StaticWallpaperListApi.Wallpaper>(data) {
     class WallpaperHolder(val viewBinding: WallpaperItemBinding) :
         RecyclerView.ViewHolder(viewBinding.root)
 
@@ -52,17 +51,17 @@ class WallpaperListAdapter(data: List<StaticWallpaperListApi.Wallpaper>) :
     }
 
     init {
-        addItemType(TYPE_NORMAL, WallpaperHolder::class.java, object : OnMultiViewBinding<WallpaperHolder, StaticWallpaperListApi.Wallpaper> {
-            override fun onBindView(holder: WallpaperHolder, position: Int, item: StaticWallpaperListApi.Wallpaper?) {
+        addItemType(TYPE_NORMAL, WallpaperHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<StaticWallpaperListApi.Wallpaper, WallpaperHolder> {
+            override fun onBind(holder: WallpaperHolder, position: Int, item: StaticWallpaperListApi.Wallpaper?) {
 
                 item?.url?.let { url ->
                     Glide.with(holder.viewBinding.image)
                         .load(url)
                         .placeholder(R.drawable.icon_project_default)
                         .listener(ImageViewFallbackListener(holder.viewBinding.image))
-                        .transition(CrossFadeOptions.withCrossFade())
-                        .transform(CenterCropTransform(),
-                            CircleTransform(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .transform(CenterCrop(),
+                            RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
                         .into(holder.viewBinding.image)
 
 
@@ -144,17 +143,17 @@ class WallpaperListAdapter(data: List<StaticWallpaperListApi.Wallpaper>) :
         })
         // Same binding as TYPE_NORMAL, inflated from the smaller layout that resolveItemType picks
         // for position 1.
-        addItemType(TYPE_NORMAL_SMALL, WallpaperSmallHolder::class.java, object : OnMultiViewBinding<WallpaperSmallHolder, StaticWallpaperListApi.Wallpaper> {
-            override fun onBindView(holder: WallpaperSmallHolder, position: Int, item: StaticWallpaperListApi.Wallpaper?) {
+        addItemType(TYPE_NORMAL_SMALL, WallpaperSmallHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<StaticWallpaperListApi.Wallpaper, WallpaperSmallHolder> {
+            override fun onBind(holder: WallpaperSmallHolder, position: Int, item: StaticWallpaperListApi.Wallpaper?) {
 
                 item?.url?.let { url ->
                     Glide.with(holder.viewBinding.image)
                         .load(url)
                         .placeholder(R.drawable.icon_project_default)
                         .listener(ImageViewFallbackListener(holder.viewBinding.image))
-                        .transition(CrossFadeOptions.withCrossFade())
-                        .transform(CenterCropTransform(),
-                            CircleTransform(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .transform(CenterCrop(),
+                            RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
                         .into(holder.viewBinding.image)
 
                 }
@@ -221,13 +220,13 @@ class WallpaperListAdapter(data: List<StaticWallpaperListApi.Wallpaper>) :
             }
 
         })
-        addItemType(TYPE_AD, AdHolder::class.java, object : OnMultiViewBinding<AdHolder, StaticWallpaperListApi.Wallpaper> {
-            override fun onBindView(holder: AdHolder, position: Int, item: StaticWallpaperListApi.Wallpaper?) {
+        addItemType(TYPE_AD, AdHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<StaticWallpaperListApi.Wallpaper, AdHolder> {
+            override fun onBind(holder: AdHolder, position: Int, item: StaticWallpaperListApi.Wallpaper?) {
                 // The ad height passed on is 250 at position 1 and 280 everywhere else. An ad can
                 // sit at position 1, because resolveItemType checks for ads first.
                 val height = if (position == 1) 250 else 280
                 AdManager.showNativeAd(
-                    holder.viewBinding.adContainer,
+                    holder.viewBinding.adView,
                     AdSpace.nav1_wap,
                     height
                 ) {
@@ -246,11 +245,6 @@ class WallpaperListAdapter(data: List<StaticWallpaperListApi.Wallpaper>) :
                     LayoutInflater.from(context), parent, false
                 )
                 return AdHolder(binding)
-            }
-
-            // Ad rows are excluded from the item animation.
-            override fun isOpenAnimation(itemType: Int): Boolean {
-                return false
             }
         })
         onItemViewType(::resolveItemType)

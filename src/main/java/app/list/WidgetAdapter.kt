@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.StatusItemBinding
 import com.jalrotro.richway.ui.activity.MatchWidgetActivity
 import com.jalrotro.richway.widget.room.WidgetModel
-import multitype.MultiTypeAdapter
-import widget.WidgetConfig.WidgetType
+import com.chad.library.adapter.base.BaseMultiItemAdapter
+import app.widget.WidgetConfig.WidgetType
 
 /**
  * Binds every WidgetModel to one status-item layout. The icon, title and button geometry is set
  * again on each bind according to widgetType.
  */
-class WidgetAdapter(data: MutableList<WidgetModel>) : MultiTypeAdapter<WidgetModel>(data) {
+class WidgetAdapter(data: MutableList<WidgetModel>) : BaseMultiItemAdapter<WidgetModel>(data) {
 
     /**
      * Shared by every row. It receives the tapped view, whose tag holds that row's position.
@@ -42,7 +42,7 @@ class WidgetAdapter(data: MutableList<WidgetModel>) : MultiTypeAdapter<WidgetMod
         addItemType(
             0,
             WidgetViewHolder::class.java,
-            object : MultiTypeAdapter.OnItemTypeListener<WidgetViewHolder, WidgetModel?> {
+            object : BaseMultiItemAdapter.OnMultiItemAdapterListener<WidgetModel, WidgetViewHolder> {
                 override fun onCreate(
                     context: Context,
                     parent: ViewGroup,
@@ -238,7 +238,7 @@ class WidgetAdapter(data: MutableList<WidgetModel>) : MultiTypeAdapter<WidgetMod
                 }
 
             })
-            .onItemViewType { _: Int, _: MutableList<WidgetModel> ->
+            .onItemViewType { _: Int, _: List<WidgetModel> ->
                 0
             }
     }

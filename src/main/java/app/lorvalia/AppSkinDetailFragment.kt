@@ -17,8 +17,8 @@ import app.ads.GiftIdQuery
 import app.binding.DashboardBinding
 import app.fontlist.BaseWallpaperDetailFragment
 import app.norlalio.PermissionHelper
-import app.permission.PermissionListener
-import app.permission.PermissionRequest
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import app.preload.SettingStore
 import app.ui.ToastUtils
 import app.video.VideoPlayerManager
@@ -53,17 +53,13 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
 
     override fun loadData() = Unit
 
-    private val binding: DashboardBinding
-        get() = bindingObject as DashboardBinding
-
     private var wallpaper: Wallpaper? = null
-    override fun getWallpaperItem(): Wallpaper? {
-        return wallpaper
-    }
+    override val wallpaperItem: Any?
+        get() = wallpaper
 
     init {
         // Set in the constructor, so reportType is in place before any lifecycle callback.
-        reportType = WallpaperReportApi.WallpaperReportType.APP_SKIN
+        mWallpaperReportType = WallpaperReportApi.WallpaperReportType.APP_SKIN
     }
 
     private var videoPath: String? = null
@@ -87,21 +83,21 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
         // URL.
         val resUrl = if (videoPath.isNullOrEmpty()) wallpaper?.dynamicWallpaperList?.get(0)!!.resUrl else videoPath
         resUrl?.let {
-            startActivity(DIYSkinActivity.createIntent(requireContext(), it, SkinType.CHARGE, wallpaper?.vipFlag?:false, wallpaper?.let { GiftIdQuery.instance.containsAnyId(it.id)}?:false))
+            startActivity(DIYSkinActivity.createIntent(requireContext(), it, SkinType.CHARGE, wallpaper?.vipFlag?:false, wallpaper?.let { GiftIdQuery.containsAnyId(it.id)}?:false))
         }
     }
 
     private fun onCallClick(view: View){
         val resUrl = if (videoPath.isNullOrEmpty()) wallpaper?.dynamicWallpaperList?.get(0)!!.resUrl else videoPath
         resUrl?.let {
-            startActivity(DIYSkinActivity.createIntent(requireContext(), it, SkinType.CALL, wallpaper?.vipFlag?:false, wallpaper?.let { GiftIdQuery.instance.containsAnyId(it.id)}?:false))
+            startActivity(DIYSkinActivity.createIntent(requireContext(), it, SkinType.CALL, wallpaper?.vipFlag?:false, wallpaper?.let { GiftIdQuery.containsAnyId(it.id)}?:false))
         }
     }
 
     private fun onDynamicWallpaperClick(view: View){
         val resUrl = if (videoPath.isNullOrEmpty()) wallpaper?.dynamicWallpaperList?.get(0)!!.resUrl else videoPath
         resUrl?.let {
-            startActivity(DIYSkinActivity.createIntent(requireContext(), it, SkinType.DYNAMIC_WALLPAPER, wallpaper?.vipFlag?:false, wallpaper?.let { GiftIdQuery.instance.containsAnyId(it.id)}?:false))
+            startActivity(DIYSkinActivity.createIntent(requireContext(), it, SkinType.DYNAMIC_WALLPAPER, wallpaper?.vipFlag?:false, wallpaper?.let { GiftIdQuery.containsAnyId(it.id)}?:false))
         }
     }
 
@@ -120,8 +116,8 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
             binding.textSixteen.setBackgroundResource(R.drawable.shape_white_12)
         }else{
             binding.imageTwo.setImageResource(R.drawable.ic_no_notifications_black_24dp)
-            binding.textThirteen.setBackgroundResource(2131231387)
-            binding.textSixteen.setBackgroundResource(2131231407)
+            binding.textThirteen.setBackgroundResource(R.drawable.icon_qq_uncheck)
+            binding.textSixteen.setBackgroundResource(R.drawable.icon_wx_checked)
 
         }
     }
@@ -137,7 +133,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
         MobclickAgent.onEvent(requireContext(), "yypfsz.CK")
         logDebug("yypfsz.CK")
         val dialog = AppSkinSettingDialog(requireContext(), skinSetting)
-        dialog.setSkinChangeListener {
+        dialog.setOnSkinChangedListener {
             dialog.skinSetting = it
             updateSkinButtons(dialog.skinSetting.isQQSkin)
             // Alpha is stored as a percentage 0–100, e.g. 60 becomes 0.6f.
@@ -161,8 +157,8 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
                     it.data?.getStringExtra("exra.window.permission.").toString()
                 helper.checkNextPermission(requireActivity(), permission)
                 Log.d("permissionHelper", permission)
-            } else if (PermissionDialog.isShowing) {
-                val permission = PermissionWindowActivity.permission()
+            } else if (PermissionDialog.isShowing()) {
+                val permission = PermissionWindowActivity.permission
                 lifecycleScope.launch(Dispatchers.Main) {
                     withContext(Dispatchers.IO) {
                         delay(300)
@@ -185,13 +181,13 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
             ToastUtils.showResToast(requireActivity(), R.string.str_resource_not_exists)
             return
         }
-        PermissionRequest.with(this)
-            .permissions(
+        XXPermissions.with(this)
+            .permission(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ).request(object : PermissionListener {
+            ).request(object : OnPermissionCallback {
                 override fun onDenied(permissions: List<String>, allGranted: Boolean) {
                     val perStr = getString(R.string.txt_open_recard)
                     ToastUtils.showToast(requireActivity(), perStr)
@@ -217,9 +213,9 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
                             // downloadedPath. This skips the network and goes through the same
                             // observer as a finished download.
                             if (descFile.exists()) {
-                                viewModel.downloadedPath.postValue(descFile.absolutePath)
+                                mViewModel.downloadedPath.postValue(descFile.absolutePath)
                             } else {
-                                viewModel.downloadToFolder(requireActivity(), it, descFile)
+                                mViewModel.downloadToFolder(requireActivity(), it, descFile)
                             }
                         }
                     } else {
@@ -232,14 +228,14 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
     override fun initView() {
         MobclickAgent.onEvent(requireActivity(), "yypfxq.IM")
         logDebug("yypfxq.IM")
-        // Set before super.initView(), so getWallpaperItem() already returns the argument during
+        // Set before super.initView(), so wallpaperItem already returns the argument during
         // base setup.
         wallpaper = arguments?.getParcelable("exra.frament.skin")
         super.initView()
         // Loaded from the store only once per fragment instance. A setting already changed in the
         // dialog survives a rebuilt view.
         if (!::skinSetting.isInitialized)
-            skinSetting = SettingStore.instance.aPPSkinData2
+            skinSetting = SettingStore.APPSkinData
         binding.cardSix.visibility = View.GONE
         binding.cardFive.visibility = View.VISIBLE
         binding.cardThree.visibility = View.GONE
@@ -275,21 +271,21 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
         val imgUrl = wallpaper?.url ?: ""
         loadPreviewImage(imgUrl)
         // Any posted value hides the progress UI. Only a non-null path is saved.
-        viewModel.downloadedPath.observe(this) {
+        mViewModel.downloadedPath.observe(this) {
             binding.circleProgress.visibility = View.GONE
             binding.textTwelve.visibility = View.GONE
             if (it != null) {
                 saveFile(it)
             }
         }
-        viewModel.downloadProgress.observe(this) {
+        mViewModel.downloadProgress.observe(this) {
             // Shown as a percentage, e.g. 42 becomes "42%".
             binding.textTwelve.text = "$it%"
-            binding.circleProgress.setProgress(it, false)
+            binding.circleProgress.setProgress(it.toFloat(), false)
         }
         // A refreshed detail replaces the wallpaper and resets videoPath to its first remote
         // resUrl.
-        viewModel.skinWallpaper.observe(this) {
+        mViewModel.skinWallpaper.observe(this) {
             if (it != null) {
                 wallpaper = it
                 updateCollectIcon(it.isYes)
@@ -299,7 +295,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
         }
         bindClickListeners()
         // 0 is sent when no wallpaper was passed.
-        viewModel.loadAppSkinDetail(this, wallpaper?.id ?: 0)
+        mViewModel.loadAppSkinDetail(this, wallpaper?.id ?: 0)
         binding.cardThree.visibility = View.GONE
     }
 
@@ -338,27 +334,27 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
             }
             // The album insert runs on the IO dispatcher. Everything after it resumes on the main
             // thread, so the UI calls and dialogs below are made from there.
-            if (isDownloadPending!!){
+            if (isDownloadPending()!!){
                 showToast2(R.string.str_tip_save_success, R.drawable.ic_outline_star)
             }
             videoPath = u
             // videoPath is updated before this check, so pages that are not current still remember
             // the local file. Only the page shown in WallpaperDetailActivity goes on to apply the
             // skin.
-            if (wallpaperPosition!= (activity as WallpaperDetailActivity).currentPosition) {
+            if (wallpaperPosition!= (activity as WallpaperDetailActivity).getCurrentPosition()) {
                 return@launch
             }
 
             if (pendingDownload2){
                 if (!::skinSetting.isInitialized)
-                    skinSetting = SettingStore.instance.aPPSkinData2
+                    skinSetting = SettingStore.APPSkinData
                 skinSetting.videoPath = videoPath
-                SettingStore.instance.aPPSkinData = skinSetting
-                SettingStore.instance.needSkin = true
+                SettingStore.APPSkinData = skinSetting
+                SettingStore.needSkin = true
                 showToast2(R.string.str_save_success, R.drawable.ic_outline_star)
                 MobclickAgent.onEvent(requireContext(), "yypfszcg.IM")
                 logDebug("yypfszcg.IM")
-                LockScreenService.refresh()
+                LockScreenService.start()
                 SetSuccessDialog.show(requireActivity())
             }
         }
@@ -373,17 +369,17 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
         val map = hashMapOf<String, String>()
         map["name"] = wallpaper?.name.toString()
         MobclickAgent.onEvent(requireContext(), "yypfswpf.CK", map)
-        // Unless needSkin2 is set, permissions gate use. With no dialog yet, a failed
+        // Unless needSkin is set, permissions gate use. With no dialog yet, a failed
         // checkPermission stops here. With a dialog, any item still at status 0 reopens it and
         // stops.
-        if (!SettingStore.instance.needSkin2){
+        if (!SettingStore.needSkin){
             val dialog = helper.permissionDialog
             if (dialog == null){
                 if(!helper.checkPermission(requireActivity(), AppSkinListActivity.SkinType.APP_SKIN, null)){
                     return
                 }
             }else{
-                dialog.items.forEach {
+                dialog.getItems().forEach {
                     if(it.status == 0){
                         helper.permissionDialog?.showPopupWindow()
                         return
@@ -397,24 +393,24 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
             pendingDownload2 = true
             startDownload()
         }else{
-            if (wallpaperPosition!= (activity as WallpaperDetailActivity).currentPosition) {
+            if (wallpaperPosition!= (activity as WallpaperDetailActivity).getCurrentPosition()) {
                 return
             }
-            isSetPending = true
+            pendingSet = true
             if (!::skinSetting.isInitialized)
-                skinSetting = SettingStore.instance.aPPSkinData2
+                skinSetting = SettingStore.APPSkinData
             skinSetting.videoPath = videoPath
-            SettingStore.instance.aPPSkinData = skinSetting
-            SettingStore.instance.needSkin = true
+            SettingStore.APPSkinData = skinSetting
+            SettingStore.needSkin = true
 
             // The usage-stats request result is ignored. The skin settings above are already
             // saved, whatever the user answers.
-            PermissionRequest.with(requireContext())
-                .permissions(Manifest.permission.PACKAGE_USAGE_STATS)
+            XXPermissions.with(requireContext())
+                .permission(Manifest.permission.PACKAGE_USAGE_STATS)
                 .request { permissions, allGranted ->
                 }
-            if (isSetPending!!) {
-                LockScreenService.refresh()
+            if (pendingSet!!) {
+                LockScreenService.start()
                 SetSuccessDialog.show(requireActivity())
                 showToast2(R.string.str_save_success, R.drawable.ic_outline_star)
                 MobclickAgent.onEvent(requireContext(), "yypfszcg.IM")
@@ -432,7 +428,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
     override fun onResume() {
         super.onResume()
         binding.progressBar.visibility = View.VISIBLE
-        VideoPlayerManager.attachToContainer(requireContext(), binding.detailContainer, this)
+        VideoPlayerManager.attachToContainer(requireContext(), binding.frameContainer, this)
         val urlSource = UrlSource()
         urlSource.setUri(videoPath)
         VideoPlayerManager.prepareSource(urlSource)
@@ -445,16 +441,16 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
         // The still preview is shown again until onRenderingStart hides it on the next first
         // frame.
         binding.imageFour.visibility = View.VISIBLE
-        VideoPlayerManager.setVideoPlayerCallback(null)
+        VideoPlayerManager.setCallback(null)
         helper.onPause(requireContext(), permissionLauncher,lifecycleScope)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.detailContainer.removeAllViews()
+        binding.frameContainer.removeAllViews()
         VideoPlayerManager.pauseAndRelease()
         // The source is removed under the first resUrl of the current wallpaper.
-        wallpaper?.dynamicWallpaperList?.get(0)?.resUrl?.let { VideoPlayerManager.removeSource2(it) }
+        wallpaper?.dynamicWallpaperList?.get(0)?.resUrl?.let { VideoPlayerManager.removeSource(it) }
     }
 
     override fun onRenderingStart() {
@@ -475,7 +471,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
     override fun onVideoError(msg: String) {
     }
 
-    override fun onVideoPrepared() {
+    override fun onVideoResumed() {
     }
 
     override fun onVideoComplete() {

@@ -22,8 +22,8 @@ import app.ads.GiftIdQuery
 import app.ads.VoiceFileCreator
 import app.norlalio.PermissionHelper
 import app.fontlist.BaseWallpaperDetailFragment
-import app.permission.PermissionListener
-import app.permission.PermissionRequest
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import app.preload.SettingStore
 import app.ui.ToastUtils
 import app.video.VideoPlayerManager
@@ -73,12 +73,12 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
     }
 
     /**
-     * Created on first use. When its permission chain completes it calls toSetWallPaper() again,
+     * Created on first use. When its permission chain completes it calls performUse() again,
      * so the apply flow restarts from the top.
      */
     private val controller by lazy {
         PermissionHelper() {
-            toSetWallPaper()
+            performUse()
         }
     }
 
@@ -91,7 +91,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
             controller.checkNextPermission(requireActivity(), title)
         } else {
             if (PermissionDialog.isShowing()) {
-                val permission = PermissionWindowActivity.getStoredPermission()
+                val permission = PermissionWindowActivity.permission
                 lifecycleScope.launch (Dispatchers.Main) {
                     withContext(Dispatchers.IO) {
                         // The 300 ms wait runs on IO, and the block resumes on Main before
@@ -111,60 +111,59 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
      * Runs at construction, so the report type is set before any lifecycle callback.
      */
     init {
-        setReportType(WallpaperReportApi.WallpaperReportType.Call)
+        mWallpaperReportType = WallpaperReportApi.WallpaperReportType.Call
     }
 
-    override fun getWallpaperItem(): Any? {
-        return wallpaper
-    }
+    override val wallpaperItem: Any?
+        get() = wallpaper
 
     private var pendingDownload3 = false
     private var callUrl: String? = null
     override fun initView() {
-        // Read before super.initView() so that getWallpaperItem() already returns it there.
+        // Read before super.initView() so that wallpaperItem already returns it there.
         wallpaper = arguments?.getParcelable(ARG_CALLING)
         super.initView()
         // Keeps a callSetting that is already set when the view is recreated, instead of reloading
         // it from the store.
         if (!::callSetting.isInitialized) {
-            callSetting = SettingStore.instance.getCallSetting2()
+            callSetting = SettingStore.callSetting
         }
 
         // This starts as the remote URL of the first dynamic entry. saveFile() later replaces it
         // with the downloaded local path. get(0) throws if the list is empty.
         callUrl = wallpaper?.dynamicWallpaperList?.get(0)?.resUrl
 
-        getBinding2().cardEight.visibility = View.VISIBLE
-        getBinding2().cardThree.visibility = View.VISIBLE
-        getBinding2().cardFive.visibility = View.GONE
-        getBinding2().cardSix.visibility = View.VISIBLE
-        getBinding2().cardEleven.visibility = View.VISIBLE
-        getBinding2().imageFive.visibility = View.VISIBLE
+        binding.cardEight.visibility = View.VISIBLE
+        binding.cardThree.visibility = View.VISIBLE
+        binding.cardFive.visibility = View.GONE
+        binding.cardSix.visibility = View.VISIBLE
+        binding.cardEleven.visibility = View.VISIBLE
+        binding.imageFive.visibility = View.VISIBLE
 
-        getBinding2().textFourteen.visibility = View.GONE
-        getBinding2().listView.visibility = View.GONE
+        binding.textFourteen.visibility = View.GONE
+        binding.listView.visibility = View.GONE
 
-        getBinding2().animationThree.visibility = View.GONE
-        getBinding2().imageTwo.visibility = View.GONE
+        binding.animationThree.visibility = View.GONE
+        binding.imageTwo.visibility = View.GONE
 
-        getBinding2().textFifteen.text = getString(R.string.call_detail_4)
+        binding.textFifteen.text = getString(R.string.call_detail_4)
         setVipTipVisible(wallpaper?.vipFlag == true)
 
         // A null path only hides the progress views. A non-null path continues into saveFile().
-        viewModel.downloadedPath.observe(this) {
-            getBinding2().circleProgress.visibility = View.GONE
-            getBinding2().textTwelve.visibility = View.GONE
+        mViewModel.downloadedPath.observe(this) {
+            binding.circleProgress.visibility = View.GONE
+            binding.textTwelve.visibility = View.GONE
             if (it != null) {
                 saveFile(it)
             }
         }
-        viewModel.downloadProgress.observe(this) {
-            getBinding2().textTwelve.text = "${it}%"
-            getBinding2().circleProgress.setProgress(it.toFloat(), animate = false)
+        mViewModel.downloadProgress.observe(this) {
+            binding.textTwelve.text = "${it}%"
+            binding.circleProgress.setProgress(it.toFloat(), animate = false)
         }
 
         // Replaces the argument wallpaper with the loaded detail. callUrl keeps its earlier value.
-        viewModel.skinWallpaper.observe(this) {
+        mViewModel.skinWallpaper.observe(this) {
             if (it != null) {
                 wallpaper = it
                 updateCollectIcon(wallpaper?.isYes)
@@ -176,30 +175,30 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
         }
 
         // 显示加载动画并加载预览图
-        getBinding2().progressBar.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         loadPreview(wallpaper?.url ?: "")
         bindClickListeners()
 
         // 加载主题详情数据
-        viewModel.loadCallDetail(this, wallpaper?.id ?: 0)
+        mViewModel.loadCallDetail(this, wallpaper?.id ?: 0)
     }
 
     override fun bindClickListeners() {
         super.bindClickListeners()
-        getBinding2().cardNine.setOnClickListener {
+        binding.cardNine.setOnClickListener {
             onInfoClick(it)
         }
-        getBinding2().imageFive.setOnClickListener {
+        binding.imageFive.setOnClickListener {
             onRingtoneSettingClick(it)
         }
-        getBinding2().cardThree.setOnClickListener {
+        binding.cardThree.setOnClickListener {
             onSkinClick(it)
         }
-        getBinding2().cardEight.setOnClickListener {
+        binding.cardEight.setOnClickListener {
             onChargeClick(it)
         }
 
-        getBinding2().cardEleven.setOnClickListener {
+        binding.cardEleven.setOnClickListener {
             onDynamicClick(it)
         }
     }
@@ -218,7 +217,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
             startActivity(
                 DIYSkinActivity.createIntent(requireContext(), it,
                 DIYSkinActivity.SkinType.APP_SKIN,
-                wallpaper?.vipFlag == true, isFromGiftList = wallpaper?.let { item -> GiftIdQuery.getInstance().containsAnyId(item.id) } ?: false))
+                wallpaper?.vipFlag == true, isFromGiftList = wallpaper?.let { item -> GiftIdQuery.containsAnyId(item.id) } ?: false))
         }
     }
 
@@ -233,7 +232,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
             startActivity(
                 DIYSkinActivity.createIntent(requireContext(), it,
                     DIYSkinActivity.SkinType.CHARGE,
-                    wallpaper?.vipFlag == true, isFromGiftList = wallpaper?.let { item -> GiftIdQuery.getInstance().containsAnyId(item.id) } ?: false))
+                    wallpaper?.vipFlag == true, isFromGiftList = wallpaper?.let { item -> GiftIdQuery.containsAnyId(item.id) } ?: false))
         }
     }
 
@@ -248,7 +247,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
             startActivity(
                 DIYSkinActivity.createIntent(requireContext(), it,
                     DIYSkinActivity.SkinType.DYNAMIC_WALLPAPER,
-                    wallpaper?.vipFlag == true, isFromGiftList = wallpaper?.let { item -> GiftIdQuery.getInstance().containsAnyId(item.id) } ?: false))
+                    wallpaper?.vipFlag == true, isFromGiftList = wallpaper?.let { item -> GiftIdQuery.containsAnyId(item.id) } ?: false))
         }
     }
 
@@ -275,14 +274,14 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
             return
         }
 
-        PermissionRequest.with(this)
+        XXPermissions.with(this)
             .permission(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
                 Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            .request(object : PermissionListener {
+            .request(object : OnPermissionCallback {
                 override fun onGranted(
                     permissions: List<String>, allGranted: Boolean
                 ) {
@@ -294,23 +293,23 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
                         // The file goes in app-specific DCIM. A file already present skips the
                         // download and posts its path directly, which still ends in saveFile().
                         val file = fileName?.let { File(requireContext().getExternalFilesDir(Environment.DIRECTORY_DCIM)?.absolutePath, it) }
-                        getBinding2().circleProgress.visibility = View.VISIBLE
-                        getBinding2().textTwelve.visibility = View.VISIBLE
-                        getBinding2().circleProgress.setProgress(0f, animate = false)
+                        binding.circleProgress.visibility = View.VISIBLE
+                        binding.textTwelve.visibility = View.VISIBLE
+                        binding.circleProgress.setProgress(0f, animate = false)
                         if (file!!.exists()) {
-                            viewModel.downloadedPath.postValue(file.absolutePath)
+                            mViewModel.downloadedPath.postValue(file.absolutePath)
                         } else {
-                            file?.let { viewModel.downloadToFolder(requireActivity(), url, it) }
+                            file?.let { mViewModel.downloadToFolder(requireActivity(), url, it) }
                         }
                     } else {
                         ToastUtils.showResToast(requireActivity(), R.string.static_bg_detail_1)
                     }
                 }
 
-                override fun onPermissionDenied(
+                override fun onDenied(
                     permissions: List<String>, allGranted: Boolean
                 ) {
-                    super.onPermissionDenied(permissions, allGranted)
+                    super.onDenied(permissions, allGranted)
                     ToastUtils.showToast(requireActivity(), getString(R.string.txt_open_recard))
                 }
             })
@@ -326,7 +325,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
      */
     override fun onPrepareShowViews() {
         stopAnimations()
-        getBinding2().cardSeven.visibility = View.GONE
+        binding.cardSeven.visibility = View.GONE
     }
 
     /**
@@ -335,7 +334,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
      */
     override fun onPrepareHideViews() {
         startAnimations()
-        getBinding2().cardSeven.visibility = View.VISIBLE
+        binding.cardSeven.visibility = View.VISIBLE
     }
 
     private fun loadPreview(url: String) {
@@ -359,17 +358,17 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    getBinding2().imageFour.setImageDrawable(resource)
+                    binding.imageFour.setImageDrawable(resource)
                     return false
                 }
             })
             .transition(DrawableTransitionOptions.withCrossFade())
-            .into(getBinding2().imageFour)
+            .into(binding.imageFour)
     }
 
     /**
      * The toast shows on every page. The steps after it apply only to the visible page, and the
-     * ringtone steps only when toSetWallPaper() asked for this download and the fragment is
+     * ringtone steps only when performUse() asked for this download and the fragment is
      * resumed.
      */
     private fun saveFile(url: String) {
@@ -386,26 +385,26 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
                 return@launch
             }
 
-            // From here on callUrl is the local file path, so later toSetWallPaper() calls take
+            // From here on callUrl is the local file path, so later performUse() calls take
             // the no-download branch.
             this@CallingDetailFragment.callUrl = url
             if (!pendingDownload3 || !isResumed) {
                 return@launch
             }
 
-            setPendingSet(true)
+            pendingSet = true
 
-            LockScreenService.reloadSkin()
+            LockScreenService.start()
             callSetting.needCall = true
-            SettingStore.instance.setNeedCall(true)
+            SettingStore.needCall = true
             callSetting.callPath = url
 
-            SettingStore.instance.setCallSetting(callSetting)
+            SettingStore.callSetting = callSetting
 
             val creator = VoiceFileCreator(null)
-            PermissionRequest.with(requireContext())
+            XXPermissions.with(requireContext())
                 .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                .request(object : PermissionListener {
+                .request(object : OnPermissionCallback {
                     override fun onGranted(
                         permissions: List<String>, allGranted: Boolean
                     ) {
@@ -420,7 +419,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
                                     }
                                     // The source is the local path just stored in callUrl, not the
                                     // remote URL.
-                                    val mp3Path: String? = creator.createMp3(
+                                    val mp3Path: String? = creator.createVoiceFile(
                                         file.absolutePath,
                                         this@CallingDetailFragment.callUrl,
                                         wallpaper?.name
@@ -448,19 +447,19 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
 
 
 
-    override fun toSetWallPaper() {
+    override fun performUse() {
         val map = hashMapOf("name" to "${wallpaper?.name}")
         // The permission flow runs only while the call feature is still off in the store. Once it
         // is on, the flow goes straight to applying.
-        if (!SettingStore.instance.getNeedCall2()) {
+        if (!SettingStore.needCall) {
             MobclickAgent.onEvent(requireContext(), "ldxszqx.IM", map)
-            "ldxszqx.IM".logDebug()
-            val dialog = controller.getPermissionDialog()
+            logDebug("ldxszqx.IM")
+            val dialog = controller.permissionDialog
             if (dialog != null) {
                 // Any item still at status 0 reopens the dialog, and nothing is applied.
-                val pending = dialog.items.firstOrNull { it.status == 0 }
+                val pending = dialog.getItems().firstOrNull { it.status == 0 }
                 if (pending != null) {
-                    controller.getPermissionDialog()?.showPopupWindow()
+                    controller.permissionDialog?.showPopupWindow()
                     return
                 }
             } else {
@@ -487,21 +486,21 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
             }
             // The call path and flag are stored before the storage permission result, so they
             // persist even if that request is refused.
-            setPendingSet(true)
+            pendingSet = true
 
             if (!::callSetting.isInitialized) {
-                callSetting = SettingStore.instance.getCallSetting2()
+                callSetting = SettingStore.callSetting
             }
             callSetting.needCall = true
-            SettingStore.instance.setNeedCall(true)
+            SettingStore.needCall = true
             callSetting.callPath = callUrl
 
-            SettingStore.instance.setCallSetting(callSetting)
+            SettingStore.callSetting = callSetting
 
             val creator = VoiceFileCreator(null)
-            PermissionRequest.with(requireContext())
+            XXPermissions.with(requireContext())
                 .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                .request(object : PermissionListener {
+                .request(object : OnPermissionCallback {
                     override fun onGranted(
                         permissions: List<String>, allGranted: Boolean
                     ) {
@@ -514,7 +513,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
                                 if (!file.exists()) {
                                     file.mkdirs()
                                 }
-                                val mp3Path: String? = creator.createMp3(
+                                val mp3Path: String? = creator.createVoiceFile(
                                     file.absolutePath,
                                     callUrl,
                                     wallpaper?.name
@@ -531,7 +530,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
                             MobclickAgent.onEvent(requireContext(),"ldxszcg.IM")
                             Log.d("ekv", "自定义日志-ldxszcg.IM")
                             // 重新加载皮肤
-                            LockScreenService.reloadSkin()
+                            LockScreenService.start()
                         } else {
                             ToastUtils.showToast(
                                 requireActivity(), getString(R.string.download_error)
@@ -579,34 +578,34 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
     // 启动动画，播放结束后重新开始
     private fun startAnimations() {
         // Restarting in onAnimationEnd makes both animations loop until they are cancelled.
-        getBinding2().animationTwo.addAnimatorListener(object : Animator.AnimatorListener {
+        binding.animationTwo.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                getBinding2().animationTwo.playAnimation()
+                binding.animationTwo.playAnimation()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
 
-        getBinding2().animationOne.addAnimatorListener(object : Animator.AnimatorListener {
+        binding.animationOne.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                getBinding2().animationOne.playAnimation()
+                binding.animationOne.playAnimation()
             }
 
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
 
-        getBinding2().animationTwo.playAnimation()
-        getBinding2().animationOne.playAnimation()
+        binding.animationTwo.playAnimation()
+        binding.animationOne.playAnimation()
     }
 
     // 停止动画
     private fun stopAnimations() {
-        getBinding2().animationTwo.cancelAnimation()
-        getBinding2().animationOne.cancelAnimation()
+        binding.animationTwo.cancelAnimation()
+        binding.animationOne.cancelAnimation()
     }
 
     override fun loadData() {
@@ -615,14 +614,14 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         // The player view is detached here so it is not left in a destroyed layout.
-        getBinding2().detailContainer.removeAllViews()
+        binding.frameContainer.removeAllViews()
         // The source is released by the first entry's remote URL, the same key that was added
         // through addUrl2.
         wallpaper?.dynamicWallpaperList?.get(0)?.resUrl?.let {
-            VideoPlayerManager.removeSource2(it)
+            VideoPlayerManager.removeSource(it)
         }
         // Clears the dialog reference so it does not outlive this view.
-        controller.setPermissionDialog(null)
+        controller.permissionDialog = null
     }
 
     override fun onPause() {
@@ -631,24 +630,24 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
         VideoPlayerManager.setMuted(false)
         VideoPlayerManager.pauseAndRelease()
         // The thumbnail is shown again because the released player leaves the container empty.
-        getBinding2().imageFour.visibility = View.VISIBLE
+        binding.imageFour.visibility = View.VISIBLE
         stopAnimations()
         controller.onPause(requireContext(), permissionLauncher, lifecycleScope)
     }
     override fun onResume() {
         super.onResume()
         MobclickAgent.onEvent(requireContext(),"ldxxq.IM")
-        "ldxxq.IM".logDebug()
+        logDebug("ldxxq.IM")
         controller.onResume(requireActivity())
         // The player is attached on every resume because onPause released it.
-        VideoPlayerManager.attachToContainer(requireContext(), getBinding2().detailContainer, this)
+        VideoPlayerManager.attachToContainer(requireContext(), binding.frameContainer, this)
         lifecycleScope.launch (Dispatchers.IO) {
             // needVoice follows playability: a missing or unplayable URL turns voice off and shows
             // a 3000 ms warning.
-            if (callUrl == null || !DIYSkinActivity.isPlayableVideo(callUrl!!)) {
+            if (callUrl == null || !DIYSkinActivity.isVideo(callUrl!!)) {
                 callSetting.needVoice = false
                 withContext(Dispatchers.Main) {
-                    showToastWithDuration(
+                    showToast2WithTime(
                         R.string.call_detail_3,
                         R.drawable.ic_error_outline,
                         3000
@@ -678,10 +677,10 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
         // touched only while attached.
         if (!isDetached) {
             // 视频首帧渲染成功，隐藏加载动画
-            getBinding2().progressBar.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
 
             // 隐藏缩略图
-            getBinding2().imageFour.visibility = View.GONE
+            binding.imageFour.visibility = View.GONE
         }
     }
 
@@ -702,7 +701,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
         private const val ARG_POSITION = "exra.frament.wallpaper.position"
 
         /**
-         * The position is stored with the wallpaper so saveFile() and toSetWallPaper() can match
+         * The position is stored with the wallpaper so saveFile() and performUse() can match
          * it against the activity's current page.
          */
         fun newInstance(wallpaper: StaticWallpaperListApi.Wallpaper, postion: Int) = CallingDetailFragment().apply {

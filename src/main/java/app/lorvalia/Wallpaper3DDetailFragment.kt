@@ -52,7 +52,7 @@ class Wallpaper3DDetailFragment : BaseWallpaperDetailFragment() {
     val offsetData = arrayListOf<ThreeDOffsetData>()
 
     init {
-        setReportType(WallpaperReportApi.WallpaperReportType.DYNAMIC)
+        mWallpaperReportType = WallpaperReportApi.WallpaperReportType.DYNAMIC
     }
 
     private val resultLauncher =
@@ -104,7 +104,7 @@ class Wallpaper3DDetailFragment : BaseWallpaperDetailFragment() {
         bindClickListeners()
     }
 
-    override fun getWallpaperItem(): Any? = wallpaper
+    override val wallpaperItem: Any? get() = wallpaper
 
     override fun performUse() {
         downloadRes()
@@ -143,11 +143,11 @@ class Wallpaper3DDetailFragment : BaseWallpaperDetailFragment() {
         if (result.resultCode == Activity.RESULT_CANCELED) {
             Log.d("VideoEngine", "RESULT_CANCELED")
             resultCanceled = true
-            setPendingSet(false)
+            pendingSet = false
         } else {
             Log.d("VideoEngine", "ok")
             resultCanceled = false
-            setPendingSet(true)
+            pendingSet = true
         }
     }
 
@@ -168,7 +168,7 @@ class Wallpaper3DDetailFragment : BaseWallpaperDetailFragment() {
             // Copying runs off the main thread, so the user may have paged away meanwhile; the
             // wallpaper is only started for the page still shown.
             if (activity.getCurrentPosition() == position) {
-                setPendingSet(true)
+                pendingSet = true
                 ThreeDWallPaperService.startLiveWallpaper(
                     requireContext(), dynamicWallpapers!!, resultLauncher
                 )
@@ -238,7 +238,7 @@ class Wallpaper3DDetailFragment : BaseWallpaperDetailFragment() {
     }
 
     private fun loadBitmapFor(url: String?, retry: Boolean) {
-        Glide.with(this).asBitmap().load(url).c().into(object : SimpleTarget<Bitmap>() {
+        Glide.with(this).asBitmap().load(url).centerCrop().into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap, transition: Transition<in Bitmap>?
             ) {
@@ -267,7 +267,7 @@ class Wallpaper3DDetailFragment : BaseWallpaperDetailFragment() {
         // loaded first, then any missing layer bitmaps.
         if (binding.imageFour.visibility == View.VISIBLE) {
             binding.progressBar.visibility = View.VISIBLE
-            Glide.with(this).asBitmap().load(wallpaper?.url).c()
+            Glide.with(this).asBitmap().load(wallpaper?.url).centerCrop()
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap, transition: Transition<in Bitmap>?

@@ -7,7 +7,8 @@ import app.base.BaseFragment
 import app.binding.RefreshListBinding6
 import app.binding.ShapeTextBinding3
 import app.list.WallpaperAdapter2
-import app.refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import app.viewmodel.WallpaperViewModel2
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
 import com.jalrotro.richway.R
@@ -36,7 +37,7 @@ class WallpaperCollectFragment : BaseFragment<RefreshListBinding6>() {
         null
 
     private val onBackClick: (View) -> Unit = {
-        HomeActivity.backToHomeEvent().value = true
+        HomeActivity.homeTabLiveData.value = true
         activity?.finish()
     }
 
@@ -45,7 +46,7 @@ class WallpaperCollectFragment : BaseFragment<RefreshListBinding6>() {
      * dismissed by whichever detail observer fires, even when its result is null.
      */
     private val onItemClick: (view: View) -> Unit = {
-        showLoading("", true)
+        showLoadingDialog("", true)
         val collectItem = it.tag as WallpaperCollectListApi.WallpaperCollectItem
         wallpaperCollectItem = collectItem
         when (collectItem.wallpaperType) {
@@ -82,8 +83,8 @@ class WallpaperCollectFragment : BaseFragment<RefreshListBinding6>() {
 
     private val onRefresh: (layout: RefreshLayout) -> Unit = {
         // 超出总页数时不再加载
-        if (mViewModel.page > mViewModel.pages2) {
-            binding.refreshLayout.finishLoadWithNoMore()
+        if (mViewModel.page > mViewModel.pages) {
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
             binding.refreshLayout.setNoMoreData(true)
         } else {
             requestData()
@@ -96,12 +97,12 @@ class WallpaperCollectFragment : BaseFragment<RefreshListBinding6>() {
             QuickGridLayoutManager(requireContext(), 2)
         binding.contentList.adapter = getAdapterOf()
         // Pull-to-refresh is off, so new pages only come from load-more.
-        binding.refreshLayout.setRefreshEnabled(false)
-        getAdapterOf().setClickListener(onItemClick)
+        binding.refreshLayout.setEnableRefresh(false)
+        getAdapterOf().clickListener = View.OnClickListener(onItemClick)
 
         // 配置默认收藏页空布局
         val emptyBinding = ShapeTextBinding3.inflate(layoutInflater)
-        getAdapterOf().setEmptyView(emptyBinding.root)
+        getAdapterOf().emptyView = emptyBinding.root
         emptyBinding.shapeText.visibility = View.VISIBLE
         emptyBinding.textView.text = resources.getString(R.string.string_no_favorites)
         emptyBinding.shapeText.text = resources.getString(R.string.string_lucky)
@@ -111,7 +112,7 @@ class WallpaperCollectFragment : BaseFragment<RefreshListBinding6>() {
             binding.statusView.setLoadingStatus()
             retryRequest()
         }
-        binding.refreshLayout.setOnLoadListener(onRefresh)
+        binding.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener(onRefresh))
     }
 
     override fun initView() {
@@ -120,20 +121,20 @@ class WallpaperCollectFragment : BaseFragment<RefreshListBinding6>() {
         mViewModel.collectList.observe(this) {
             if (it == null) {
                 // 请求失败
-                binding.statusView.setFailStatus(!getAdapterOf().currentItems().isEmpty())
+                binding.statusView.setFailStatus(!getAdapterOf().items.isEmpty())
             } else {
                 if (it.isEmpty()) {
                     // 没有更多数据
                     binding.statusView.setSuccessStatus()
                     // An empty result turns on the empty view, which offers a way back to the home
                     // screen.
-                    getAdapterOf().setEmptyViewEnable(true)
+                    getAdapterOf().isEmptyViewEnable = true
                 }
                 binding.statusView.setSuccessStatus()
                 // Later pages are appended, and the first page replaces the list. loadData clears
                 // the list so that a reload starts over.
-                if (getAdapterOf().currentItems().isNotEmpty()) {
-                    getAdapterOf().addItems(it)
+                if (getAdapterOf().items.isNotEmpty()) {
+                    getAdapterOf().addAll(it)
                 } else {
                     getAdapterOf().submitList(it)
                 }
@@ -141,7 +142,7 @@ class WallpaperCollectFragment : BaseFragment<RefreshListBinding6>() {
             // Both indicators are stopped on every result, including failure, so neither keeps
             // spinning.
             binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoad()
+            binding.refreshLayout.finishLoadMore()
         }
 
         mViewModel.dynamicDetail.observe(this) {
@@ -204,7 +205,7 @@ class WallpaperCollectFragment : BaseFragment<RefreshListBinding6>() {
     }
 
     override fun loadData() {
-        // Clearing first makes the next response go through submitList rather than addItems.
+        // Clearing first makes the next response go through submitList rather than addAll.
         getAdapterOf().submitList(null)
         requestData()
     }

@@ -14,7 +14,7 @@ import com.jalrotro.richway.a_refactoring.wallpaper.WallpaperDetailActivity
 import com.jalrotro.richway.net.api.StaticWallpaperListApi.Wallpaper
 import com.jalrotro.richway.ui.activity.HomeActivity
 import com.umeng.analytics.MobclickAgent
-import g6.ListSkeletonUtils
+import app.skeleton.ListSkeletonUtils
 import app.list.WallpaperListAdapter
 import app.fontlist.WallpaperHostFragment.WallpaperType
 import app.viewmodel.WallpaperListViewModel2
@@ -69,20 +69,20 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
                     placeholderHelper.hide()
                 }
                 if (state) {
-                    binding2.statusView.showContent()
-                    binding2.refreshLayout.j()
-                    binding2.refreshLayout.o()
+                    binding.statusView.showContent()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                 } else {
                     // The fail status is told whether items are already on screen.
-                    binding2.statusView.setFailStatus(adapter.t().isNotEmpty())
-                    binding2.refreshLayout.m(false)
-                    binding2.refreshLayout.o()
+                    binding.statusView.setFailStatus(adapter.items.isNotEmpty())
+                    binding.refreshLayout.finishRefresh(false)
+                    binding.refreshLayout.finishLoadMore()
                 }
             } ?: mViewModel.currentPage
         }
         mViewModel.wallpapers.observe(this) {
             if (!isAdded) return@observe
-            populateList(it)
+            populateList(it ?: return@observe)
         }
         setupViews()
         loadData4()
@@ -99,14 +99,14 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
             if (result.resultCode == Activity.RESULT_CANCELED && result.data != null) {
                 try {
                     var count = 0
-                    for (wallpaper in adapter.t()) {
-                        if (wallpaper.id == WallpaperDetailActivity.currentType) {
+                    for ((index, wallpaper) in adapter.items.withIndex()) {
+                        if (wallpaper.id == WallpaperDetailActivity.getCurrentType()) {
                             wallpaper.downloadNum = wallpaper.downloadNum + 1
                             ++count
+                            adapter.notifyItemChanged(index)
                         }
                     }
                     Log.d("RESULT_CANCELED", "onAttach: -1--,$count")
-                    adapter.notifyItemChanged(count)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -117,16 +117,16 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
     }
 
     private fun setupViews() {
-        binding2.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        binding2.recyclerView.adapter = adapter
-        placeholderHelper.attach(binding2.recyclerView, adapter, intArrayOf(R.layout.shimmer_staggered_item_static_wallpaper, R.layout.shimmer_staggered_item_dynamic_wallpaper))
+        binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        binding.recyclerView.adapter = adapter
+        placeholderHelper.show(binding.recyclerView, adapter, if (tabType == WallpaperType.STATIC_WALLPAPER) R.layout.item_wallpaper_skeleton else R.layout.item_wallpaper2_skeleton)
 
-        binding2.statusView.setReloadClickListener {
+        binding.statusView.setReloadClickListener {
             loadData4()
         }
 
-        adapter.J { _, _, position ->
-            val currentList = adapter.t()
+        adapter.setOnItemClickListener { _, _, position ->
+            val currentList = adapter.items
             // Ad placeholders (id == -1) before the clicked item are not part of the detail list
             val realItemList = if (currentList.subList(0, position).count { item -> item.id == -1 } > 0) {
                 (position - currentList.subList(0, position).count { item -> item.id == -1 })
@@ -135,18 +135,18 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
             }
             // With one placeholder at index 1, a click at position 5 maps to index 4 of this
             // filtered list.
-            val realAllList = adapter.t().filter { item -> item.id != -1 }
+            val realAllList = ArrayList(adapter.items.filter { item -> item.id != -1 })
             // Dynamic items of type other than 3 open the refactored detail screen; type 3 items
             // and the static tab open the other one.
             if (tabType == WallpaperType.DYNAMIC_WALLPAPER && realAllList[realItemList].type != 3) {
                 MobclickAgent.onEventObject(requireContext(), "dtbzdj.CK", mapOf("WId" to realAllList[realItemList].id.toString()))
                 logDebug("dtbzdj.CK")
-                val intent = WallpaperDetailActivity.createIntentWithType(requireContext(), realAllList, realItemList, WallpaperDetailActivity.ListSource.HOMELIST, businessTypeId)
+                val intent = WallpaperDetailActivity.createIntent(requireContext(), realAllList, realItemList, WallpaperDetailActivity.ListSource.HOMELIST, businessTypeId)
                 resultLauncher?.launch(Intent(intent))
             } else {
                 MobclickAgent.onEventObject(requireContext(), "jtbzdj.CK", mapOf("WId" to realAllList[realItemList].id.toString()))
                 logDebug("jtbzdj.CK")
-                val intent = com.jalrotro.richway.ui.activity.WallpaperDetailActivity.createIntent(
+                val intent = com.jalrotro.richway.ui.activity.WallpaperDetailActivity.createIntentWithType(
                     requireContext(),
                     realAllList,
                     realItemList,
@@ -158,17 +158,17 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
 
         }
 
-        binding2.refreshLayout.D {
+        binding.refreshLayout.setOnRefreshListener {
             // A pull-to-refresh starts again from the first page.
             mViewModel.currentPage = 1
             loadData4()
         }
 
-        binding2.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Past the last page no request is made.
             if (mViewModel.currentPage > mViewModel.totalPages) {
-                binding2.refreshLayout.n()
-                binding2.refreshLayout.z(true)
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.setNoMoreData(true)
             } else {
                 if (tabType == WallpaperType.DYNAMIC_WALLPAPER) {
                     MobclickAgent.onEventObject(requireContext(), "dtbzfy.IM", mapOf("bId" to "$businessTypeId"))
@@ -180,10 +180,10 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
                 loadData4()
             }
         }
-        HomeActivity.scrollToTopEvent().observe(viewLifecycleOwner) {
+        HomeActivity.switchedLiveData.observe(viewLifecycleOwner) {
             // Only the resumed fragment scrolls, so tabs that are not showing keep their position.
             if (it && isResumed) {
-                binding2.recyclerView.smoothScrollToPosition(0)
+                binding.recyclerView.smoothScrollToPosition(0)
             }
         }
     }
@@ -195,21 +195,20 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
 
         // An item counts as a placement when GiftIdQuery lists its id for its type.
         val placementAd =
-            realData.filter { item -> GiftIdQuery.getIdsByType(item.type).contains(item.id) }
+            realData.filter { item -> GiftIdQuery.getIdsByType(item.type)?.contains(item.id) == true }
         val advList = placementAd.toMutableList()
 
         // Put a placement item on every third slot while any are left
         val withAd = mutableListOf<Wallpaper>()
-        // Placement items are taken out first; each index divisible by 3 then takes the next
-        // placement item, and the regular item at that index is not added. Regular [a,b,c,d] with
-        // placement [x] gives [x,b,c,d]; placement items left over are dropped.
+        // Placement items are taken out first; before each index divisible by 3 the next
+        // placement item is put. Regular [a,b,c,d] with placement [x] gives [x,a,b,c,d];
+        // placement items left over are dropped.
         realData.toMutableList().minus(advList).forEachIndexed { index, wallpaper ->
             if (index % 3 == 0 && advList.isNotEmpty()) {
                 withAd.add(advList[0])
                 advList.removeAt(0)
-            } else {
-                withAd.add(wallpaper)
             }
+            withAd.add(wallpaper)
         }
         // When nav1_wap has an ad, a placeholder goes before indexes 1, 11, 21 and so on. Twelve
         // items give placeholders before items 1 and 11, fourteen rows in all.
@@ -222,11 +221,11 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
             rendList.add(wallpaper)
         }
         // The list is replaced when the adapter is empty or currentPage is 2; otherwise the new
-        // rows go to g.
-        if (adapter.t().isEmpty() || mViewModel.currentPage == 2) {
+        // rows are appended.
+        if (adapter.items.isEmpty() || mViewModel.currentPage == 2) {
             adapter.submitList(rendList)
         } else {
-            adapter.g(rendList)
+            adapter.addAll(rendList)
         }
 
     }
@@ -283,6 +282,6 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         mViewModel.currentPage = 1
-        binding2.recyclerView.adapter = null
+        binding.recyclerView.adapter = null
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.jalrotro.richway.net.api.StaticWallpaperListApi
 import com.jalrotro.richway.ui.activity.WallpaperDetailActivity
-import com.jalrotro.richway.ui.fragment.WallpaperHomeFragment
+import app.fontlist.WallpaperHostFragment
 import com.umeng.analytics.MobclickAgent
 import app.list.WallpaperListAdapter
 import app.base.BaseFragment
@@ -23,7 +23,7 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
      * sets it.
      */
     private val tabLazy = lazy {
-        arguments?.getSerializable("exra.frament.wallpaper.tag.tab") as WallpaperHomeFragment.WallpaperTab
+        arguments?.getSerializable("exra.frament.wallpaper.tag.tab") as WallpaperHostFragment.WallpaperType
     }
     private val tagLazy = lazy { arguments?.getString("exra.frament.wallpaper.tag").orEmpty() }
     private val adapterLazy = lazy {
@@ -49,13 +49,13 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
             }
             dataList.add(wallpaper)
         }
-        if (adapter.t().isEmpty()) { //第一页直接刷新
+        if (adapter.items.isEmpty()) { //第一页直接刷新
             adapter.submitList(dataList)
         } else {
             // A non-empty adapter still gets submitList when currentPage() reports 2. On every
-            // other page the batch goes through g.
+            // other page the batch is appended.
             if (mViewModel.currentPage() != 2) {
-                adapter.g(dataList)
+                adapter.addAll(dataList)
             }else{
                 adapter.submitList(dataList)
             }
@@ -92,12 +92,12 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
             // Only whether this is null matters below.
             val refreshLayout = if(it == true){
                 binding.statusView.showContent()
-                binding.refreshLayout.j()
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             }else if(it == false){
-                binding.statusView.setFailStatus(adapter.t().isEmpty().not())
-                binding.refreshLayout.m(false)
-                binding.refreshLayout.o()
+                binding.statusView.setFailStatus(adapter.items.isEmpty().not())
+                binding.refreshLayout.finishRefresh(false)
+                binding.refreshLayout.finishLoadMore()
             }else{
                 null
             }
@@ -120,7 +120,7 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
     }
 
     private fun loadData3(){
-        if (tab == WallpaperHomeFragment.WallpaperTab.STATIC_WALLPAPER){
+        if (tab == WallpaperHostFragment.WallpaperType.STATIC_WALLPAPER){
             mViewModel.loadStaticWallpapers(this@WallpaperListFragment, wallpaperTag)
         }else{
             mViewModel.loadWallpapers(this@WallpaperListFragment, wallpaperTag)
@@ -136,23 +136,23 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.adapter = adapter
         binding.statusView.setReloadClickListener { loadData3()}
-        adapter.J { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             var idx = position
             val head = mutableListOf<StaticWallpaperListApi.Wallpaper>()
-            adapter.t().subList(0, position).forEachIndexed{ i, it ->
+            adapter.items.subList(0, position).forEachIndexed{ i, it ->
                 if(it.id == -1) head += it
             }
             // Turns the adapter position into an index into cur_list. For example, position 5 with
             // one placeholder before it gives index 4.
             if(head.size > 0) idx -= head.size
-            val cur_list = mutableListOf<StaticWallpaperListApi.Wallpaper>()
-            adapter.t().forEach { if(it.id != -1) cur_list += it }
+            val cur_list = arrayListOf<StaticWallpaperListApi.Wallpaper>()
+            adapter.items.forEach { if(it.id != -1) cur_list += it }
             MobclickAgent.onEventObject(requireContext(), "bqybz.CK",
                 mapOf("wallpaper_type" to tab.toString()))
             logDebug("bqybz.CK")
 
             // The list is non-empty here, because a click came from it.
-            val type = adapter.t()[0].type
+            val type = adapter.items[0].type
             if (type == 1) {
                 val intent = com.jalrotro.richway.a_refactoring.wallpaper.WallpaperDetailActivity.createIntentFromListener(requireContext(),
                     cur_list,
@@ -170,17 +170,17 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
             }
 
         }
-        binding.refreshLayout.D { //刷新
+        binding.refreshLayout.setOnRefreshListener { //刷新
             refreshing = true
             mViewModel.updatePage(1)
             loadData3()
         }
-        binding.refreshLayout.C { //加载更多
+        binding.refreshLayout.setOnLoadMoreListener { //加载更多
             val page = mViewModel.currentPage()
             // Paging stops once currentPage() exceeds totalPage().
             if(page > mViewModel.totalPage()) { // 无更多数据
-                binding.refreshLayout.n()
-                binding.refreshLayout.z(true)
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.setNoMoreData(true)
             }else{
                 refreshing = false
                 loadData3()
@@ -201,7 +201,7 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
     }
 
     companion object {
-        fun newInstance(tabType: WallpaperHomeFragment.WallpaperTab, tag: String) = WallpaperListFragment().apply {
+        fun newInstance(tabType: WallpaperHostFragment.WallpaperType, tag: String) = WallpaperListFragment().apply {
             arguments = Bundle().apply {
                 // These keys must match the ones the lazy reads use.
                 putString("exra.frament.wallpaper.tag", tag)

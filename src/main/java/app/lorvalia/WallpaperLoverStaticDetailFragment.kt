@@ -12,7 +12,11 @@ import app.ads.FileUtils
 import app.binding.DashboardBinding
 import app.fontlist.BaseWallpaperDetailFragment
 import app.ui.ToastUtils
-import callback.DownloadListener
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.OnDownloadListener
+import com.hjq.http.model.HttpMethod
+import com.hjq.http.request.DownloadRequest
+import com.hjq.permissions.XXPermissions
 import com.bumptech.glide.Glide
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.LoverWallpaperListApi.LoverWallpaperItem
@@ -20,21 +24,17 @@ import com.jalrotro.richway.net.api.WallpaperReportApi
 import com.jalrotro.richway.ui.dialog.SetSuccessDialog
 import com.jalrotro.richway.ui.dialog.WallpaperSettingDialog
 import com.umeng.analytics.MobclickAgent
-import http.LifecycleBinder
 import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.HttpMethod
-import permission.PermissionRequest
-import request.DownloadTask
 
-class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment<DashboardBinding>() {
-    private var wallpaperItem: LoverWallpaperItem? = null
+class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment() {
+    override var wallpaperItem: LoverWallpaperItem? = null
 
     init {
-        reportType = WallpaperReportApi.WallpaperReportType.LOVER
+        mWallpaperReportType = WallpaperReportApi.WallpaperReportType.LOVER
     }
 
     /**
@@ -43,13 +43,13 @@ class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment<Dashboard
      */
     val settingDialog by lazy {
         WallpaperSettingDialog(requireContext()).apply {
-            listener = {
+            setListener {
                 setWallpaper(it)
             }
         }
     }
 
-    private var downloadTask: DownloadTask? = null
+    private var downloadTask: DownloadRequest? = null
 
     override fun initView() {
         // This key must match the one written in newInstance, or the item comes back null and the
@@ -57,21 +57,21 @@ class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment<Dashboard
         wallpaperItem =
             arguments?.getParcelable<LoverWallpaperItem?>("exra.frament.wallpaper.lover.static")
         super.initView()
-        mBinding.progressBar.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
 
-        viewModel.loverWallpaper.observe(this) {
+        mViewModel.loverWallpaper.observe(this) {
             if (it != null) {
                 wallpaperItem = it
-                mBinding.textFourteen.text = wallpaperItem?.name
+                binding.textFourteen.text = wallpaperItem?.name
                 updateCollectIcon(wallpaperItem?.isYes)
                 showCopyrightIfNeeded()
                 setVipIconVisible(it.vipFlag)
             }
         }
-        Glide.with(this).load(wallpaperItem?.url).into(mBinding.imageFour)
-        mBinding.textFourteen.text = wallpaperItem?.name
+        Glide.with(this).load(wallpaperItem?.url).into(binding.imageFour)
+        binding.textFourteen.text = wallpaperItem?.name
         bindClickListeners()
-        viewModel.loadLoverStaticWallpaper(this, wallpaperItem?.id ?: 0)
+        mViewModel.loadLoverStaticWallpaper(this, wallpaperItem?.id ?: 0)
     }
 
     override fun onResume() {
@@ -87,17 +87,17 @@ class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment<Dashboard
         // performDownload checks that the URL is not empty before this.
         val st = url!!.split("/")
         val filename = st[st.size - 1]
-        downloadTask = LifecycleBinder.download(this)
+        downloadTask = EasyHttp.download(this)
             .method(HttpMethod.GET)
             .file(File(imgLocalFilePath, filename))
             .url(url ?: "")
             .tag("download")
-            .listener(object : DownloadListener {
+            .listener(object : OnDownloadListener {
                 override fun onComplete(file: File) {
                     // The UI updates wait until the fragment's lifecycle is at least CREATED.
                     lifecycleScope.launchWhenCreated {
-                        mBinding.circleProgress.visibility = View.GONE
-                        mBinding.textTwelve.visibility = View.GONE
+                        binding.circleProgress.visibility = View.GONE
+                        binding.textTwelve.visibility = View.GONE
                         val saveResult = file.absolutePath
                         FileTools.insertImageAlbum(saveResult){
 
@@ -109,14 +109,14 @@ class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment<Dashboard
                 }
 
                 override fun onProgress(file: File, progress: Int) {
-                    mBinding.textTwelve.text = progress.toString()
-                    mBinding.circleProgress.setProgress(0f, false)
+                    binding.textTwelve.text = progress.toString()
+                    binding.circleProgress.setProgress(progress.toFloat(), false)
                 }
 
                 override fun onStart(file: File) {
                 }
 
-                override fun onCancel(file: File) {
+                override fun onEnd(file: File) {
                 }
 
                 override fun onError(file: File, e: java.lang.Exception) {
@@ -182,7 +182,7 @@ class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment<Dashboard
         }
 
         // The download starts only when every listed permission is granted.
-        PermissionRequest.with(this)
+        XXPermissions.with(this)
             .permission(
                 Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO,
@@ -191,11 +191,11 @@ class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment<Dashboard
             ).request { _, allGranted ->
                 if (allGranted) {
                     wallpaperItem?.url?.let { url ->
-                        val imgFolder = FileUtils.getFolderPath("img")
-                        mBinding.circleProgress.visibility = View.VISIBLE
-                        mBinding.textTwelve.visibility = View.VISIBLE
+                        val imgFolder = FileUtils.getExternalFolderPath("img")
+                        binding.circleProgress.visibility = View.VISIBLE
+                        binding.textTwelve.visibility = View.VISIBLE
                         // The progress ring is reset before each download.
-                        mBinding.circleProgress.setProgress(0f, false)
+                        binding.circleProgress.setProgress(0f, false)
                         downloadImage(url, imgFolder)
                     }
                 } else {
@@ -206,11 +206,7 @@ class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment<Dashboard
     }
 
     override fun performUse() {
-        settingDialog.show()
-    }
-
-    override fun getWallpaperItem(): Any? {
-        return wallpaperItem
+        settingDialog.showPopupWindow()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.lorvalia
 
+import android.app.Dialog
 import android.os.Bundle
 import android.util.TypedValue
 import android.content.res.Resources
@@ -13,7 +14,7 @@ import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.StaticWallpaperListApi
 import com.jalrotro.richway.net.api.WallpaperRankingListApi
 import com.jalrotro.richway.ui.activity.WallpaperDetailActivity
-import com.jalrotro.richway.ui.fragment.WallpaperHomeFragment.WallpaperTab
+import app.fontlist.WallpaperHostFragment.WallpaperType
 import com.umeng.analytics.MobclickAgent
 import com.zhpan.bannerview.BannerViewPager
 import app.ads.AppUtil
@@ -21,8 +22,7 @@ import app.base.BaseFragment
 import app.binding.ScrollListBinding
 import app.list.RankingWallpaperAdapter
 import app.list.StaticWallpaperAdapter
-import app.loading.ListSkeletonUtils
-import app.loading.LoadingController
+import app.skeleton.ListSkeletonUtils
 import app.ui.ToastUtils
 import app.viewmodel.WallpaperRankingViewModel
 import ads.AdManager
@@ -32,10 +32,10 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
 
     /**
      * This throws if the fragment was built without createFragment, since a missing tab cannot be
-     * cast to WallpaperTab.
+     * cast to WallpaperType.
      */
     private val tab by lazy {
-        arguments?.getSerializable(EXTRA_FRAMENT_WALLPAPER_RANKING_TAB) as WallpaperTab
+        arguments?.getSerializable(EXTRA_FRAMENT_WALLPAPER_RANKING_TAB) as WallpaperType
     }
     /**
      * Without arguments this falls back to 0, which matches no analytics branch below.
@@ -52,7 +52,7 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
 
     private lateinit var mViewModel: WallpaperRankingViewModel
     private lateinit var topBanner: BannerViewPager<WallpaperRankingListApi.WallpaperRankingData>
-    private var loadingController: LoadingController? = null
+    private var loadingController: Dialog? = null
     private lateinit var listSkeletonUtils: ListSkeletonUtils
 
     override fun initView() {
@@ -122,10 +122,10 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
             } as ArrayList
             rankingItems.forEachIndexed { index, rankingData ->
                 when (tab) {
-                    WallpaperTab.STATIC_WALLPAPER -> {
+                    WallpaperType.STATIC_WALLPAPER -> {
                         list.add(index, rankingData.wallpaper)
                     }
-                    WallpaperTab.DYNAMIC_WALLPAPER -> {
+                    WallpaperType.DYNAMIC_WALLPAPER -> {
                         list.add(index, rankingData.dynamicWallpaper)
                     }
                     else -> {
@@ -133,11 +133,11 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
                 }
             }
 
-            if (tab == WallpaperTab.DYNAMIC_WALLPAPER) {
-                MobclickAgent.onEventObject(requireContext(), "dtbzdj.CK", hashMapOf("WId" to rankingTypeId.toString()) )
+            if (tab == WallpaperType.DYNAMIC_WALLPAPER) {
+                MobclickAgent.onEventObject(requireContext(), "dtbzdj.CK", mapOf("WId" to rankingTypeId.toString()) )
                 logDebug("dtbzdj.CK")
             } else {
-                MobclickAgent.onEventObject(requireContext(), "jtbzdj.CK", hashMapOf("WId" to rankingTypeId.toString()) )
+                MobclickAgent.onEventObject(requireContext(), "jtbzdj.CK", mapOf("WId" to rankingTypeId.toString()) )
                 logDebug("jtbzdj.CK")
             }
             // list-api 中没有的数据需要手动添加
@@ -151,13 +151,13 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
             )
             reportRankingId(list[position].id)
         }
-        topBanner.F(rankingAdapter)
+        topBanner.setAdapter(rankingAdapter)
         loadingController?.dismiss()
         topBanner
-            .O(itemWidth)
-            .C(lifecycle)
-            .M(8)
-            .g(rankingItems)
+            .setRevealWidth(itemWidth)
+            .setLifecycleRegistry(lifecycle)
+            .setPageStyle(8)
+            .create(rankingItems)
         topBanner.children.forEach { view ->
             if (view is ViewPager2) {
                 // Only the first RecyclerView inside the ViewPager2 gets the fixed id.
@@ -177,7 +177,7 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.adapter = adapter
         setupBannerAndSkeleton()
-        adapter.setOnItemClick { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             onRankingItemClick(position)
         }
     }
@@ -187,10 +187,10 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
         topBanner = binding.bannerPager as BannerViewPager<WallpaperRankingListApi.WallpaperRankingData>
 
         listSkeletonUtils = ListSkeletonUtils().apply {
-            setup(
+            show(
                 binding.recyclerView,
                 adapter,
-                R.layout.ranking_skeleton_item,
+                R.layout.item_wallpaper_ranking_pre,
             )
         }
     }
@@ -199,15 +199,15 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
         // Only type ids 1, 2 and 3 send an event, and each has its own event name.
         when (rankingTypeId) {
             1 -> {
-                MobclickAgent.onEventObject(requireContext(), "rqbbz.CK",hashMapOf("rankingTypeId" to rankingId.toString()))
+                MobclickAgent.onEventObject(requireContext(), "rqbbz.CK",mapOf("rankingTypeId" to rankingId.toString()))
                 logDebug("rqbbz")
             }
             2 -> {
-                MobclickAgent.onEventObject(requireContext(), "xpbbz.CK", hashMapOf("rankingTypeId" to rankingId.toString()) )
+                MobclickAgent.onEventObject(requireContext(), "xpbbz.CK", mapOf("rankingTypeId" to rankingId.toString()) )
                 logDebug("xpbbz")
             }
             3 -> {
-                MobclickAgent.onEventObject(requireContext(), "scbbz.IM", hashMapOf("rankingTypeId" to rankingId.toString()) )
+                MobclickAgent.onEventObject(requireContext(), "scbbz.IM", mapOf("rankingTypeId" to rankingId.toString()) )
                 logDebug("scbbz")
             }
 
@@ -237,11 +237,11 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
         // one step forward.
         rankingItems.forEachIndexed { index, rankingData ->
             when (tab) {
-                WallpaperTab.STATIC_WALLPAPER -> {
+                WallpaperType.STATIC_WALLPAPER -> {
                     list.add(index, rankingData.wallpaper)
                     jumpPosition++
                 }
-                WallpaperTab.DYNAMIC_WALLPAPER -> {
+                WallpaperType.DYNAMIC_WALLPAPER -> {
                     list.add(index,rankingData.dynamicWallpaper)
                     jumpPosition++
                 }
@@ -250,11 +250,11 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
             }
         }
         reportRankingId(list[jumpPosition].id)
-        if (tab == WallpaperTab.DYNAMIC_WALLPAPER) {
-            MobclickAgent.onEventObject(requireContext(), "dtbzdj.CK", hashMapOf("WId" to list[jumpPosition].id.toString()) )
+        if (tab == WallpaperType.DYNAMIC_WALLPAPER) {
+            MobclickAgent.onEventObject(requireContext(), "dtbzdj.CK", mapOf("WId" to list[jumpPosition].id.toString()) )
             logDebug("dtbzdj.CK")
         } else {
-            MobclickAgent.onEventObject(requireContext(), "jtbzdj.CK", hashMapOf("WId" to list[jumpPosition].id.toString()) )
+            MobclickAgent.onEventObject(requireContext(), "jtbzdj.CK", mapOf("WId" to list[jumpPosition].id.toString()) )
             logDebug("jtbzdj.CK")
         }
         // list-api 中没有的数据需要手动添加
@@ -281,7 +281,8 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
             rankings: List<WallpaperRankingListApi.WallpaperRankingData>
     ) {
         binding.messageText.visibility = View.VISIBLE
-        if (tab == WallpaperTab.STATIC_WALLPAPER) {
+        rankingItems.clear()
+        if (tab == WallpaperType.STATIC_WALLPAPER) {
             val temp = ArrayList<StaticWallpaperListApi.Wallpaper>()
             // The first three rankings feed the top banner, and the rest fill the grid.
             rankings.forEachIndexed { index, it ->
@@ -341,7 +342,7 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
         const val EXTRA_FRAMENT_WALLPAPER_RANKING_TYPEID =
                 "exra.frament.wallpaper.ranking.typeid"
 
-        fun createFragment(tabType: WallpaperTab, rankingTypeId: Int): WallpaperRankingFragment2 {
+        fun createFragment(tabType: WallpaperType, rankingTypeId: Int): WallpaperRankingFragment2 {
             return WallpaperRankingFragment2().apply {
                 arguments = Bundle().apply {
                     putSerializable(EXTRA_FRAMENT_WALLPAPER_RANKING_TAB, tabType)

@@ -2,8 +2,10 @@ package app.lorvalia
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.base.BaseFragment
 import app.binding.RefreshListBinding7
 import app.binding.SingleTextBinding
-import app.fontlist.WallpaperHomeFragment
+import app.fontlist.WallpaperHostFragment
 import app.list.WallpaperListAdapter
 import app.preload.SettingStore
 import app.skeleton.ListSkeletonUtils
@@ -23,6 +25,9 @@ import app.viewmodel.WallpaperRecommendViewModel
 import app.viewmodel.WallpaperSearchViewModel
 import ads.AdManager
 import ads.AdSpace
+import com.chad.library.adapter.base.BaseSingleItemAdapter
+import com.chad.library.adapter.base.QuickAdapterHelper
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
 import com.jalrotro.richway.R
 import com.jalrotro.richway.a_refactoring.wallpaper.WallpaperDetailActivity as RefactoredWallpaperDetailActivity
 import com.jalrotro.richway.net.api.FontSearchRecommendApi
@@ -38,14 +43,15 @@ import kotlinx.coroutines.withContext
 
 class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
 
-    private val tabType: WallpaperHomeFragment.WallpaperTab by lazy {
+    private val tabType: WallpaperHostFragment.WallpaperType by lazy {
         // The cast throws if the argument is absent. newInstance always puts it.
-        arguments?.getSerializable(EXTRA_TYPE) as WallpaperHomeFragment.WallpaperTab
+        arguments?.getSerializable(EXTRA_TYPE) as WallpaperHostFragment.WallpaperType
     }
 
     private val skeletonHelper = ListSkeletonUtils()
     private val resultAdapter: WallpaperListAdapter by lazy { WallpaperListAdapter(emptyList()) }
     private val recommendAdapter: WallpaperListAdapter by lazy { WallpaperListAdapter(emptyList()) }
+    private lateinit var resultHelper: QuickAdapterHelper
 
     private var activityResultLauncher: ActivityResultLauncher<Intent>? = null
     private lateinit var searchKeyword: String
@@ -89,12 +95,12 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
                     }
                 } ?: emptyList()
 
-                binding.normalLayout.isVisible = false
+                binding.contentLayout.isVisible = false
 
                 // Later pages are appended to the existing entries. Only an empty adapter gets its
                 // list replaced.
-                if (resultAdapter.data.isNotEmpty()) {
-                    resultAdapter.addData(newItems)
+                if (resultAdapter.items.isNotEmpty()) {
+                    resultAdapter.addAll(newItems)
                 } else {
                     resultAdapter.submitList(newItems)
                 }
@@ -104,11 +110,11 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
                     delay(SEARCH_RETRY_DELAY_MS)
                 }
 
-                binding.normalLayout.isVisible = true
+                binding.contentLayout.isVisible = true
                 binding.nestedHost.isVisible = false
                 showLoadingState(true)
 
-                recommendViewModel.loadRecommend(requireActivity())
+                recommendViewModel.getRecommendByPre(requireActivity())
             }
         }
     }
@@ -121,7 +127,7 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
         binding.container.removeAllViews()
         items.forEachIndexed { index, item ->
             val view = LayoutInflater.from(requireContext())
-                .inflate(R.layout.wallpaper_pager_hot_list_item, null)
+                .inflate(R.layout.item_search_hot, null)
 
             if (index == 0) {
                 view.findViewById<ImageView>(R.id.icon_hot).isVisible = true
@@ -156,12 +162,18 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
     }
 
     private fun setupResultList() {
-        binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        skeletonHelper.attach(binding.recyclerView, resultAdapter, R.layout.wallpaper_pager_layout_small_thumb_item)
+        binding.secondaryListView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
+        // The header stands before the results, also while they are empty.
         val headerBinding = SingleTextBinding.inflate(layoutInflater)
-        resultAdapter.addHeaderView(headerBinding.root)
-        resultAdapter.setHeaderWithEmptyEnable(true)
+        resultHelper = QuickAdapterHelper.Builder(resultAdapter).build()
+            .addBeforeAdapter(object : BaseSingleItemAdapter<Any, QuickViewHolder>() {
+                override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int) =
+                    QuickViewHolder(headerBinding.root)
+
+                override fun onBindViewHolder(holder: QuickViewHolder, item: Any?) {}
+            })
+        skeletonHelper.show(binding.secondaryListView, resultHelper.adapter, R.layout.item_wallpaper_skeleton)
 
         binding.refreshLayout.setEnableRefresh(false)
         binding.statusView.setReloadClickListener {
@@ -170,9 +182,9 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
 
         resultAdapter.setOnItemClickListener { _, _, position ->
             // Ad entries are left out of the detail list, so the position is shifted past them
-            val offset = resultAdapter.data.subList(0, position).filter { it.id == AD_MARKER_ID }.size
+            val offset = resultAdapter.items.subList(0, position).filter { it.id == AD_MARKER_ID }.size
             val adjustedPosition = if (offset > 0) position - offset else position
-            val realItems = resultAdapter.data.filter { it.id != AD_MARKER_ID }
+            val realItems = ArrayList(resultAdapter.items.filter { it.id != AD_MARKER_ID })
 
             MobclickAgent.onEventObject(
                 requireContext(),
@@ -183,7 +195,7 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
 
             // Entry 0 is never an ad, because the first ad always comes after the page's first
             // wallpaper, so its type chooses the detail screen for the whole list.
-            val intent = if (resultAdapter.data[0].type == 1) {
+            val intent = if (resultAdapter.items[0].type == 1) {
                 RefactoredWallpaperDetailActivity.createIntentFromListener(
                     requireContext(),
                     realItems,
@@ -215,10 +227,10 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
 
     private fun setupRecommendList() {
         recommendViewModel = ViewModelProvider(this)[WallpaperRecommendViewModel::class.java]
-        skeletonHelper.attachWithLayouts(
-            binding.recyclerView,
-            resultAdapter,
-            intArrayOf(R.layout.wallpaper_pager_layout_small_thumb_item, R.layout.wallpaper_pager_layout_empty_item)
+        skeletonHelper.show(
+            binding.secondaryListView,
+            resultHelper.adapter,
+            R.layout.item_wallpaper_skeleton
         )
 
         binding.listView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -238,7 +250,7 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
         recommendViewModel.recommendData.observe(this) { data ->
             if (data != null) {
                 binding.statusView.showContent()
-                binding.normalLayout.isVisible = true
+                binding.contentLayout.isVisible = true
                 val list = data.wallpaperList
                 // With no recommended wallpapers, the list and its subtitle are hidden, but hot
                 // items are still shown below.
@@ -254,7 +266,7 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
                 // No recommendation data at all shows the empty state and hides the recommendation
                 // area.
                 binding.statusView.showEmpty()
-                binding.normalLayout.isVisible = false
+                binding.contentLayout.isVisible = false
             }
 
             data?.wallpaperHeatList?.let { showHotItems(it) }
@@ -262,7 +274,7 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
     }
 
     private fun reloadSearch() {
-        if (tabType == WallpaperHomeFragment.WallpaperTab.STATIC_WALLPAPER) {
+        if (tabType == WallpaperHostFragment.WallpaperType.STATIC_WALLPAPER) {
             viewModel.searchWallpapers(this, searchKeyword)
         } else {
             viewModel.searchDynamicWallpapers(this, searchKeyword)
@@ -290,10 +302,10 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
                 // page.
                 success?.let {
                     if (!it) {
-                        binding.normalLayout.isVisible = false
+                        binding.contentLayout.isVisible = false
                         // The flag tells the status view whether results are already on screen, so
                         // a failed later page is not shown as a failed search.
-                        binding.statusView.setFailStatus(resultAdapter.data.isNotEmpty())
+                        binding.statusView.setFailStatus(resultAdapter.items.isNotEmpty())
                         binding.refreshLayout.finishLoadMore(false)
                         binding.refreshLayout.finishRefresh()
                     } else {
@@ -303,7 +315,7 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
                 } ?: run {
                     showLoadingState(false)
                     if (viewModel.currentPage <= 1) {
-                        skeletonHelper.clear()
+                        skeletonHelper.hide()
                     }
                 }
             }
@@ -326,15 +338,15 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
         super.onDestroyView()
         // The next view starts the search again from the first page.
         viewModel.currentPage = 1
-        binding.recyclerView.adapter = null
+        binding.secondaryListView.adapter = null
     }
 
     override fun onResume() {
         super.onResume()
         // While the recommendation area is showing, the keyword is read again from SettingStore so
         // that a retry or load-more uses the latest stored search.
-        if (binding.normalLayout.isVisible) {
-            searchKeyword = SettingStore.getInstance().getWallpaperSearchKey2().toString()
+        if (binding.contentLayout.isVisible) {
+            searchKeyword = SettingStore.wallpaperSearchKey.toString()
         }
     }
 
@@ -348,7 +360,7 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
         private const val AD_MARKER_ID = -1
         private const val SEARCH_RETRY_DELAY_MS = 500L
 
-        fun newInstance(type: WallpaperHomeFragment.WallpaperTab, keyword: String): WallpaperSearchFragment {
+        fun newInstance(type: WallpaperHostFragment.WallpaperType, keyword: String): WallpaperSearchFragment {
             val fragment = WallpaperSearchFragment()
             fragment.arguments = Bundle().apply {
                 putString(EXTRA_KEYWORD, keyword)

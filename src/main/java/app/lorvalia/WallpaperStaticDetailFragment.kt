@@ -21,9 +21,15 @@ import com.jalrotro.richway.net.api.StaticWallpaperListApi.Wallpaper
 import com.jalrotro.richway.net.api.WallpaperReportApi.WallpaperReportType
 import com.jalrotro.richway.ui.activity.WallpaperDetailActivity
 import com.jalrotro.richway.ui.dialog.WallpaperSettingSelectDialog
-import j5.g_2
-import k5.d_2
-import ld.z0_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.OnDownloadListener
+import com.hjq.http.model.HttpMethod
+import com.hjq.http.request.DownloadRequest
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -38,11 +44,11 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
         arguments?.getInt("exra.frament.wallpaper.position") ?: -1
     }
 
-    var downloadTask: d_2? = null
+    var downloadTask: DownloadRequest? = null
     private var bitmap: Bitmap? = null
 
     init {
-        setReportType(WallpaperReportType.STATIC)
+        mWallpaperReportType = WallpaperReportType.STATIC
     }
 
     companion object {
@@ -74,7 +80,7 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
 
         // Later loads replace the argument copy with the fetched wallpaper; null emissions are
         // ignored and the previous value stays.
-        viewModel.staticWallpaper.observe(this) { wallpaper ->
+        mViewModel.staticWallpaper.observe(this) { wallpaper ->
             wallpaper?.let {
                 this.wallpaper = it;
                 updateCollectIcon(this.wallpaper?.isYes)
@@ -92,12 +98,12 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
             .defaultDisplay.getRealMetrics(outMetrics)
 
         Glide.with(this)
-            .e()
+            .asBitmap()
             .load(wallpaper?.url)
             .override(outMetrics.widthPixels, outMetrics.heightPixels)
-            .c()
-            .into(object : p2.g_2<Bitmap>() {
-                override fun a(resource: Bitmap, transition: q2.d_2<in Bitmap>?) {
+            .centerCrop()
+            .into(object : SimpleTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // applyWallpaper does nothing until this field is filled.
                     bitmap = resource
                     binding.imageFour.isVisible = true
@@ -113,7 +119,7 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
         super.onResume()
         // Reloads on every resume so the collect state stays current; a missing wallpaper sends id
         // 0.
-        viewModel.loadStaticWallpaper(this, wallpaper?.id ?: 0)
+        mViewModel.loadStaticWallpaper(this, wallpaper?.id ?: 0)
     }
 
 
@@ -131,26 +137,26 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
         val name =
             System.currentTimeMillis().toString() + subStrings!![subStrings.size - 1]
 
-        downloadTask = b5.b_2.c(this).D(g_2.GET)
-            .A(File(directory, name)).F(target ?: "")
-            .y("download")
-            .C(object : i5.c_2 {
-                override fun g(file: File) {
+        downloadTask = EasyHttp.download(this).method(HttpMethod.GET)
+            .file(File(directory, name)).url(target ?: "")
+            .tag("download")
+            .listener(object : OnDownloadListener {
+                override fun onStart(file: File) {
 
                 }
 
-                override fun c(file: File) {
+                override fun onEnd(file: File) {
                 }
 
-                override fun e(file: File, progress: Int) {
+                override fun onProgress(file: File, progress: Int) {
                     // Progress can arrive after the fragment is detached, when binding must not be
                     // touched.
                     if (!isAdded) return
                     binding.textTwelve.text = progress.toString()
-                    binding.circleProgress.h(progress, false)
+                    binding.circleProgress.setProgress(progress.toFloat(), false)
                 }
 
-                override fun a(file: File) {
+                override fun onComplete(file: File) {
                     if (!isAdded) return
                     Log.d("NET--", file.absolutePath)
 
@@ -169,12 +175,12 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
                     downloadTask = null
                 }
 
-                override fun b(file: File, e: kotlin.Exception) {
+                override fun onError(file: File, e: kotlin.Exception) {
                     ToastUtils.showToast(requireActivity(), (e.message + "net"))
                     downloadTask = null
                 }
 
-            }).E()
+            }).start()
     }
 
     /**
@@ -194,7 +200,7 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
                     binding.progressBar.visibility = View.VISIBLE
 
                     lifecycleScope.launch {
-                        val set = withContext(z0_2.b()) {
+                        val set = withContext(Dispatchers.IO) {
                             // Screen 0 sets the home wallpaper; any other choice sets the lock
                             // screen.
                             if (screen == 0) {
@@ -213,10 +219,10 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
                                 )
                             }
                         }
-                        withContext(z0_2.c()) {
+                        withContext(Dispatchers.Main) {
                             // setBitmap returns 0 on failure and a wallpaper id otherwise.
                             if (set != 0) {
-                                setPendingSet(true)
+                                pendingSet = true
                                 binding.progressBar.visibility = View.GONE
                                 showSetSuccessIfNeeded()
                             }else {
@@ -225,7 +231,7 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
                         }
                     }
                 }
-            dialog.Z()
+            dialog.showPopupWindow()
         } catch (e: Exception) {
             e.printStackTrace()
             showToast2(R.string.message_set_error, null)
@@ -240,15 +246,15 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
             return
         }
 
-        l5.k0_2.n(this)
-            .f(
+        XXPermissions.with(this)
+            .permission(
                 "android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_MEDIA_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE"
-            ).h(object :
-                l5.j_2 {
-                override fun b(allGranted: List<String?>?, all: Boolean) {
+            ).request(object :
+                OnPermissionCallback {
+                override fun onGranted(allGranted: List<String>, all: Boolean) {
                     // all is true only when every requested permission was granted.
                     if (all) {
 
@@ -261,7 +267,7 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
 
                             binding.circleProgress.isVisible = true
                             binding.textTwelve.isVisible = true
-                            binding.circleProgress.h(0f, false)
+                            binding.circleProgress.setProgress(0f, false)
 
                             downloadImage(wallpaper?.url!!, dirImg)
                         }
@@ -271,8 +277,8 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
                     }
                 }
 
-                override fun a(deniedList: List<String?>?, quick: Boolean) {
-                    super.a(deniedList, quick)
+                override fun onDenied(deniedList: List<String>, quick: Boolean) {
+                    super.onDenied(deniedList, quick)
                     ToastUtils.showResToast(requireActivity(), R.string.message_permission_error4)
                 }
             })
@@ -281,7 +287,7 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
     override fun performUse() {
         // The activity holds several pages; only the page at currentPosition applies its
         // wallpaper.
-        if (position != (activity as WallpaperDetailActivity).currentPosition) {
+        if (position != (activity as WallpaperDetailActivity).getCurrentPosition()) {
             return
         }
         applyWallpaper()

@@ -19,20 +19,20 @@ import app.ui.ToastUtils
 import app.video.VideoPlayerManager
 import com.aliyun.player.source.UrlSource
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.jalrotro.richway.R
 import com.jalrotro.richway.a_refactoring.wallpaper.WallpaperDetailActivity
 import com.jalrotro.richway.net.api.StaticWallpaperListApi
 import com.jalrotro.richway.net.api.WallpaperReportApi
 import com.jalrotro.richway.service.VideoWallPaperService
 import com.umeng.analytics.MobclickAgent
-import i2.d_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o2.h_2
-import p2.i_2
-import x1.a_2
-import z1.q_2
 import java.io.File
 
 /*
@@ -72,7 +72,7 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
     private var imageUrl: String? = null
 
     init {
-        setReportType(WallpaperReportApi.WallpaperReportType.DYNAMIC)
+        mWallpaperReportType = WallpaperReportApi.WallpaperReportType.DYNAMIC
     }
 
     override fun loadData() {
@@ -80,7 +80,7 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
     }
 
     override fun initView() {
-        // Read before super.initView() so that getWallpaperItem() already returns this wallpaper
+        // Read before super.initView() so that wallpaperItem already returns this wallpaper
         // during the base setup.
         wallpaper = arguments?.getParcelable("exra.frament.wallpaper.video")
         super.initView()
@@ -98,9 +98,9 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         imageUrl = item?.imgUrl ?: wallpaper?.url
 
         // Observe the downloaded file path
-        viewModel.downloadedPath.observe(this) { path ->
-            binding.vProgress.visibility = View.GONE
-            binding.tvProgress.visibility = View.GONE
+        mViewModel.downloadedPath.observe(this) { path ->
+            binding.circleProgress.visibility = View.GONE
+            binding.textTwelve.visibility = View.GONE
 
             // The progress views are hidden on every emission, including a null path. Only a real
             // path is saved.
@@ -109,9 +109,9 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
             }
         }
         // Observe download progress
-        viewModel.downloadProgress.observe(this) { progress ->
-            binding.tvProgress.text = "$progress%"
-            binding.vProgress.h(progress.toFloat(), false)
+        mViewModel.downloadProgress.observe(this) { progress ->
+            binding.textTwelve.text = "$progress%"
+            binding.circleProgress.setProgress(progress.toFloat(), false)
         }
 
         updateCollectIcon(wallpaper?.isYes)
@@ -126,16 +126,16 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         binding.textFourteen.text = wallpaper?.name
 
         // The spinner and cover stay up until onRenderingStart hides them.
-        binding.progressLoad.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
         binding.imageFour.visibility = View.VISIBLE
         loadCover()
 
         bindClickListeners()
 
         // Load dynamic wallpaper info
-        viewModel.loadDynamicWallpaper(this, wallpaper?.id ?: 0)
+        mViewModel.loadDynamicWallpaper(this, wallpaper?.id ?: 0)
         // Refresh the wallpaper and its collect state
-        viewModel.skinWallpaper.observe(this) { sw ->
+        mViewModel.skinWallpaper.observe(this) { sw ->
             if (sw != null) {
                 // Update local wallpaper object and collect icon
                 this.wallpaper = sw
@@ -147,7 +147,7 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
     }
 
     // Current wallpaper for the base class
-    override fun getWallpaperItem(): Any? = wallpaper
+    override val wallpaperItem: Any? get() = wallpaper
 
     // Custom click listeners for video-specific behavior
     override fun bindClickListeners() {
@@ -169,12 +169,12 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         val u = videoUrl.takeIf { !it.isNullOrEmpty() } ?: wallpaper?.dynamicWallpaperList?.get(0)!!.resUrl
 
         val intent = wallpaperList?.let {
-            WallpaperDetailActivity.newIntentWithFilter(
+            WallpaperDetailActivity.createIntentWithType(
                 requireContext(), arrayListOf(wallpaper!!), 0,
                 WallpaperDetailActivity.ListSource.HOMELIST, videoType, 5
             )
         }
-        startActivity(intent)
+        intent?.let { startActivity(it) }
     }
 
     private fun onListClick(view: View) {
@@ -184,12 +184,12 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         val u = videoUrl.takeIf { !it.isNullOrEmpty() } ?: wallpaper?.dynamicWallpaperList?.get(0)!!.resUrl
 
         val intent = wallpaperList?.let {
-            WallpaperDetailActivity.newIntentWithFilter(
+            WallpaperDetailActivity.createIntentWithType(
                 requireContext(), arrayListOf(wallpaper!!), 0,
                 WallpaperDetailActivity.ListSource.HOMELIST, videoType, 6
             )
         }
-        startActivity(intent)
+        intent?.let { startActivity(it) }
 
     }
 
@@ -200,12 +200,12 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
 
         wallpaper?.let { item ->
             val intent = wallpaperList?.let {
-                WallpaperDetailActivity.newIntentWithFilter(
+                WallpaperDetailActivity.createIntentWithType(
                     requireContext(), arrayListOf(wallpaper!!), 0,
                     WallpaperDetailActivity.ListSource.HOMELIST, videoType, 4
                 )
             }
-            startActivity(intent)
+            intent?.let { startActivity(it) }
         }
 
     }
@@ -218,28 +218,28 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
     private fun loadCover() {
         Glide.with(this)
             .load(imageUrl)
-            .c()
-            .v0(object : h_2<Drawable> {
-                override fun d(
+            .centerCrop()
+            .listener(object : RequestListener<Drawable> {
+                override fun onResourceReady(
                     resource: Drawable?,
                     model: Any,
-                    target: i_2<Drawable?>,
-                    dataSource: a_2,
+                    target: Target<Drawable?>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     binding.imageFour.setImageDrawable(resource)
                     return false
                 }
 
-                override fun e(
-                    e: q_2?,
+                override fun onLoadFailed(
+                    e: GlideException?,
                     model: Any?,
-                    target: i_2<Drawable?>,
+                    target: Target<Drawable?>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
-            }).E0(d_2.i()).into(binding.imageFour)
+            }).transition(DrawableTransitionOptions.withCrossFade()).into(binding.imageFour)
     }
 
     override fun onLoadingFinished() {
@@ -251,7 +251,7 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         // while it is still attached.
         if (!isDetached) {
             Log.d("video--", "onRenderingStart")
-            binding.progressLoad.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
             binding.imageFour.visibility = View.GONE
         }
 
@@ -283,11 +283,11 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         Log.d("video--", "onResume")
 
         // Attach the player to the container, with this fragment as callback
-        VideoPlayerManager.attachToContainer(requireContext(), binding.detailContainer, this)
+        VideoPlayerManager.attachToContainer(requireContext(), binding.frameContainer, this)
         // After a cancelled picker result, later resumes no longer overwrite the stored wallpaper
         // URL. The !! throws when there is neither a local path nor a resUrl.
         if (!resultCanceled) {
-            SettingStore.instance.setVideoWallPaperUrl(videoUrl.takeIf { !it.isNullOrEmpty() } ?: wallpaper?.dynamicWallpaperList?.get(0)?.resUrl!!)
+            SettingStore.videoWallPaperUrl = videoUrl.takeIf { !it.isNullOrEmpty() } ?: wallpaper?.dynamicWallpaperList?.get(0)?.resUrl!!
         }
 
         // Prepare the player with the downloaded file or the remote url
@@ -314,7 +314,7 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         Log.d("video--", "onDestroyView")
         // The callback is cleared last so the manager holds no reference to this fragment once its
         // view is gone.
-        binding.detailContainer.removeAllViews()
+        binding.frameContainer.removeAllViews()
         VideoPlayerManager.pauseAndRelease()
         binding.imageFour.visibility = View.VISIBLE
 
@@ -333,8 +333,8 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
     override fun performDownload() {
         // Ignores repeat taps within 2000 ms. Visible progress views mean a download is already
         // running, so no second one starts.
-        if (ClickGuard.throttle(2000)) return
-        if (binding.tvProgress.visibility != View.VISIBLE && binding.vProgress.visibility != View.VISIBLE) {
+        if (ClickGuard.isRapidClick(2000)) return
+        if (binding.textTwelve.visibility != View.VISIBLE && binding.circleProgress.visibility != View.VISIBLE) {
             downloadVideo()
         }
     }
@@ -350,10 +350,10 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         }
         // Only the page at the host's current position proceeds. The cast throws if a different
         // activity hosts this fragment.
-        if (position != (activity as com.jalrotro.richway.ui.activity.WallpaperDetailActivity).currentPosition) return
-        setPendingSet(true)
+        if (position != (activity as com.jalrotro.richway.ui.activity.WallpaperDetailActivity).getCurrentPosition()) return
+        pendingSet = true
         setLoading(true)
-        if (binding.progressLoad.visibility == View.VISIBLE) return
+        if (binding.progressBar.visibility == View.VISIBLE) return
         VideoWallPaperService.startLiveWallpaper(requireContext(), downloadedVideo, resultLauncher)
     }
 
@@ -371,10 +371,10 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         val fileName = items[items.size - 1]
         val externalFolderPath = FileUtils.getExternalFolderPath("video")
         val filePath = File(externalFolderPath, fileName)
-        binding.vProgress.visibility = View.VISIBLE
-        binding.tvProgress.visibility = View.VISIBLE
-        binding.vProgress.h(0f, false)
-        viewModel.downloadToFolder(requireActivity(), urlToCheck, filePath)
+        binding.circleProgress.visibility = View.VISIBLE
+        binding.textTwelve.visibility = View.VISIBLE
+        binding.circleProgress.setProgress(0f, false)
+        mViewModel.downloadToFolder(requireActivity(), urlToCheck, filePath)
     }
 
     private fun onPlayerResult(result: ActivityResult) {
@@ -383,12 +383,12 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         if (result.resultCode == Activity.RESULT_CANCELED) {
             Log.d("VideoEngine", "RESULT_CANCELED")
             resultCanceled = true
-            setPendingSet(false)
+            pendingSet = false
             setLoading(false)
         } else {
             Log.d("VideoEngine", "ok")
             videoUrl?.let {
-                SettingStore.instance.setVideoWallPaperUrl(it) // Save the file path in the settings
+                SettingStore.videoWallPaperUrl = it // Save the file path in the settings
             }
         }
     }
@@ -401,15 +401,15 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
                 FileTools.insertVideoAlbum(path) {}
             }
 
-            if (isDownloadPending) {
+            if (isDownloadPending()) {
                 showToast2(R.string.download_success, R.drawable.hint_to_save)
             }
             // Saved before the position check, so an off-screen page still remembers its
             // downloaded file.
             videoUrl = path
-            if (position != (activity as com.jalrotro.richway.ui.activity.WallpaperDetailActivity).currentPosition) return@launch
+            if (position != (activity as com.jalrotro.richway.ui.activity.WallpaperDetailActivity).getCurrentPosition()) return@launch
             if (playAfterResolve) {
-                setPendingSet(true)
+                pendingSet = true
                 setLoading(true)
                 VideoWallPaperService.startLiveWallpaper(requireContext(), path, resultLauncher)
             }

@@ -43,7 +43,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
 
     init {
         // 视频壁纸使用DYNAMIC类型
-        reportType = WallpaperReportApi.WallpaperReportType.DYNAMIC
+        mWallpaperReportType = WallpaperReportApi.WallpaperReportType.DYNAMIC
     }
 
     private var wallpaper: Wallpaper? = null // 缓存Wallpaper对象
@@ -68,10 +68,10 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_CANCELED) {
             Log.d("VideoEngine", "RESULT_CANCELED")
-            setPendingSet(false)
+            pendingSet = false
         } else {
             Log.d("VideoEngine", "ok")
-            setPendingSet(true)
+            pendingSet = true
         }
     }
 
@@ -110,20 +110,19 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         if (targetFile.exists()) {
             val path = targetFile.absolutePath
             if (isHorizontal) {
-                viewModel.getVideoPath().postValue(path)
+                mViewModel.videoPath.postValue(path)
             } else {
                 // The vertical video's local path is delivered through the image-path LiveData.
                 // Its observer fills verticalUrl.
-                viewModel.getImagePath().postValue(path)
+                mViewModel.imagePath.postValue(path)
             }
         } else {
-            viewModel.downloadVideo(requireActivity(), url, isHorizontal, targetFile)
+            mViewModel.downloadVideo(requireActivity(), url, isHorizontal, targetFile)
         }
     }
 
-    override fun getWallpaperItem(): Any? {
-        return wallpaper
-    }
+    override val wallpaperItem: Any?
+        get() = wallpaper
 
     override fun initView() {
         wallpaper = arguments?.getParcelable("exra.frament.wallpaper.double.video")
@@ -199,7 +198,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
             })
         }
 
-        viewModel.getVideoPath().observe(this, Observer {
+        mViewModel.videoPath.observe(this, Observer {
             binding.progressBar.visibility = View.GONE
             horizontalUrl = it
             // When one path arrives, the other is fetched next. Once both exist, this page posts
@@ -214,7 +213,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
                 updatePlayback()
             }
         })
-        viewModel.getImagePath().observe(this, Observer {
+        mViewModel.imagePath.observe(this, Observer {
             verticalUrl = it
             if (horizontalUrl.isNullOrEmpty()) {
                 horizontalRes.resUrl?.let { url -> prepareVideo(url, true) }
@@ -227,7 +226,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
             }
         })
 
-        viewModel.getSkinWallpaper().observe(this, Observer {
+        mViewModel.skinWallpaper.observe(this, Observer {
             if (it != null) {
                 this.wallpaper = it // 更新缓存的Wallpaper对象
                 // 更新收藏按钮状态（使用基类方法）
@@ -241,7 +240,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
 
         bindClickListeners()
         // 0 is used when no wallpaper was passed in the arguments.
-        viewModel.loadDynamicWallpaper(this, wallpaper?.id ?: 0)
+        mViewModel.loadDynamicWallpaper(this, wallpaper?.id ?: 0)
         loadCoverImage()
     }
 
@@ -251,7 +250,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         orientationListener.enable()
         
         // 绑定视频播放器
-        SinglePlayerManager.attachToContainer(requireContext(), binding.detailContainer, this)
+        SinglePlayerManager.attachToContainer(requireContext(), binding.frameContainer, this)
         
         updatePlayback()
     }
@@ -263,7 +262,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         
         // 清理视频播放器
         SinglePlayerManager.pauseAndRelease()
-        binding.detailContainer.removeAllViews()
+        binding.frameContainer.removeAllViews()
         
         // The cover is shown again so that, after resuming, it stays visible until
         // onRenderingStart reports the first frame.
@@ -281,7 +280,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
             .centerCrop()
             .listener(object : RequestListener<Drawable?> {
                 override fun onResourceReady(
-                    resource: Drawable,
+                    resource: Drawable?,
                     model: Any?,
                     target: Target<Drawable?>?,
                     dataSource: DataSource?,
@@ -353,8 +352,8 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
 
         // The pending flag is raised before the service starts the system picker. The launcher
         // result then confirms or clears it.
-        setPendingSet(true)
-        DoubleVideoWallPaperService.setWallpaper(
+        pendingSet = true
+        DoubleVideoWallPaperService.startLiveWallpaper(
             requireContext(),
             horizontalUrl!!, verticalUrl!!, launcher
         )

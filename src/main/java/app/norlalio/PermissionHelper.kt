@@ -13,13 +13,14 @@ import app.ads.HighHmOsUtils
 import app.ads.PermissionWindow
 import app.dialog.ConfirmDialog
 import app.dialog.StatusDialog
-import app.permission.PermissionRequest
 import app.preload.SettingStore
 import com.jalrotro.richway.App
 import com.jalrotro.richway.R
 import com.jalrotro.richway.ui.activity.AppSkinListActivity
 import com.jalrotro.richway.ui.activity.charge.PermissionWindowActivity
 import com.jalrotro.richway.ui.dialog.PermissionDialog
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -62,10 +63,27 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
      */
     private class PermissionConfirmListener(private val helper: PermissionHelper) : ConfirmDialog.Listener {
         override fun onCancel() {
-            helper.permissionDialog?.e()
+            helper.permissionDialog?.dismiss()
         }
 
         override fun onConfirm() {
+        }
+    }
+
+    /**
+     * Advances the checklist once a request has been answered, whatever the answer: once when all
+     * were granted, else once from the denial. checkNextPermission decides the status.
+     */
+    private inner class NextPermissionCallback(private val activity: Activity, private val name: String) :
+        OnPermissionCallback {
+        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+            if (allGranted) {
+                checkNextPermission(activity, name)
+            }
+        }
+
+        override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+            checkNextPermission(activity, name)
         }
     }
 
@@ -127,9 +145,9 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
             // titleSec may be null here, since the generic title path also comes through this
             // call.
             dialog.setTitleAndTips(title, titleSec)
-            dialog.setListener(object : PermissionDialog.PermissionListener {
-                override fun onItemClicked(name: String) {
-                    clickPermission(context, name)
+            dialog.listener = object : PermissionDialog.PermissionListener {
+                override fun onItemClicked(name: String?) {
+                    clickPermission(context, name!!)
                 }
 
                 override fun onConfirm() {
@@ -152,7 +170,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
                     // Only the first pending item is opened. pendingRequest lets
                     // checkNextPermission walk on to the items after it, one per callback or
                     // return.
-                    for (item in permissionDialog?.getItems() ?: emptyList<PermissionDialog.PermissionItem>()) {
+                    for (item in permissionDialog?.getItems() ?: emptyList<PermissionDialog.PermissionCh>()) {
                         if (item.status == 0) {
                             pendingRequest = true
                             clickPermission(context, item.name)
@@ -160,7 +178,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
                         }
                     }
                     checkCompleteListener()
-                    dialog.e()
+                    dialog.dismiss()
                 }
 
                 override fun cancel() {
@@ -171,14 +189,14 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
                     } ?: false
                     if (allChecked) {
                         checkCompleteListener()
-                        permissionDialog?.e()
+                        permissionDialog?.dismiss()
                         return
                     }
                     val confirmDialog = ConfirmDialog(context)
                     confirmDialog.setListener(PermissionConfirmListener(this@PermissionHelper))
                     confirmDialog.show()
                 }
-            })
+            }
             list?.let {
                 dialog.setItems(it)
             }
@@ -192,7 +210,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
         if (allChecked) {
             return true
         } else {
-            permissionDialog?.Z()
+            permissionDialog?.showPopupWindow()
             // This impression event is sent for APP_SKIN only.
             if (skinType == AppSkinListActivity.SkinType.APP_SKIN) {
                 MobclickAgent.onEvent(App.context, "ldxszqx.IM")
@@ -215,27 +233,23 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
         // This one item stands for four runtime permissions requested together. The chain advances
         // whatever the result, and checkNextPermission decides the status.
         if (name == android.Manifest.permission.READ_CONTACTS) {
-            PermissionRequest.with(activity)
-                .permissions(
+            XXPermissions.with(activity)
+                .permission(
                     android.Manifest.permission.READ_CONTACTS,
                     android.Manifest.permission.ANSWER_PHONE_CALLS,
                     android.Manifest.permission.READ_CALL_LOG,
                     android.Manifest.permission.READ_PHONE_STATE
                 )
-                .callback { permissions, allGranted ->
-                    checkNextPermission(activity, name)
-                }
+                .request(NextPermissionCallback(activity, name))
         } else if (name == android.Manifest.permission.PACKAGE_USAGE_STATS) {
-            // When the usage-stats request can't go through PermissionRequest, the special
+            // When the usage-stats request can't go through a runtime request, the special
             // settings page is opened. lastPermission is recorded so onPause can follow up.
             if (DeviceCheck.canRequestUsageStats()) {
-                PermissionRequest.with(activity)
-                    .permissions(android.Manifest.permission.PACKAGE_USAGE_STATS)
-                    .callback { permissions, allGranted ->
-                        checkNextPermission(activity, name)
-                    }
+                XXPermissions.with(activity)
+                    .permission(android.Manifest.permission.PACKAGE_USAGE_STATS)
+                    .request(NextPermissionCallback(activity, name))
             } else {
-                PermissionRequest.openSpecialPermission(
+                XXPermissions.startPermissionActivity(
                     activity,
                     android.Manifest.permission.PACKAGE_USAGE_STATS
                 )
@@ -266,9 +280,9 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
                 )
             } else {
                 if (DeviceCheck.canRequestUsageStats()) {
-                    PermissionRequest.openAppSettings(activity)
+                    XXPermissions.startPermissionActivity(activity)
                 } else {
-                    PermissionRequest.openAppSettings(activity)
+                    XXPermissions.startPermissionActivity(activity)
                 }
                 return
             }
@@ -297,7 +311,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
                     activity.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    PermissionRequest.openPermissionSettings(activity, listOf(name))
+                    XXPermissions.startPermissionActivity(activity, listOf(name))
                 }
             } else {
                 intent.setClassName(
@@ -310,7 +324,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
                     activity.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    PermissionRequest.openPermissionSettings(activity, listOf(name))
+                    XXPermissions.startPermissionActivity(activity, listOf(name))
                 }
             }
             lastPermission = name
@@ -327,25 +341,25 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
         } else if (name == activity.getString(R.string.permission_system_battery)) {
             // The chain advances only when granted. On denial the item stays as it was and no
             // further item is opened.
-            PermissionRequest.with(activity)
-                .permissions(android.Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
-                .callback { permissions, allGranted ->
+            XXPermissions.with(activity)
+                .permission(android.Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+                .request { permissions, allGranted ->
                     if (allGranted) {
                         checkNextPermission(activity, name)
                     }
                 }
         } else if (name == android.Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) {
             // Set before the request and cleared by checkNextPermission.
-            PermissionWindowActivity.setPermission(name)
-            PermissionRequest.with(activity)
-                .permissions(name)
-                .callback { permissions, allGranted ->
+            PermissionWindowActivity.permission = name
+            XXPermissions.with(activity)
+                .permission(name)
+                .request { permissions, allGranted ->
                     if (allGranted) {
                         checkNextPermission(activity, name)
                     }
                 }
         } else if (name == android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE) {
-            PermissionRequest.openPermissionSettings(activity, listOf(name))
+            XXPermissions.startPermissionActivity(activity, listOf(name))
             lastPermission = name
         } else if (name == activity.getString(R.string.txt_charge_background)) {
             if (DeviceCheck.isVivo()) {
@@ -360,19 +374,19 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
                     activity.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    PermissionRequest.openPermissionSettings(activity, listOf(name))
+                    XXPermissions.startPermissionActivity(activity, listOf(name))
                 }
             } else if (HighHmOsUtils.isHmOs() && HighHmOsUtils.isHighHmOs()) {
                 intent.setClassName(
-                    " com.android.permissioncontroller",
-                    " com.android.permissioncontroller.permission.ui.ManagePermissionsActivity"
+                    "com.android.permissioncontroller",
+                    "com.android.permissioncontroller.permission.ui.ManagePermissionsActivity"
                 )
                 intent.data = Uri.parse("package:" + activity.packageName)
                 try {
                     activity.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    PermissionRequest.openPermissionSettings(activity, listOf(name))
+                    XXPermissions.startPermissionActivity(activity, listOf(name))
                 }
             } else {
                 intent.setClassName(
@@ -385,12 +399,12 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
                     activity.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    PermissionRequest.openPermissionSettings(activity, listOf(name))
+                    XXPermissions.startPermissionActivity(activity, listOf(name))
                 }
             }
             lastPermission = name
         } else {
-            PermissionRequest.openPermissionSettings(activity, listOf(name))
+            XXPermissions.startPermissionActivity(activity, listOf(name))
             lastPermission = name
         }
     }
@@ -402,11 +416,11 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
     private fun buildCallPermissionList(
         context: Context,
         checkAll: Boolean
-    ): List<PermissionDialog.PermissionItem> {
-        val list = mutableListOf<PermissionDialog.PermissionItem>()
-        val alertWindow = SettingStore.getInstance().alertWindow
+    ): List<PermissionDialog.PermissionCh> {
+        val list = mutableListOf<PermissionDialog.PermissionCh>()
+        val alertWindow = SettingStore.alertWindow
         list.add(
-            PermissionDialog.PermissionItem(
+            PermissionDialog.PermissionCh(
                 android.Manifest.permission.SYSTEM_ALERT_WINDOW,
                 alertWindow
             )
@@ -414,15 +428,15 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
         // Items built with status 0 here always start pending, since nothing is queried for them.
         if (DeviceCheck.isMiui() || DeviceCheck.isVivo()) {
             val title = context.getString(R.string.txt_charge_lock)
-            list.add(PermissionDialog.PermissionItem(title, 0))
+            list.add(PermissionDialog.PermissionCh(title, 0))
         }
         list.add(
-            PermissionDialog.PermissionItem(
+            PermissionDialog.PermissionCh(
                 android.Manifest.permission.RECEIVE_BOOT_COMPLETED,
-                SettingStore.getInstance().autoStart
+                SettingStore.autoStart
             )
         )
-        val result = PermissionRequest.hasPermissions(
+        val result = XXPermissions.isGranted(
             context,
             android.Manifest.permission.READ_CONTACTS,
             android.Manifest.permission.READ_CALL_LOG,
@@ -432,7 +446,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
         // The contacts item only appears when any of the four permissions is missing.
         if (!result) {
             list.add(
-                PermissionDialog.PermissionItem(
+                PermissionDialog.PermissionCh(
                     android.Manifest.permission.READ_CONTACTS,
                     0
                 )
@@ -440,7 +454,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
         }
         // Always starts pending; it becomes 1 only through checkNextPermission.
         list.add(
-            PermissionDialog.PermissionItem(
+            PermissionDialog.PermissionCh(
                 android.Manifest.permission.WRITE_SETTINGS,
                 0
             )
@@ -448,11 +462,11 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
         // && binds tighter than ||, so the last two checks must both hold.
         if (DeviceCheck.isVivo() || DeviceCheck.isMiui() || HighHmOsUtils.isHmOs() && HighHmOsUtils.isHighHmOs()) {
             val title = context.getString(R.string.txt_charge_background)
-            list.add(PermissionDialog.PermissionItem(title, 0))
+            list.add(PermissionDialog.PermissionCh(title, 0))
         }
         if (DeviceCheck.isMiui()) {
             list.add(
-                PermissionDialog.PermissionItem(
+                PermissionDialog.PermissionCh(
                     android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE,
                     0
                 )
@@ -464,38 +478,38 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
     private fun buildChargePermissionList(
         context: Context,
         checkAll: Boolean
-    ): List<PermissionDialog.PermissionItem> {
-        val list = mutableListOf<PermissionDialog.PermissionItem>()
+    ): List<PermissionDialog.PermissionCh> {
+        val list = mutableListOf<PermissionDialog.PermissionCh>()
         if (DeviceCheck.isMiui() || DeviceCheck.isVivo()) {
             val title = context.getString(R.string.txt_charge_lock)
-            list.add(PermissionDialog.PermissionItem(title, 0))
+            list.add(PermissionDialog.PermissionCh(title, 0))
         }
-        val alertWindow = SettingStore.getInstance().alertWindow
+        val alertWindow = SettingStore.alertWindow
         list.add(
-            PermissionDialog.PermissionItem(
+            PermissionDialog.PermissionCh(
                 android.Manifest.permission.SYSTEM_ALERT_WINDOW,
                 alertWindow
             )
         )
         list.add(
-            PermissionDialog.PermissionItem(
+            PermissionDialog.PermissionCh(
                 android.Manifest.permission.RECEIVE_BOOT_COMPLETED,
-                SettingStore.getInstance().autoStart
+                SettingStore.autoStart
             )
         )
         if (DeviceCheck.isVivo() || DeviceCheck.isMiui()) {
             val title = context.getString(R.string.txt_charge_background)
-            list.add(PermissionDialog.PermissionItem(title, 0))
+            list.add(PermissionDialog.PermissionCh(title, 0))
         }
         // Battery optimisation is only listed while not granted, so a granted device never shows
         // it.
-        val result = PermissionRequest.hasPermissions(
+        val result = XXPermissions.isGranted(
             context,
             android.Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
         )
         if (!result) {
             list.add(
-                PermissionDialog.PermissionItem(
+                PermissionDialog.PermissionCh(
                     android.Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, 0
                 )
             )
@@ -506,46 +520,46 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
     private fun buildAppSkinPermissionList(
         context: Context,
         checkAll: Boolean
-    ): List<PermissionDialog.PermissionItem> {
-        val list = mutableListOf<PermissionDialog.PermissionItem>()
+    ): List<PermissionDialog.PermissionCh> {
+        val list = mutableListOf<PermissionDialog.PermissionCh>()
         // On this device branch the overlay item is left out here and added at the end below, only
         // if not yet granted.
         if (!DeviceCheck.isHuawei()) {
             list.add(
-                PermissionDialog.PermissionItem(
+                PermissionDialog.PermissionCh(
                     android.Manifest.permission.SYSTEM_ALERT_WINDOW,
-                    SettingStore.getInstance().alertWindow
+                    SettingStore.alertWindow
                 )
             )
         }
-        list.add(PermissionDialog.PermissionItem(android.Manifest.permission.PACKAGE_USAGE_STATS, 0))
+        list.add(PermissionDialog.PermissionCh(android.Manifest.permission.PACKAGE_USAGE_STATS, 0))
         list.add(
-            PermissionDialog.PermissionItem(
+            PermissionDialog.PermissionCh(
                 android.Manifest.permission.RECEIVE_BOOT_COMPLETED,
-                SettingStore.getInstance().autoStart
+                SettingStore.autoStart
             )
         )
-        val result = PermissionRequest.hasPermissions(
+        val result = XXPermissions.isGranted(
             context,
             android.Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
         )
         if (!result) {
             list.add(
-                PermissionDialog.PermissionItem(
+                PermissionDialog.PermissionCh(
                     android.Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, 0
                 )
             )
         }
         if (DeviceCheck.isHuawei()) {
-            val result2 = PermissionRequest.hasPermissions(
+            val result2 = XXPermissions.isGranted(
                 context,
                 android.Manifest.permission.SYSTEM_ALERT_WINDOW
             )
             if (!result2) {
                 list.add(
-                    PermissionDialog.PermissionItem(
+                    PermissionDialog.PermissionCh(
                         android.Manifest.permission.SYSTEM_ALERT_WINDOW,
-                        SettingStore.getInstance().alertWindow
+                        SettingStore.alertWindow
                     )
                 )
             }
@@ -562,7 +576,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
     fun checkNextPermission(context: Activity, name: String) {
         // Clears the value set before the battery-optimisation request, so it never outlives one
         // request.
-        PermissionWindowActivity.setPermission(null)
+        PermissionWindowActivity.permission = null
         Log.d("Permission", name)
         permissionDialog?.getItems()?.forEach {
             if (it.name == name) {
@@ -572,7 +586,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
                     }
 
                     android.Manifest.permission.POST_NOTIFICATIONS -> {
-                        if (PermissionRequest.hasPermissions(
+                        if (XXPermissions.isGranted(
                                 context,
                                 android.Manifest.permission.POST_NOTIFICATIONS
                             )
@@ -585,11 +599,11 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
 
                     android.Manifest.permission.SYSTEM_ALERT_WINDOW -> {
                         it.status = 1
-                        SettingStore.getInstance().alertWindow = 1
+                        SettingStore.alertWindow = 1
                     }
 
                     android.Manifest.permission.RECEIVE_BOOT_COMPLETED -> {
-                        SettingStore.getInstance().autoStart = 1
+                        SettingStore.autoStart = 1
                         it.status = 1
                     }
 
@@ -604,7 +618,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
                     // Re-checks three of the four permissions requested together in
                     // clickPermission; READ_PHONE_STATE is not part of this check.
                     android.Manifest.permission.READ_CONTACTS -> {
-                        val result = PermissionRequest.hasPermissions(
+                        val result = XXPermissions.isGranted(
                             context,
                             android.Manifest.permission.READ_CONTACTS,
                             android.Manifest.permission.READ_CALL_LOG,
@@ -637,7 +651,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
         }
         if (index != null) {
             for ((i, item) in (permissionDialog?.getItems()
-                ?: emptyList<PermissionDialog.PermissionItem>()).withIndex()) {
+                ?: emptyList<PermissionDialog.PermissionCh>()).withIndex()) {
                 if (i > index && item.status != 1) {
                     pendingRequest = true
                     clickPermission(context, item.name)
@@ -647,7 +661,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
             // Items before index are not revisited, so completion fires even if an earlier item is
             // still 0.
             pendingRequest = false
-            permissionDialog?.e()
+            permissionDialog?.dismiss()
             checkCompleteListener()
         } else {
             pendingRequest = false
@@ -672,7 +686,7 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
             // Read and cleared in the same step, so each settings visit launches the permission
             // window at most once.
             if (lastPermission != null) {
-                PermissionWindow.getHelper().launchPermissionWindow(
+                PermissionWindow.launchPermissionWindow(
                     context,
                     lastPermission!!,
                     launcher

@@ -5,10 +5,10 @@ import android.content.Context
 import android.util.Base64
 import app.ads.DeviceCheck
 import app.ads.DeviceInfo
-import app.ads.TextSpanUtils
+import app.ads.applicationScope
 import app.preload.PreloadManager
 import app.preload.SettingStore
-import app.ui.ToastUtil
+import app.ui.ToastUtils
 import com.jalrotro.richway.App
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
@@ -17,9 +17,10 @@ import com.jalrotro.richway.net.config.HttpResponse
 import com.ipaynow.plugin.api.IpaynowPlugin
 import com.ipaynow.plugin.manager.route.dto.ResponseParams
 import com.ipaynow.plugin.manager.route.impl.ReceivePayResult
-import http.HttpClient.post
-import http.lifecycle.ApplicationLifecycle
-import http.listener.ResponseCallback
+import com.ipaynow.plugin.view.IpaynowLoading
+import com.hjq.http.EasyHttp
+import com.hjq.http.lifecycle.ApplicationLifecycle
+import com.hjq.http.listener.OnHttpListener
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -28,11 +29,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
-import loading.LoadingDialog
 
 class PayUtil(activity: Activity) {
     private var plugin: IpaynowPlugin? = null
-    private var loadingDialog: LoadingDialog? = null
+    private var loadingDialog: IpaynowLoading? = null
 
     init {
         initPlugin(activity)
@@ -54,9 +54,9 @@ class PayUtil(activity: Activity) {
                 "00" -> {
                     // Runs in the application scope so the refresh outlives this activity.
                     // supervisorScope keeps a failure in one load from cancelling the other.
-                    TextSpanUtils.applicationScope.launch {
+                    applicationScope.launch {
                         supervisorScope {
-                            PreloadManager.Instance.run {
+                            PreloadManager.run {
                                 async { loadUserInfo() }
                                 async { loadMarketing() }
                             }
@@ -95,7 +95,7 @@ class PayUtil(activity: Activity) {
                         .append("respMsg=").append(respMsg)
                 }
             }
-            ToastUtil.showToast(activity, stringBuilder.toString())
+            ToastUtils.showToast(activity, stringBuilder.toString())
         }
 
         /**
@@ -124,22 +124,22 @@ class PayUtil(activity: Activity) {
         // Suspends until exactly one of the two callbacks resumes it. A failed request resumes
         // with null, which toPay shows as a start failure.
         return suspendCoroutine { continuation ->
-            NetManager.buildRequest(post(ApplicationLifecycle.getInstance()), PayApi(),
+            NetManager.buildRequest(EasyHttp.post(ApplicationLifecycle.getInstance()), PayApi(),
                 mapOf(
                     Pair("channel", DeviceCheck.getChannel()),
                     Pair("consumerCreateIp", "${DeviceInfo.getIp(activity)}"),
-                    Pair("consumerId", SettingStore.userId2),
+                    Pair("consumerId", SettingStore.userId),
                     Pair("memberLevel", orderName),
                     Pair("mhtOrderDetail", "test"),
                     Pair("orderAmt", orderAmt),
                     Pair("payChannelType", payChannel)
-                )).enqueue(object : ResponseCallback<HttpResponse<String>> {
-                    override fun onError(e: Exception) {
-                        ToastUtil.showToast(activity, activity.getString(R.string.pay_order_fail))
+                )).request(object : OnHttpListener<HttpResponse<String>> {
+                    override fun onFail(e: Exception) {
+                        ToastUtils.showToast(activity, activity.getString(R.string.pay_order_fail))
                         continuation.resume(null) // 处理错误情况为 null
                     }
 
-                    override fun handleResponse(result: HttpResponse<String>) {
+                    override fun onSucceed(result: HttpResponse<String>) {
                         // The order data arrives as Base64 without line breaks. The decoded text
                         // is the string handed to the plugin's pay call.
                         val decode = Base64.decode(result.data.toString(), Base64.NO_WRAP)
@@ -157,7 +157,7 @@ class PayUtil(activity: Activity) {
     }
 
     fun showLoading(context: Context) {
-        loadingDialog?.setMessage(context.getString(R.string.spealktrans_getpayinfos))
+        loadingDialog?.setLoadingMsg(context.getString(R.string.spealktrans_getpayinfos))
         loadingDialog?.show()
     }
 
@@ -182,7 +182,7 @@ class PayUtil(activity: Activity) {
                                 ?.pay(payInfo)
                             setPayStarted(true)
                         }
-                    } ?: ToastUtil.showResToast(activity, R.string.pay_start_fail)
+                    } ?: ToastUtils.showResToast(activity, R.string.pay_start_fail)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // After any exception while starting payment, the plugin is re-initialised for
@@ -197,10 +197,10 @@ class PayUtil(activity: Activity) {
                                     ?.pay(payInfo)
                                 setPayStarted(true)
                             }
-                        } ?: ToastUtil.showResToast(activity, R.string.pay_start_fail)
+                        } ?: ToastUtils.showResToast(activity, R.string.pay_start_fail)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ToastUtil.showResToast(activity, R.string.pay_start_fail)
+                        ToastUtils.showResToast(activity, R.string.pay_start_fail)
                     }
                 }
             }

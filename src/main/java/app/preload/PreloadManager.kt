@@ -3,7 +3,7 @@ package app.preload
 import android.annotation.SuppressLint
 import android.provider.Settings
 import androidx.lifecycle.MutableLiveData
-import app.http.LifecycleBinder
+import com.hjq.http.EasyHttp
 import com.jalrotro.richway.App
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.ConfigApi
@@ -15,14 +15,14 @@ import com.jalrotro.richway.net.api.MarketingApi
 import com.jalrotro.richway.net.api.MarketingTimeApi
 import com.jalrotro.richway.net.api.NeedCountDownApi
 import com.jalrotro.richway.net.api.RegisterApi
-import com.jalrotro.richway.net.api.StaticWallpaperTypeApi
+import com.jalrotro.richway.net.api.WallpaperTypeApi
 import com.jalrotro.richway.net.api.UserInfoApi
 import com.jalrotro.richway.net.api.WallpaperSearchRecommendApi
 import com.jalrotro.richway.net.config.HttpResponse
 import com.jalrotro.richway.net.model.ConfigModel
-import app.lifecycle.ApplicationLifecycle
-import app.callback.ApiCallback
-import app.callback.ResponseCallback
+import com.hjq.http.lifecycle.ApplicationLifecycle
+import com.hjq.http.listener.HttpCallback
+import com.hjq.http.listener.OnHttpListener
 import java.util.UUID
 import app.push.UmengPushHelper
 import app.ui.ToastUtils
@@ -44,11 +44,10 @@ import kotlinx.coroutines.withContext
 object PreloadManager {
 
     fun loadFontTypes() {
-        NetManager.buildRequest(LifecycleBinder.post(ApplicationLifecycle.getInstance()), FontTypeApi())
-            .enqueue(object : ApiCallback<HttpResponse<List<FontTypeApi.FontType>>>(null) {
-                override fun onError(e: Exception) {
-                    super.onError(e)
-                    val tempList = SettingStore.instance.homeData2.fontType
+        NetManager.buildRequest(EasyHttp.post(ApplicationLifecycle.getInstance()), FontTypeApi()).request(object : HttpCallback<HttpResponse<List<FontTypeApi.FontType>>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
+                    val tempList = SettingStore.homeData.fontType
                     if (tempList != null) {
                         // fontTypes is a plain list, refilled in place rather than replaced, so
                         // holders of the same list instance see the new contents.
@@ -57,14 +56,14 @@ object PreloadManager {
                     }
                 }
 
-                override fun onSuccess(result: HttpResponse<List<FontTypeApi.FontType>>) {
+                override fun onSucceed(result: HttpResponse<List<FontTypeApi.FontType>>) {
                     if (result.data != null) {
                         fontTypes.clear()
                         fontTypes.addAll(result.data!!)
                         // Copies the cached model so that only fontType changes and the other
                         // cached sections are kept.
-                        val saveModel = SettingStore.instance.homeData2.copy(fontType = result.data)
-                        SettingStore.instance.homeData = saveModel
+                        val saveModel = SettingStore.homeData.copy(fontType = result.data)
+                        SettingStore.homeData = saveModel
                     }
                 }
 
@@ -72,21 +71,20 @@ object PreloadManager {
     }
 
     fun loadStaticWallpaperTypes() {
-        NetManager.buildRequest(LifecycleBinder.post(ApplicationLifecycle.getInstance()), StaticWallpaperTypeApi())
-            .enqueue(object : ApiCallback<HttpResponse<List<StaticWallpaperTypeApi.WallpaperType>>>(null) {
-                override fun onError(e: Exception) {
-                    super.onError(e)
-                    val tempList = SettingStore.instance.homeData2.staticWallpaperType
+        NetManager.buildRequest(EasyHttp.post(ApplicationLifecycle.getInstance()), WallpaperTypeApi()).request(object : HttpCallback<HttpResponse<List<WallpaperTypeApi.WallpaperType>>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
+                    val tempList = SettingStore.homeData.staticWallpaperType
                     if (tempList != null) {
                         staticWallpaperTypes.value = tempList
                     }
                 }
 
-                override fun onSuccess(result: HttpResponse<List<StaticWallpaperTypeApi.WallpaperType>>) {
+                override fun onSucceed(result: HttpResponse<List<WallpaperTypeApi.WallpaperType>>) {
                     if (result.data != null) {
                         staticWallpaperTypes.value = result.data
-                        val saveModel = SettingStore.instance.homeData2.copy(staticWallpaperType = result.data)
-                        SettingStore.instance.homeData = saveModel
+                        val saveModel = SettingStore.homeData.copy(staticWallpaperType = result.data)
+                        SettingStore.homeData = saveModel
                     }
                 }
 
@@ -94,24 +92,23 @@ object PreloadManager {
     }
 
     fun loadDynamicWallpaperTypes() {
-        NetManager.buildRequest(LifecycleBinder.post(ApplicationLifecycle.getInstance()), DynamicWallpaperTypeApi())
-            .enqueue(object : ApiCallback<HttpResponse<List<StaticWallpaperTypeApi.WallpaperType>>>(null) {
-                override fun onError(e: Exception) {
-                    super.onError(e)
-                    val tempList = SettingStore.instance.homeData2.dynamicWallpaperType
+        NetManager.buildRequest(EasyHttp.post(ApplicationLifecycle.getInstance()), DynamicWallpaperTypeApi()).request(object : HttpCallback<HttpResponse<List<WallpaperTypeApi.WallpaperType>>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
+                    val tempList = SettingStore.homeData.dynamicWallpaperType
                     if (tempList != null) {
                         dynamicWallpaperTypes.value = tempList
                     }
                 }
 
-                override fun onSuccess(result: HttpResponse<List<StaticWallpaperTypeApi.WallpaperType>>) {
+                override fun onSucceed(result: HttpResponse<List<WallpaperTypeApi.WallpaperType>>) {
                     // Set before the null check, so the message is published even when data is
                     // null.
                     messageData.value = result.message
                     if (result.data != null) {
                         dynamicWallpaperTypes.value = result.data
-                        val saveModel = SettingStore.instance.homeData2.copy(dynamicWallpaperType = result.data)
-                        SettingStore.instance.homeData = saveModel
+                        val saveModel = SettingStore.homeData.copy(dynamicWallpaperType = result.data)
+                        SettingStore.homeData = saveModel
                     }
                 }
 
@@ -119,28 +116,27 @@ object PreloadManager {
     }
 
     fun loadUserInfo() {
-        NetManager.buildRequest(LifecycleBinder.post(ApplicationLifecycle.getInstance()), UserInfoApi())
-            .enqueue(object : ApiCallback<HttpResponse<UserInfoApi.UserInfo>>(null) {
-                override fun onError(e: Exception) {
-                    super.onError(e)
-                    val tempList = SettingStore.instance.homeData2.userInfo
+        NetManager.buildRequest(EasyHttp.post(ApplicationLifecycle.getInstance()), UserInfoApi()).request(object : HttpCallback<HttpResponse<UserInfoApi.UserInfo>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
+                    val tempList = SettingStore.homeData.userInfo
                     if (tempList != null) {
                         userInfoData.value = tempList
                     }
                 }
 
-                override fun onSuccess(result: HttpResponse<UserInfoApi.UserInfo>) {
+                override fun onSucceed(result: HttpResponse<UserInfoApi.UserInfo>) {
                     result.data?.let { data ->
-                        SettingStore.instance.memberLevel = data.memberLevel
+                        SettingStore.memberLevel = data.memberLevel ?: "1"
                         // Only level "1" counts as non-member. Any other value, including an
                         // unexpected one, sets isMember.
-                        SettingStore.instance.isMember = data.memberLevel != "1"
+                        SettingStore.isMember = data.memberLevel != "1"
                         // A missing vipPassDate is stored as 0.
-                        SettingStore.instance.vipPassDate = data.vipPassDate ?: 0
+                        SettingStore.vipPassDate = data.vipPassDate ?: 0
                         userInfoData.value = data
-                        val saveModel = SettingStore.instance.homeData2.copy(userInfo = data)
-                        SettingStore.instance.homeData = saveModel
-                        SettingStore.instance.isKuaishouMarketing = data.activityFlag                           // 添加快手营销状态
+                        val saveModel = SettingStore.homeData.copy(userInfo = data)
+                        SettingStore.homeData = saveModel
+                        SettingStore.isKuaishouMarketing = data.activityFlag                           // 添加快手营销状态
 
                         loadMarketingTimeOf(false)
                     }
@@ -151,19 +147,19 @@ object PreloadManager {
 
     fun loadMarketing() {
         NetManager.buildRequest(
-            LifecycleBinder.post(ApplicationLifecycle.getInstance()),
+            EasyHttp.post(ApplicationLifecycle.getInstance()),
             MarketingApi(),
             mapOf(
                 "channel" to getChannel().toString(),
                 "appVersion" to "2.0.9"
             )
-        ).enqueue(object : ResponseCallback<HttpResponse<MarketingApi.MarketingInfo>> {
+        ).request(object : OnHttpListener<HttpResponse<MarketingApi.MarketingInfo>> {
             // Errors are dropped, so the marketing info and time stay as they were.
-            override fun onError(e: Exception) {
+            override fun onFail(e: Exception) {
             }
-            override fun onSuccess(result: HttpResponse<MarketingApi.MarketingInfo>) {
+            override fun onSucceed(result: HttpResponse<MarketingApi.MarketingInfo>) {
                 result.data?.let { data ->
-                    SettingStore.instance.marketingInfo = data
+                    SettingStore.marketingInfo = data
                     // Only status "2" loads the marketing time. Any other status stores the info
                     // and stops there.
                     if (data.status == "2") {
@@ -179,33 +175,31 @@ object PreloadManager {
     }
 
     fun loadKsMarketingTime(block: (Long?)->Unit) {
-        NetManager.buildRequest(LifecycleBinder.post(ApplicationLifecycle.getInstance()), KSMarketingTimeApi())
-            .enqueue(object : ResponseCallback<HttpResponse<Long>> {
+        NetManager.buildRequest(EasyHttp.post(ApplicationLifecycle.getInstance()), KSMarketingTimeApi()).request(object : OnHttpListener<HttpResponse<Long>> {
                 // On failure the block receives null, the same value it gets when the response has
                 // no data.
-                override fun onError(e: Exception) {
+                override fun onFail(e: Exception) {
                     block(null)
                 }
-                override fun onSuccess(result: HttpResponse<Long>) {
+                override fun onSucceed(result: HttpResponse<Long>) {
                     // The countdown is started only for a non-null time. The block still runs,
                     // receiving null when data is absent.
                     result.data?.let { data ->
-                        TimeUtils.getInstance().startCountDown(data)
+                        TimeUtils.startCountDown(data)
                     }
                     block(result.data)
                 }
             })
     }
     fun loadMarketingTime(block: (Long?)->Unit = {}) {
-        NetManager.buildRequest(LifecycleBinder.post(ApplicationLifecycle.getInstance()), MarketingTimeApi())
-            .enqueue(object : ResponseCallback<HttpResponse<Long>> {
-                override fun onError(e: Exception) {
+        NetManager.buildRequest(EasyHttp.post(ApplicationLifecycle.getInstance()), MarketingTimeApi()).request(object : OnHttpListener<HttpResponse<Long>> {
+                override fun onFail(e: Exception) {
                     block(null)
                 }
 
-                override fun onSuccess(result: HttpResponse<Long>) {
+                override fun onSucceed(result: HttpResponse<Long>) {
                     result.data?.let { data ->
-                        TimeUtils.getInstance().startCountDown(data)
+                        TimeUtils.startCountDown(data)
                     }
                     block(result.data)
                 }
@@ -223,13 +217,12 @@ object PreloadManager {
      * a third state beside true and false.
      */
     fun checkNeedCountDown(block: (Boolean?)->Unit) {
-        NetManager.buildRequest(LifecycleBinder.post(ApplicationLifecycle.getInstance()), NeedCountDownApi())
-            .enqueue(object : ResponseCallback<HttpResponse<Boolean>> {
-                override fun onError(e: java.lang.Exception) {
+        NetManager.buildRequest(EasyHttp.post(ApplicationLifecycle.getInstance()), NeedCountDownApi()).request(object : OnHttpListener<HttpResponse<Boolean>> {
+                override fun onFail(e: java.lang.Exception) {
                     block(null)
                 }
 
-                override fun onSuccess(result: HttpResponse<Boolean>) {
+                override fun onSucceed(result: HttpResponse<Boolean>) {
                     block(result.data)
                 }
             })
@@ -246,7 +239,7 @@ object PreloadManager {
                     // Minutes to milliseconds, for example 5 gives 5 * 1000 * 60 = 300000 ms. A
                     // value of 0 or less makes delay return at once, so loadConfig is requested
                     // again straight away.
-                    val interval = SettingStore.instance.config2.configRefesh_Time * 1000 * 60L
+                    val interval = SettingStore.config.ConfigRefesh_Time * 1000 * 60L
                     delay(interval)
                 }
             }
@@ -254,12 +247,12 @@ object PreloadManager {
     }
 
     fun loadConfig() {
-        NetManager.buildRequest(LifecycleBinder.post(ApplicationLifecycle.getInstance()),ConfigApi()).
-        enqueue(object :ApiCallback<HttpResponse<ConfigModel>>(null){
-            override fun onSuccess(result: HttpResponse<ConfigModel>) {
+        NetManager.buildRequest(EasyHttp.post(ApplicationLifecycle.getInstance()),ConfigApi()).
+        request(object :HttpCallback<HttpResponse<ConfigModel>>(null){
+            override fun onSucceed(result: HttpResponse<ConfigModel>) {
                 // A response without data leaves the previous config in place.
                 result.data?.let {
-                    SettingStore.instance.config = it
+                    SettingStore.config = it
                 }
             }
         })
@@ -267,18 +260,17 @@ object PreloadManager {
     }
 
     fun loadWallpaperSearch() {
-        NetManager.buildRequest(LifecycleBinder.post(ApplicationLifecycle.getInstance()), WallpaperSearchRecommendApi())
-            .enqueue(object : ApiCallback<HttpResponse<WallpaperSearchRecommendApi.WallpaperSearchRecommendData>>(null) {
-                override fun onError(e: Exception) {
-                    super.onError(e)
+        NetManager.buildRequest(EasyHttp.post(ApplicationLifecycle.getInstance()), WallpaperSearchRecommendApi()).request(object : HttpCallback<HttpResponse<WallpaperSearchRecommendApi.WallpaperSearchRecommendData>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                 }
 
-                override fun onSuccess(result: HttpResponse<WallpaperSearchRecommendApi.WallpaperSearchRecommendData>) {
-                    super.onSuccess(result)
+                override fun onSucceed(result: HttpResponse<WallpaperSearchRecommendApi.WallpaperSearchRecommendData>) {
+                    super.onSucceed(result)
                     if (result.data != null) {
                         val recommondData = result.data!!
                         wallpaperSearchData = recommondData
-                        SettingStore.instance.recommendData = recommondData
+                        SettingStore.recommendData = recommondData
                     }
                 }
 
@@ -287,20 +279,19 @@ object PreloadManager {
 
     fun loadFontSearch() {
         NetManager.buildRequest(
-            LifecycleBinder.post(ApplicationLifecycle.getInstance()),
+            EasyHttp.post(ApplicationLifecycle.getInstance()),
             FontSearchRecommendApi(),
-            mapOf("phoneType" to getPhoneType()))
-            .enqueue(object : ApiCallback<HttpResponse<FontSearchRecommendApi.FontSearchRecommendData>>(null) {
-                override fun onError(e: Exception) {
-                    super.onError(e)
+            mapOf("phoneType" to getPhoneType())).request(object : HttpCallback<HttpResponse<FontSearchRecommendApi.FontSearchRecommendData>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                 }
 
-                override fun onSuccess(result: HttpResponse<FontSearchRecommendApi.FontSearchRecommendData>) {
-                    super.onSuccess(result)
+                override fun onSucceed(result: HttpResponse<FontSearchRecommendApi.FontSearchRecommendData>) {
+                    super.onSucceed(result)
                     if (result.data != null) {
                         val recommondData = result.data!!
                         fontSearchData = recommondData
-                        SettingStore.instance.recommendDataFont = recommondData
+                        SettingStore.recommendDataFont = recommondData
                     }
                 }
 
@@ -310,10 +301,10 @@ object PreloadManager {
     /**
      * Starts with an empty list so observers never see null before the first load.
      */
-    var staticWallpaperTypes: MutableLiveData<List<StaticWallpaperTypeApi.WallpaperType>> =
-        MutableLiveData<List<StaticWallpaperTypeApi.WallpaperType>>().apply { value = listOf() }
-    var dynamicWallpaperTypes: MutableLiveData<List<StaticWallpaperTypeApi.WallpaperType>> =
-        MutableLiveData<List<StaticWallpaperTypeApi.WallpaperType>>().apply { value = listOf() }
+    var staticWallpaperTypes: MutableLiveData<List<WallpaperTypeApi.WallpaperType>> =
+        MutableLiveData<List<WallpaperTypeApi.WallpaperType>>().apply { value = listOf() }
+    var dynamicWallpaperTypes: MutableLiveData<List<WallpaperTypeApi.WallpaperType>> =
+        MutableLiveData<List<WallpaperTypeApi.WallpaperType>>().apply { value = listOf() }
     var fontTypes: MutableList<FontTypeApi.FontType> = mutableListOf()
     var messageData: MutableLiveData<String?> = MutableLiveData()
     val userInfoData: MutableLiveData<UserInfoApi.UserInfo?> = MutableLiveData()
@@ -325,15 +316,15 @@ object PreloadManager {
         // The id is cached only once it is non-null. Before privacy consent the method returns
         // null without caching, so a later call after consent still computes it.
         if (deviceId == null) {
-            if (SettingStore.instance.privacyAgreed2) {
+            if (SettingStore.privacyAgreed) {
                 val androidId = Settings.Secure.getString(App.context.contentResolver, Settings.Secure.ANDROID_ID)
                 // Order of preference: ANDROID_ID, then the stored aid2, then a fresh random UUID.
-                deviceId = androidId ?: SettingStore.instance.aid2
+                deviceId = androidId ?: SettingStore.aid
                 if (deviceId == null) {
                     deviceId = UUID.randomUUID().toString()
                     // Only the generated UUID is written back. The ANDROID_ID and aid2 paths are
                     // kept in memory only.
-                    SettingStore.instance.aid = deviceId
+                    SettingStore.aid = deviceId
                 }
                 return deviceId
             } else {
@@ -379,36 +370,35 @@ object PreloadManager {
 
     fun register() {
         NetManager.buildRequest(
-            LifecycleBinder.post(ApplicationLifecycle.getInstance()),
+            EasyHttp.post(ApplicationLifecycle.getInstance()),
             RegisterApi(),
             mapOf("channel" to getChannel())
-        )
-            .enqueue(object : ApiCallback<HttpResponse<UserInfoApi.UserInfo>>(null) {
-                override fun onError(e: Exception) {
-                    super.onError(e)
+        ).request(object : HttpCallback<HttpResponse<UserInfoApi.UserInfo>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     // -1 records that registration failed.
-                    SettingStore.instance.userId = -1
+                    SettingStore.userId = -1
                     ToastUtils.showToast(App.context, "出了一点小问题，请再试一次")
                 }
 
-                override fun onSuccess(result: HttpResponse<UserInfoApi.UserInfo>) {
+                override fun onSucceed(result: HttpResponse<UserInfoApi.UserInfo>) {
                     result.data?.let { data ->
-                        SettingStore.instance.memberLevel = data.memberLevel
-                        SettingStore.instance.isMember = data.memberLevel != "1"
-                        SettingStore.instance.vipPassDate = data.vipPassDate ?: 0
-                        SettingStore.instance.userId = data.id
-                        SettingStore.instance.isKuaishouMarketing = data.activityFlag
+                        SettingStore.memberLevel = data.memberLevel ?: "1"
+                        SettingStore.isMember = data.memberLevel != "1"
+                        SettingStore.vipPassDate = data.vipPassDate ?: 0
+                        SettingStore.userId = data.id
+                        SettingStore.isKuaishouMarketing = data.activityFlag
                         loadMarketingTimeOf(false)
                     }
                     // False when data is null or isShowTitle is not exactly true.
-                    SettingStore.instance.needShowTagsPage = result.data?.isShowTitle == true
+                    SettingStore.needShowTagsPage = result.data?.isShowTitle == true
                     // Runs even when data is null. In that case it publishes null and clears the
                     // cached userInfo.
                     userInfoData.value = result.data
-                    val saveModel = SettingStore.instance.homeData2.copy(userInfo = result.data)
-                    SettingStore.instance.homeData = saveModel
+                    val saveModel = SettingStore.homeData.copy(userInfo = result.data)
+                    SettingStore.homeData = saveModel
                     // Runs after every successful response, whether or not data was present.
-                    UmengPushHelper.uploadToken()
+                    UmengPushHelper.reportRegistrationToken()
                 }
             })
     }

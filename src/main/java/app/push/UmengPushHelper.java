@@ -20,7 +20,7 @@ import androidx.core.app.NotificationCompat;
 import com.jalrotro.richway.App;
 import com.jalrotro.richway.net.api.ReportPushTokenApi;
 import com.jalrotro.richway.ui.activity.HomeActivity;
-import com.qq.e.R;
+import com.jalrotro.richway.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.utils.UMUtils;
@@ -30,14 +30,10 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.api.UPushRegisterCallback;
 import com.umeng.message.entity.UMessage;
 
-import router.ActivityRouter;
-
-import listener.ResponseCallback;
+import routing.ActivityRouter;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import request.ApiRequest;
 
 import org.android.agoo.huawei.HuaWeiRegister;
 import org.android.agoo.oppo.OppoRegister;
@@ -48,8 +44,10 @@ import org.json.JSONObject;
 
 import app.preload.PreloadManager;
 import app.preload.SettingStore;
-import http.HttpClient;
-import lifecycle.ApplicationLifecycle;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
 /**
  * Builds notifications for Umeng push messages and registers the device token with the app's
@@ -103,7 +101,7 @@ public class UmengPushHelper {
             // yields no notification.
             body_obj = msg.getRaw().getJSONObject("body");
 
-            intent = ActivityRouter.INSTANCE.createIntent(context, "");
+            intent = ActivityRouter.INSTANCE.resolve(context, "");
 
             if (null == intent) {
                 intent = new Intent(context, HomeActivity.class);
@@ -235,7 +233,7 @@ public class UmengPushHelper {
                 try {
                     String type = msg.getRaw().getJSONObject("body").getString("title");
                     if (type.equals("memberActivity")) {
-                        HomeActivity.Companion.showMemberActivity();
+                        HomeActivity.Companion.requestTabRefresh();
                     } else {
                         if (null != notification) {
                             // The id is the raw payload's hash, so a repeated identical payload
@@ -258,7 +256,7 @@ public class UmengPushHelper {
                 try {
                     String type = msg.getRaw().getJSONObject("body").getString("title");
                     if (type.equals("memberActivity")) {
-                        HomeActivity.Companion.showMemberActivity();
+                        HomeActivity.Companion.requestTabRefresh();
                     } else {
                         if (null != notification) {
                             notificationManager.notify(msg.getRaw().hashCode(), notification);
@@ -327,17 +325,17 @@ public class UmengPushHelper {
         map.put("aid", PreloadManager.INSTANCE.getDeviceId());
         // The user id is sent as text. It is 0 when no user is logged in.
         map.put("userId", "" + SettingStore.INSTANCE.getUserId());
-        ApiRequest request = HttpClient.post(ApplicationLifecycle.getInstance())
+        PostRequest request = EasyHttp.post(ApplicationLifecycle.getInstance())
                 .api(new ReportPushTokenApi())
-                .body(map);
+                .json(map);
 
-        request.doAsync(new ResponseCallback<String>() {
+        request.request(new OnHttpListener<String>() {
             @Override
-            public void success(String data) {
+            public void onSucceed(String data) {
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFail(Exception e) {
             }
         });
     }
@@ -351,17 +349,17 @@ public class UmengPushHelper {
         map.put("version_name", "2.0.9");
         map.put("aid", PreloadManager.INSTANCE.getDeviceId());
         map.put("userId", "" + SettingStore.INSTANCE.getUserId());
-        ApiRequest request = HttpClient.post(ApplicationLifecycle.getInstance())
+        PostRequest request = EasyHttp.post(ApplicationLifecycle.getInstance())
                 .api(new ReportPushTokenApi())
-                .body(map);
+                .json(map);
 
-        request.doAsync(new ResponseCallback<String>() {
+        request.request(new OnHttpListener<String>() {
             @Override
-            public void success(String data) {
+            public void onSucceed(String data) {
             }
 
             @Override
-            public void error(Exception e) {
+            public void onFail(Exception e) {
 
             }
         });

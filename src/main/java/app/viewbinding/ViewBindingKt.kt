@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.viewbinding.ViewBinding
 
-import com.dylanc.viewbinding.R
+import com.jalrotro.richway.R
 
 /**
  * Reuses the binding cached in the view tag; otherwise calls the static bind reflectively and

@@ -4,14 +4,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.ads.DeviceCheck
 import app.base.BaseViewModel
-import callback.ApiCallback
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.ActionApi
 import com.jalrotro.richway.net.api.DetailRecommendApi
 import com.jalrotro.richway.net.api.FontDetailApi
 import com.jalrotro.richway.net.config.HttpResponse
 import com.jalrotro.richway.net.model.Font
-import http.LifecycleBinder
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
 class FontDetailViewModel : BaseViewModel() {
@@ -25,7 +25,7 @@ class FontDetailViewModel : BaseViewModel() {
     /**
      * The report's result is not used; only the base class handling runs.
      */
-    class FontActionCallback : ApiCallback<HttpResponse<Any>>(null) {
+    class FontActionCallback : HttpCallback<HttpResponse<Any>>(null) {
         override fun onSucceed(result: HttpResponse<Any>) {
             super.onSucceed(result)
         }
@@ -35,11 +35,11 @@ class FontDetailViewModel : BaseViewModel() {
     * 字体操作上报接口
     * */
     fun submitAction(lifecycleOwner: LifecycleOwner, id: Int, type: ActionApi.Action) {
-        // isYes is sent inverted: 0 when the loaded detail reports isYes(), and 1 otherwise,
+        // isYes is sent inverted: 0 when the loaded detail reports isYes, and 1 otherwise,
         // including before any detail has loaded.
-        val isYes = if (this.fontDetail.value != null && this.fontDetail.value!!.isYes()) 0 else 1
+        val isYes = if (this.fontDetail.value != null && this.fontDetail.value!!.isYes) 0 else 1
         NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner), ActionApi(),
+            EasyHttp.post(lifecycleOwner), ActionApi(),
             mapOf(
                 "type" to type.type,
                 "fontId" to id,
@@ -53,9 +53,9 @@ class FontDetailViewModel : BaseViewModel() {
      */
     fun loadFontDetail(lifecycleOwner: LifecycleOwner, fontId: Int) {
         NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner), FontDetailApi(),
+            EasyHttp.post(lifecycleOwner), FontDetailApi(),
             mapOf("id" to fontId)
-        ).request(object : ApiCallback<HttpResponse<FontDetailApi.FontDetail>>(null) {
+        ).request(object : HttpCallback<HttpResponse<FontDetailApi.FontDetail>>(null) {
             override fun onStart(call: Call) {
                 super.onStart(call)
                 detailLoading.postValue(true)
@@ -80,7 +80,7 @@ class FontDetailViewModel : BaseViewModel() {
      * id is not sent; the request carries only the device's phone type.
      */
     fun loadRecommendFonts(lifecycleOwner: LifecycleOwner, id: Int) {
-        NetManager.buildRequest(LifecycleBinder.post(lifecycleOwner), DetailRecommendApi(), mapOf("phoneType" to DeviceCheck.getPhoneType())).request(object : ApiCallback<HttpResponse<MutableList<Font>>>(null) {
+        NetManager.buildRequest(EasyHttp.post(lifecycleOwner), DetailRecommendApi(), mapOf("phoneType" to DeviceCheck.getPhoneType())).request(object : HttpCallback<HttpResponse<MutableList<Font>>>(null) {
             override fun onStart(call: Call) {
                 super.onStart(call)
                 recommendLoading.postValue(true)

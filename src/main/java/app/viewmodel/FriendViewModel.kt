@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.lifecycle.LifecycleBinder
-import app.net.ApiCallback
 import app.preload.PreloadManager
 import app.ui.ToastUtils
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.AddFriendApi
@@ -26,7 +26,7 @@ class FriendViewModel : BaseViewModel() {
     val applyFriendList = MutableLiveData<List<ApplyFriendListApi.ApplyFriendListItem>>()
 
     fun auditFriendApply(lifecycleOwner: LifecycleOwner, applyFriendListItem: ApplyFriendListApi.ApplyFriendListItem, status:Int) {
-        val userInfoData = PreloadManager.getUserInfoData().value
+        val userInfoData = PreloadManager.userInfoData.value
         val userId: Int? = userInfoData?.id
         // Stays 0 when the item lacks either the friend or the user side, and 0 is then sent as
         // friendId.
@@ -46,7 +46,7 @@ class FriendViewModel : BaseViewModel() {
         }
 
         val request = NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             AuditFriendApplyApi(),
             mutableMapOf(
                 "id" to applyFriendListItem.id,
@@ -57,7 +57,7 @@ class FriendViewModel : BaseViewModel() {
                 "UMUrl" to "huise://applyfriend"
             )
         )
-        request.enqueue(object : ApiCallback<HttpResponse<String>>(null) {
+        request.request(object : HttpCallback<HttpResponse<String>>(null) {
             override fun onFail(e: Exception?) {
                 super.onFail(e)
             }
@@ -73,7 +73,7 @@ class FriendViewModel : BaseViewModel() {
 
     fun addFriend(activity: FragmentActivity, friendId: Int) {
         val request = NetManager.buildRequest(
-            LifecycleBinder.post(activity),
+            EasyHttp.post(activity),
             AddFriendApi(),
             mutableMapOf(
                 "friendId" to friendId,
@@ -84,16 +84,16 @@ class FriendViewModel : BaseViewModel() {
         )
         // The callback reloads the apply list on both success and failure, so the list is
         // refreshed either way.
-        request.enqueue(AddFriendCallback(activity, this))
+        request.request(AddFriendCallback(activity, this))
     }
 
     fun loadApplyFriends(lifecycleOwner: LifecycleOwner){
         val request = NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             ApplyFriendListApi(),
             null
         )
-        request.enqueue(object : ApiCallback<HttpResponse<List<ApplyFriendListApi.ApplyFriendListItem>>>(null) {
+        request.request(object : HttpCallback<HttpResponse<List<ApplyFriendListApi.ApplyFriendListItem>>>(null) {
             override fun onFail(e: Exception?) {
                 super.onFail(e)
                 // A failed load posts null rather than an empty list, so observers must tell "no
@@ -112,7 +112,7 @@ class FriendViewModel : BaseViewModel() {
     class AddFriendCallback(
         private val activity: FragmentActivity,
         private val viewModel: FriendViewModel
-    ) : ApiCallback<HttpResponse<String>>(null) {
+    ) : HttpCallback<HttpResponse<String>>(null) {
         override fun onFail(e: Exception?) {
             ToastUtils.showToast(activity, e?.message.toString())
             viewModel.loadApplyFriends(activity)
@@ -132,16 +132,16 @@ class FriendViewModel : BaseViewModel() {
      */
     suspend fun searchUser(lifecycleOwner: LifecycleOwner, phoneNumber: String): HttpResponse<UserInfoApi.UserInfo> = suspendCoroutine {
         val request = NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             SearchUserApi(),
             mutableMapOf("phone" to phoneNumber)
         )
-        request.enqueue(SearchUserCallback(it))
+        request.request(SearchUserCallback(it))
     }
 
     class SearchUserCallback(
         private val continuation: Continuation<HttpResponse<UserInfoApi.UserInfo>>
-    ) : ApiCallback<HttpResponse<UserInfoApi.UserInfo>>(null) {
+    ) : HttpCallback<HttpResponse<UserInfoApi.UserInfo>>(null) {
         /**
          * A continuation can be resumed only once, so only one of onFail or onSucceed may fire per
          * request. A second resume throws IllegalStateException.

@@ -6,14 +6,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.ui.ToastUtils
-import callback.ApiCallback
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.AuditFriendApi
 import com.jalrotro.richway.net.api.DelFriendApi
 import com.jalrotro.richway.net.api.MyFriendListApi
 import com.jalrotro.richway.net.config.HttpResponse
-import http.EasyHttp
+import com.hjq.http.EasyHttp
 
 /**
  * Friend list with delete and audit actions. Both actions reload the full list when they succeed.
@@ -29,7 +29,7 @@ class FriendViewModel2 : BaseViewModel() {
             EasyHttp.post(lifecycleOwner), MyFriendListApi(), null
         ).request(
             object :
-                ApiCallback<HttpResponse<List<MyFriendListApi.MyFriendListItem>>>(null) {
+                HttpCallback<HttpResponse<List<MyFriendListApi.MyFriendListItem>>>(null) {
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
                     friends.postValue(null)
@@ -64,7 +64,7 @@ class FriendViewModel2 : BaseViewModel() {
         private val activity: Activity,
         private val viewModel: FriendViewModel2,
         private val lifecycleOwner: LifecycleOwner
-    ) : ApiCallback<HttpResponse<Any>>(null) {
+    ) : HttpCallback<HttpResponse<Any>>(null) {
         override fun onFail(e: Exception?) {
             // When e or its message is null, toString() makes the toast read "null".
             ToastUtils.showToast(activity, e?.message.toString())
@@ -96,7 +96,7 @@ class FriendViewModel2 : BaseViewModel() {
             )
         ).request(
             object :
-                ApiCallback<HttpResponse<Any>>(null) {
+                HttpCallback<HttpResponse<Any>>(null) {
                 override fun onFail(e: Exception?) {
                     ToastUtils.showToast(activity, e?.message.toString())
                     super.onFail(e)

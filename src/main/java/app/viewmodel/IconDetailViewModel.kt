@@ -4,12 +4,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.ads.DeviceCheck
 import app.base.BaseViewModel
-import callback.ApiCallback
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.ActionApi
 import com.jalrotro.richway.net.api.IconDetailApi
 import com.jalrotro.richway.net.config.HttpResponse
-import http.LifecycleBinder
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
 class IconDetailViewModel : BaseViewModel() {
@@ -22,11 +22,11 @@ class IconDetailViewModel : BaseViewModel() {
      * The icon id travels in the fontId field, tagged with module ICON.
      */
     fun submitAction(lifecycleOwner: LifecycleOwner, id: Int, type: ActionApi.Action) {
-        // Sent inverted like the font report: 0 when the loaded icon reports isYes(), and 1 when
+        // Sent inverted like the font report: 0 when the loaded icon reports isYes, and 1 when
         // it does not or no icon is loaded yet.
-        val isYes = if (iconDetail.value != null && iconDetail.value!!.icon != null && iconDetail.value!!.icon!!.isYes()) 0 else 1
+        val isYes = if (iconDetail.value != null && iconDetail.value!!.icon != null && iconDetail.value!!.icon!!.isYes) 0 else 1
         NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner), ActionApi(),
+            EasyHttp.post(lifecycleOwner), ActionApi(),
             mapOf(
                 "type" to type.type,
                 "fontId" to id,
@@ -35,7 +35,7 @@ class IconDetailViewModel : BaseViewModel() {
         ).request(IconActionCallback())
     }
 
-    class IconActionCallback : ApiCallback<HttpResponse<Any>>(null) {
+    class IconActionCallback : HttpCallback<HttpResponse<Any>>(null) {
         override fun onFail(e: java.lang.Exception) {
             super.onFail(e)
         }
@@ -44,7 +44,7 @@ class IconDetailViewModel : BaseViewModel() {
     }
 
     fun loadIconDetail(lifecycleOwner: LifecycleOwner, id: Int) {
-        NetManager.buildRequest(LifecycleBinder.post(lifecycleOwner), IconDetailApi(), mapOf("id" to id, "phoneType" to DeviceCheck.getPhoneType())).request(object : ApiCallback<HttpResponse<IconDetailApi.IconDetailData>>(null) {
+        NetManager.buildRequest(EasyHttp.post(lifecycleOwner), IconDetailApi(), mapOf("id" to id, "phoneType" to DeviceCheck.getPhoneType())).request(object : HttpCallback<HttpResponse<IconDetailApi.IconDetailData>>(null) {
             override fun onStart(call: Call) {
                 super.onStart(call)
                 loading.postValue(true)

@@ -3,8 +3,8 @@ package app.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.callback.ApiCallback
-import app.http.LifecycleBinder
+import com.hjq.http.listener.HttpCallback
+import com.hjq.http.EasyHttp
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.LoverWallpaperListApi
 import com.jalrotro.richway.net.config.HttpResponse
@@ -22,22 +22,22 @@ class LoverWallpaperViewModel : BaseViewModel() {
 
     fun loadLoverWallpapers(lifecycleOwner: LifecycleOwner) {
         NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             LoverWallpaperListApi(),
             mapOf("size" to 20, "current" to currentPage)
         )
-            .enqueue(object : ApiCallback<HttpResponse<LoverWallpaperListApi.WallpaperListData>>(null) {
+            .request(object : HttpCallback<HttpResponse<LoverWallpaperListApi.WallpaperListData>>(null) {
                 override fun onStart(call: Call?) {
                     super.onStart(call)
                     loadState.postValue(null)
                 }
 
-                override fun onFailure(e: Exception) {
-                    super.onFailure(e)
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     loadState.postValue(false)
                 }
 
-                override fun onSuccess(result: HttpResponse<LoverWallpaperListApi.WallpaperListData>) {
+                override fun onSucceed(result: HttpResponse<LoverWallpaperListApi.WallpaperListData>) {
                     loadState.postValue(true)
 
                     // The LiveData type is non-null, so null records post nothing and the last

@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.ui.ToastUtils
-import callback.ApiCallback
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.DelMessageChannelApi
 import com.jalrotro.richway.net.api.MessageChannelListApi
 import com.jalrotro.richway.net.config.HttpResponse
-import http.EasyHttp
+import com.hjq.http.EasyHttp
 
 /**
  * Lists message channels and deletes one, then refreshes the list.
@@ -28,7 +28,7 @@ class MessageChannelViewModel : BaseViewModel() {
             EasyHttp.post(lifecycleOwner), MessageChannelListApi(), null
         ).request(
             object :
-                ApiCallback<HttpResponse<List<MessageChannelListApi.MessageChannelListItem>>>(null) {
+                HttpCallback<HttpResponse<List<MessageChannelListApi.MessageChannelListItem>>>(null) {
                 override fun onFail(e: Exception?) {
                     super.onFail(e)
                     channels.postValue(null)
@@ -67,7 +67,7 @@ class MessageChannelViewModel : BaseViewModel() {
         private val viewModel: MessageChannelViewModel,
         private val lifecycleOwner: LifecycleOwner
     ) :
-        ApiCallback<HttpResponse<Any>>(null) {
+        HttpCallback<HttpResponse<Any>>(null) {
         /**
          * On failure no toast is shown and the list is not reloaded.
          */

@@ -3,15 +3,15 @@ package app.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import callback.ApiCallback
-import callback.ResponseCallback
+import com.hjq.http.listener.HttpCallback
+import com.hjq.http.listener.OnHttpListener
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.MessageDetailApi
 import com.jalrotro.richway.net.api.ReportReadMessageApi
 import com.jalrotro.richway.net.api.SendMessageApi
 import com.jalrotro.richway.net.config.HttpResponse
 import com.jalrotro.richway.push.MfrMessageActivity
-import http.EasyHttp
+import com.hjq.http.EasyHttp
 import org.json.JSONObject
 
 /**
@@ -50,7 +50,7 @@ class MessageDetailViewModel : BaseViewModel() {
             )
         ).request(
             object :
-                ApiCallback<HttpResponse<MessageDetailApi.MessageDetail>>(null) {
+                HttpCallback<HttpResponse<MessageDetailApi.MessageDetail>>(null) {
                 override fun onFail(e: Exception?) {
                     loading = false
                     super.onFail(e)
@@ -84,7 +84,7 @@ class MessageDetailViewModel : BaseViewModel() {
         lifecycleOwner: LifecycleOwner,
         receiveUserId: Int,
         msg: String,
-        listener: ResponseCallback<HttpResponse<MessageDetailApi.MessageDetail>>
+        listener: OnHttpListener<HttpResponse<MessageDetailApi.MessageDetail?>>
     ) {
         // The text is wrapped in a JSON object with content and imgUrl keys, not sent as a plain
         // string.
@@ -121,7 +121,7 @@ class MessageDetailViewModel : BaseViewModel() {
 
     }
 
-    class MarkReadCallback : ApiCallback<HttpResponse<Any>>(null) {
+    class MarkReadCallback : HttpCallback<HttpResponse<Any>>(null) {
         override fun onFail(e: Exception?) {
             super.onFail(e)
         }

@@ -3,12 +3,12 @@ package app.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import callback.ApiCallback
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.MineCollectNumApi
 import com.jalrotro.richway.net.api.UnprocessedCountApi
 import com.jalrotro.richway.net.config.HttpResponse
-import http.EasyHttp
+import com.hjq.http.EasyHttp
 
 /**
  * Two independent counters, each loaded by its own request.
@@ -22,7 +22,7 @@ class MineStatsViewModel : BaseViewModel() {
             EasyHttp.post(lifecycleOwner), UnprocessedCountApi(), null
         ).request(
             object :
-                ApiCallback<HttpResponse<UnprocessedCountApi.UnprocessedCount>>(null) {
+                HttpCallback<HttpResponse<UnprocessedCountApi.UnprocessedCount>>(null) {
                 // Nothing is posted on failure, so unprocessedCount keeps its previous value,
                 // unlike the list models that post null.
                 override fun onFail(e: Exception?) {
@@ -42,7 +42,7 @@ class MineStatsViewModel : BaseViewModel() {
             EasyHttp.post(lifecycleOwner), MineCollectNumApi(), null
         ).request(
             object :
-                ApiCallback<HttpResponse<MineCollectNumApi.MineCollectNumData>>(null) {
+                HttpCallback<HttpResponse<MineCollectNumApi.MineCollectNumData>>(null) {
                 // As above: on failure collectNum keeps its previous value.
                 override fun onFail(e: Exception?) {
                     super.onFail(e)

@@ -2,9 +2,11 @@ package app.viewmodel
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b5.b_2
 import app.base.BaseViewModel
 import app.preload.SettingStore
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.hjq.http.listener.OnUpdateListener
 import com.jalrotro.richway.App
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
@@ -12,8 +14,6 @@ import com.jalrotro.richway.net.api.SuggestApi
 import com.jalrotro.richway.net.api.UpdateUserInfoApi
 import com.jalrotro.richway.net.api.UploadImageApi
 import com.jalrotro.richway.net.config.HttpResponse
-import i5.a_2
-import i5.g_2
 import okhttp3.Call
 import java.io.File
 
@@ -27,29 +27,29 @@ class ProfileViewModel : BaseViewModel() {
     init {
         // Seeded from stored home data so a profile update without a new avatar resends the
         // current image; a null value is sent as an empty string.
-        headImg = SettingStore.instance.getHomeData2().userInfo?.headImg
+        headImg = SettingStore.homeData.userInfo?.headImg
     }
 
     fun submitFeedback(content: String, contact: String?, lifecycleOwner: LifecycleOwner) {
         NetManager.buildRequest(
-            b_2.d(lifecycleOwner), SuggestApi(), mapOf(
+            EasyHttp.post(lifecycleOwner), SuggestApi(), mapOf(
                 "feedback" to content,
                 "contact" to contact.orEmpty(),
                 "channel" to getChannel()
             )
-        ).v(object : a_2<HttpResponse<String?>?>(null) {
-            override fun a(call: Call?) {
-                super.a(call)
+        ).request(object : HttpCallback<HttpResponse<String?>?>(null) {
+            override fun onStart(call: Call?) {
+                super.onStart(call)
             }
 
-            override fun e(e: Exception?) {
-                super.e(e)
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
                 // Null here and "success" below let observers tell the two outcomes apart by
                 // value.
                 status.postValue(null)
             }
 
-            override fun c(result: HttpResponse<String?>?) {
+            override fun onSucceed(result: HttpResponse<String?>?) {
                 // Posts "success" whatever the response holds, including a null result.
                 status.postValue("success")
             }
@@ -58,19 +58,19 @@ class ProfileViewModel : BaseViewModel() {
 
     fun updateUserInfo(lifecycleOwner: LifecycleOwner, nickName: String, signature: String) {
         NetManager.buildRequest(
-            b_2.d(lifecycleOwner), UpdateUserInfoApi(), mapOf(
+            EasyHttp.post(lifecycleOwner), UpdateUserInfoApi(), mapOf(
                 "nickName" to nickName,
                 "signature" to signature,
                 "headImg" to (headImg ?: "")
             )
-        ).v(object : a_2<HttpResponse<String?>>(null) {
-            override fun e(e: Exception) {
-                super.e(e)
+        ).request(object : HttpCallback<HttpResponse<String?>>(null) {
+            override fun onFail(e: Exception) {
+                super.onFail(e)
                 // The exception message is posted as is and may be null.
                 message.postValue(e.message)
             }
 
-            override fun c(result: HttpResponse<String?>) {
+            override fun onSucceed(result: HttpResponse<String?>) {
                 message.postValue(App.context.resources?.getString(R.string.modify_success))
             }
         })
@@ -79,20 +79,20 @@ class ProfileViewModel : BaseViewModel() {
     // Uploads the image first, then saves the profile with the returned image address
     fun uploadAvatar(lifecycleOwner: LifecycleOwner, nickName: String, signature: String, imgPath: String){
         val file = File(imgPath)
-        b_2.d(lifecycleOwner)
-            .f(UploadImageApi(file))
-            .v(object : g_2<HttpResponse<String?>?> {
-                override fun e(e: Exception) {
+        EasyHttp.post(lifecycleOwner)
+            .api(UploadImageApi(file))
+            .request(object : OnUpdateListener<HttpResponse<String?>?> {
+                override fun onFail(e: Exception) {
                     message.postValue(e.message)
                 }
 
-                override fun a(call: Call) {
+                override fun onStart(call: Call) {
                 }
 
-                override fun b(progress: Int) {
+                override fun onProgress(progress: Int) {
                 }
 
-                override fun c(result: HttpResponse<String?>?) {
+                override fun onSucceed(result: HttpResponse<String?>?) {
                     // A null result or a null image address both post the modify-failed string and
                     // skip the profile update.
                     if (result == null) {
@@ -110,7 +110,7 @@ class ProfileViewModel : BaseViewModel() {
                     }
                 }
 
-                override fun g(call: Call) {
+                override fun onEnd(call: Call) {
                 }
             })
     }

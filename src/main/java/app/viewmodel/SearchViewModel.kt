@@ -7,7 +7,6 @@ import app.ads.ClickGuard
 import app.ads.DeviceCheck
 import app.base.BaseViewModel
 import app.ui.ToastUtils
-import callback.ApiCallback
 import com.jalrotro.richway.App
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.FontSearchRecommendApi
@@ -15,7 +14,8 @@ import com.jalrotro.richway.net.api.SearchApi
 import com.jalrotro.richway.net.config.HttpResponse
 import com.jalrotro.richway.net.model.Font
 import com.umeng.analytics.MobclickAgent
-import http.LifecycleBinder
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 import app.preload.SettingStore
 
@@ -40,8 +40,8 @@ class SearchViewModel : BaseViewModel() {
      * 获取搜索推荐数据
      */
     fun loadRecommend(activity: FragmentActivity) {
-        NetManager.buildRequest(LifecycleBinder.post(activity), FontSearchRecommendApi(), mapOf("phoneType" to DeviceCheck.getPhoneType()))
-                .request(object : ApiCallback<HttpResponse<FontSearchRecommendApi.FontSearchRecommendData?>>(null) {
+        NetManager.buildRequest(EasyHttp.post(activity), FontSearchRecommendApi(), mapOf("phoneType" to DeviceCheck.getPhoneType()))
+                .request(object : HttpCallback<HttpResponse<FontSearchRecommendApi.FontSearchRecommendData?>>(null) {
 
                     override fun onStart(call: Call) {
                         super.onStart(call)
@@ -70,7 +70,7 @@ class SearchViewModel : BaseViewModel() {
 
     // 缓存的推荐数据完整时直接使用，否则重新请求
     fun loadRecommendOrCache(activity: FragmentActivity) {
-        val data = SettingStore.instance.recommendDataFont2
+        val data = SettingStore.recommendDataFont
         if (data != null) {
             if (data.fontList != null && data.fontHeatList != null) {
                 recommendData.postValue(data)
@@ -80,16 +80,16 @@ class SearchViewModel : BaseViewModel() {
         }
         // Requests only when the cache is still null. A non-null cache was handled above, so at
         // most one request starts here.
-        if (SettingStore.instance.recommendDataFont2 == null) {
+        if (SettingStore.recommendDataFont == null) {
             loadRecommend(activity)
         }
     }
 
     fun search(activity: FragmentActivity, keyword: String, isLoadmore: Boolean = false) {
         // 事件统计
-        MobclickAgent.onEvent(App.getContext(), "ztss.CK")
+        MobclickAgent.onEvent(App.context, "ztss.CK")
         logDebug("ztss.CK")
-        if (ClickGuard.throttle.isFastClick()) {
+        if (ClickGuard.isRapidClick()) {
             return
         }
         // Load-more advances until pageLimit. At the limit, or for a fresh search, it restarts at
@@ -99,7 +99,7 @@ class SearchViewModel : BaseViewModel() {
         } else {
             page = 1
         }
-        NetManager.buildRequest(LifecycleBinder.post(activity), SearchApi(), mapOf("keyword" to keyword, "size" to 8, "current" to page)).request(object : ApiCallback<HttpResponse<SearchApi.SearchFontData?>>(null) {
+        NetManager.buildRequest(EasyHttp.post(activity), SearchApi(), mapOf("keyword" to keyword, "size" to 8, "current" to page)).request(object : HttpCallback<HttpResponse<SearchApi.SearchFontData?>>(null) {
             override fun onFail(e: java.lang.Exception) {
                 super.onFail(e)
                 ToastUtils.showToast(activity, e.message.toString())

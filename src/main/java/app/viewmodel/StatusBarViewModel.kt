@@ -4,12 +4,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.ads.DeviceCheck
 import app.base.BaseViewModel
-import callback.ApiCallback
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.ActionApi
 import com.jalrotro.richway.net.api.StatusBarDetailApi
 import com.jalrotro.richway.net.config.HttpResponse
-import http.EasyHttp
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import okhttp3.Call
 
 /**
@@ -27,11 +27,11 @@ class StatusBarViewModel : BaseViewModel() {
         NetManager.buildRequest(
             EasyHttp.post(lifecycleOwner), StatusBarDetailApi(), mapOf(
                 "id" to id,
-                "phoneType" to DeviceCheck.phoneType()
+                "phoneType" to DeviceCheck.getPhoneType()
             )
         ).request(
             object :
-                ApiCallback<HttpResponse<StatusBarDetailApi.StatusBarDetailData>>(null) {
+                HttpCallback<HttpResponse<StatusBarDetailApi.StatusBarDetailData>>(null) {
 
                 override fun onStart(call: Call?) {
                     super.onStart(call)
@@ -82,7 +82,7 @@ class StatusBarViewModel : BaseViewModel() {
     /**
      * Success is ignored and failure gets only the base handling.
      */
-    class ReportActionCallback : ApiCallback<HttpResponse<Any>>(null) {
+    class ReportActionCallback : HttpCallback<HttpResponse<Any>>(null) {
         override fun onFail(e: Exception) {
             super.onFail(e)
         }

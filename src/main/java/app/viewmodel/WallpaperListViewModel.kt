@@ -3,14 +3,14 @@ package app.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import callback.ApiCallback
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.AppSkinListApi
 import com.jalrotro.richway.net.api.CallListApi
 import com.jalrotro.richway.net.api.ChargeListApi
 import com.jalrotro.richway.net.api.StaticWallpaperListApi
 import com.jalrotro.richway.net.config.HttpResponse
-import http.LifecycleBinder
+import com.hjq.http.EasyHttp
 import okhttp3.Call
 
 //加载静态壁纸列表的ViewModel
@@ -36,8 +36,8 @@ class WallpaperListViewModel : ViewModel() {
     fun loadSkinList(lifecycleOwner: LifecycleOwner) {
         val pair1 = Pair("size", 20)
         val pair2 = Pair("current", currentPage)
-        NetManager.buildRequest(LifecycleBinder.post(lifecycleOwner), AppSkinListApi(), mapOf(pair1, pair2))
-            .request(object : ApiCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
+        NetManager.buildRequest(EasyHttp.post(lifecycleOwner), AppSkinListApi(), mapOf(pair1, pair2))
+            .request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
                 override fun onStart(call: Call) {
                     super.onStart(call)
                     // loading has three states: null while the request runs, false after a
@@ -71,8 +71,8 @@ class WallpaperListViewModel : ViewModel() {
     fun loadCallList(lifecycleOwner: LifecycleOwner) {
         val pair1 = Pair("size", 20)
         val pair2 = Pair("current", currentPage)
-        NetManager.buildRequest(LifecycleBinder.post(lifecycleOwner), CallListApi(), mapOf(pair1, pair2))
-            .request(object : ApiCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
+        NetManager.buildRequest(EasyHttp.post(lifecycleOwner), CallListApi(), mapOf(pair1, pair2))
+            .request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
                 override fun onStart(call: Call) {
                     super.onStart(call)
                     loading.postValue(null)
@@ -101,8 +101,8 @@ class WallpaperListViewModel : ViewModel() {
     fun loadChargeList(lifecycleOwner: LifecycleOwner) {
         val pair1 = Pair("size", 20)
         val pair2 = Pair("current", currentPage)
-        NetManager.buildRequest(LifecycleBinder.post(lifecycleOwner), ChargeListApi(), mapOf(pair1, pair2))
-            .request(object : ApiCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
+        NetManager.buildRequest(EasyHttp.post(lifecycleOwner), ChargeListApi(), mapOf(pair1, pair2))
+            .request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
                 override fun onStart(call: Call) {
                     super.onStart(call)
                     loading.postValue(null)

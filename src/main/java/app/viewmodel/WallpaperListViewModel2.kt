@@ -3,8 +3,8 @@ package app.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.callback.ApiCallback
-import app.http.LifecycleBinder
+import com.hjq.http.listener.HttpCallback
+import com.hjq.http.EasyHttp
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.AppSkinListApi
 import com.jalrotro.richway.net.api.CallListApi
@@ -18,7 +18,7 @@ import okhttp3.Call
  * All five loaders share currentPage, totalPages, wallpapers and loadState. Switching from one
  * loader to another without resetting currentPage sends the old page number to the new endpoint.
  */
-class WallpaperListViewModel : BaseViewModel() {
+class WallpaperListViewModel2 : BaseViewModel() {
     val wallpapers = MutableLiveData<List<StaticWallpaperListApi.Wallpaper>?>()
     /**
      * Three states: null while a request is in flight, false after a failure, true after a
@@ -36,22 +36,22 @@ class WallpaperListViewModel : BaseViewModel() {
 
        fun loadStaticWallpapers(lifecycleOwner: LifecycleOwner,typeId: Int) {
         NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             StaticWallpaperListApi(),
             mapOf("typeId" to typeId, "size" to 20, "current" to currentPage)
         )
-            .enqueue(object : ApiCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
+            .request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
                 override fun onStart(call: Call?) {
                     super.onStart(call)
                     loadState.postValue(null)
                 }
 
-                override fun onFailure(e: Exception) {
-                    super.onFailure(e)
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     loadState.postValue(false)
                 }
 
-                override fun onSuccess(result: HttpResponse<StaticWallpaperListApi.WallpaperListData>) {
+                override fun onSucceed(result: HttpResponse<StaticWallpaperListApi.WallpaperListData>) {
                     loadState.postValue(true)
                     // Advances on every success, even when data is null. A failure leaves it
                     // unchanged, so the next call asks for the same page again.
@@ -63,22 +63,22 @@ class WallpaperListViewModel : BaseViewModel() {
     }
         fun loadDynamicWallpapers(lifecycleOwner: LifecycleOwner,typeId: Int) {
         NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             DynamicWallpaperListApi(),
             mapOf("typeId" to typeId, "size" to 20, "current" to currentPage)
         )
-            .enqueue(object : ApiCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
+            .request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
                 override fun onStart(call: Call?) {
                     super.onStart(call)
                     loadState.postValue(null)
                 }
 
-                override fun onFailure(e: Exception) {
-                    super.onFailure(e)
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     loadState.postValue(false)
                 }
 
-                override fun onSuccess(result: HttpResponse<StaticWallpaperListApi.WallpaperListData>) {
+                override fun onSucceed(result: HttpResponse<StaticWallpaperListApi.WallpaperListData>) {
                     loadState.postValue(true)
 
                     result.data?.records?.let { wallpapers.postValue(it) }
@@ -93,22 +93,22 @@ class WallpaperListViewModel : BaseViewModel() {
 
     fun loadChargeWallpapers(lifecycleOwner: LifecycleOwner) {
         NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             ChargeListApi(),
             mapOf("size" to 20, "current" to currentPage)
         )
-            .enqueue(object : ApiCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
+            .request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
                 override fun onStart(call: Call?) {
                     super.onStart(call)
                     loadState.postValue(null)
                 }
 
-                override fun onFailure(e: Exception) {
-                    super.onFailure(e)
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     loadState.postValue(false)
                 }
 
-                override fun onSuccess(result: HttpResponse<StaticWallpaperListApi.WallpaperListData>) {
+                override fun onSucceed(result: HttpResponse<StaticWallpaperListApi.WallpaperListData>) {
                     loadState.postValue(true)
                     currentPage++
                     result.data?.records?.let { wallpapers.postValue(it) }
@@ -125,22 +125,22 @@ class WallpaperListViewModel : BaseViewModel() {
 
     fun loadCalls(lifecycleOwner: LifecycleOwner) {
         NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             CallListApi(),
             mapOf("size" to 20, "current" to currentPage)
         )
-            .enqueue(object : ApiCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
+            .request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
                 override fun onStart(call: Call?) {
                     super.onStart(call)
                     loadState.postValue(null)
                 }
 
-                override fun onFailure(e: Exception) {
-                    super.onFailure(e)
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     loadState.postValue(false)
                 }
 
-                override fun onSuccess(result: HttpResponse<StaticWallpaperListApi.WallpaperListData>) {
+                override fun onSucceed(result: HttpResponse<StaticWallpaperListApi.WallpaperListData>) {
                     loadState.postValue(true)
                     currentPage++
                     result.data?.records?.let { wallpapers.postValue(it) }
@@ -156,22 +156,22 @@ class WallpaperListViewModel : BaseViewModel() {
 
       fun loadAppSkins(lifecycleOwner: LifecycleOwner) {
         NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             AppSkinListApi(),
             mapOf("size" to 20, "current" to currentPage)
         )
-            .enqueue(object : ApiCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
+            .request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
                 override fun onStart(call: Call?) {
                     super.onStart(call)
                     loadState.postValue(null)
                 }
 
-                override fun onFailure(e: Exception) {
-                    super.onFailure(e)
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     loadState.postValue(false)
                 }
 
-                override fun onSuccess(result: HttpResponse<StaticWallpaperListApi.WallpaperListData>) {
+                override fun onSucceed(result: HttpResponse<StaticWallpaperListApi.WallpaperListData>) {
                     loadState.postValue(true)
                     currentPage++
                     result.data?.records?.let { wallpapers.postValue(it) }

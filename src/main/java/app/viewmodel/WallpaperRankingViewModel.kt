@@ -3,9 +3,9 @@ package app.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.callback.ApiCallback
+import com.hjq.http.listener.HttpCallback
 import app.fontlist.WallpaperHostFragment
-import app.http.LifecycleBinder
+import com.hjq.http.EasyHttp
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.WallpaperRankingListApi
 import com.jalrotro.richway.net.config.HttpResponse
@@ -24,11 +24,11 @@ class WallpaperRankingViewModel : BaseViewModel() {
         val wallpaperType =
             if (wallpaperType == WallpaperHostFragment.WallpaperType.STATIC_WALLPAPER) 1 else 2
         NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             WallpaperRankingListApi(),
             mapOf("wallpaperType" to wallpaperType, "type" to type)
         )
-            .enqueue(object : ApiCallback<HttpResponse<List<WallpaperRankingListApi.WallpaperRankingData>>>(null) {
+            .request(object : HttpCallback<HttpResponse<List<WallpaperRankingListApi.WallpaperRankingData>>>(null) {
                 override fun onStart(call: Call?) {
                     super.onStart(call)
                     // Unlike the list view models, true here marks the start and is never changed
@@ -36,12 +36,12 @@ class WallpaperRankingViewModel : BaseViewModel() {
                     loadState.postValue(true)
                 }
 
-                override fun onFailure(e: Exception) {
-                    super.onFailure(e)
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     rankings.postValue(null)
                 }
 
-                override fun onSuccess(result: HttpResponse<List<WallpaperRankingListApi.WallpaperRankingData>>) {
+                override fun onSucceed(result: HttpResponse<List<WallpaperRankingListApi.WallpaperRankingData>>) {
                     // A success with null data posts nothing, so rankings keeps its last value.
                     result.data?.let {
                         rankings.postValue(it)

@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.preload.SettingStore
 import app.ui.ToastUtils
-import callback.ApiCallback
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.WallpaperSearchRecommendApi
 import com.jalrotro.richway.net.config.HttpResponse
-import http.EasyHttp
+import com.hjq.http.EasyHttp
 import okhttp3.Call
 
 /**
@@ -24,15 +24,15 @@ class WallpaperRecommendViewModel : BaseViewModel() {
         MutableLiveData<Boolean>()
 
     /**
-     * Inside apply, recommendData2 refers to SettingStore's cached value.
+     * Inside apply, recommendData refers to SettingStore's cached value.
      */
     fun getRecommendByPre(activity: FragmentActivity) {
         SettingStore.apply {
-            val param = recommendData2
+            val param = SettingStore.recommendData
             if (param != null) {
                 // Both lists must be present to use the cache. A partial cache triggers a fetch.
-                if (param.getWallpaperList() != null && param.getWallpaperHeatList() != null) {
-                    recommendData.postValue(param)
+                if (param.wallpaperList != null && param.wallpaperHeatList != null) {
+                    this@WallpaperRecommendViewModel.recommendData.postValue(param)
                 } else {
                     Log.d("getRecommendByPre", "null")
                     getRecommend(activity)
@@ -40,7 +40,7 @@ class WallpaperRecommendViewModel : BaseViewModel() {
             }
             // An empty cache triggers a fetch. With a non-null cache this check fails, so at most
             // one request is made.
-            if (recommendData2 == null) {
+            if (SettingStore.recommendData == null) {
                 getRecommend(activity)
             }
         }
@@ -53,7 +53,7 @@ class WallpaperRecommendViewModel : BaseViewModel() {
             null
         ).request(
             object :
-                ApiCallback<HttpResponse<WallpaperSearchRecommendApi.WallpaperSearchRecommendData>>(
+                HttpCallback<HttpResponse<WallpaperSearchRecommendApi.WallpaperSearchRecommendData>>(
                     null
                 ) {
 

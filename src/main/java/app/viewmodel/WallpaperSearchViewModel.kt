@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.callback.ApiCallback
-import app.http.LifecycleBinder
+import com.hjq.http.listener.HttpCallback
+import com.hjq.http.EasyHttp
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.DynamicWallpaperSearchApi
 import com.jalrotro.richway.net.api.StaticWallpaperListApi
@@ -26,23 +26,23 @@ class WallpaperSearchViewModel : BaseViewModel() {
 
     fun searchWallpapers(lifecycleOwner: LifecycleOwner, searchKeyward: String) {
         NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             WallpaperSearchApi(),
             mapOf("name" to searchKeyward, "size" to 20, "current" to currentPage)
         )
-            .enqueue(object : ApiCallback<HttpResponse<WallpaperSearchApi.SearchWallpaperData>>(null) {
+            .request(object : HttpCallback<HttpResponse<WallpaperSearchApi.SearchWallpaperData>>(null) {
                 override fun onStart(call: Call?) {
                     super.onStart(call)
                     // Null marks the request in flight, false a failure and true a success.
                     loadState.postValue(null)
                 }
 
-                override fun onFailure(e: Exception) {
-                    super.onFailure(e)
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     loadState.postValue(false)
                 }
 
-                override fun onSuccess(result: HttpResponse<WallpaperSearchApi.SearchWallpaperData>) {
+                override fun onSucceed(result: HttpResponse<WallpaperSearchApi.SearchWallpaperData>) {
                     loadState.postValue(true)
                     // totalPages is taken before the page advances, and both update only on
                     // success.
@@ -58,11 +58,11 @@ class WallpaperSearchViewModel : BaseViewModel() {
 
     fun searchDynamicWallpapers(lifecycleOwner: LifecycleOwner, searchKeyward: String) {
         NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             DynamicWallpaperSearchApi(),
             mapOf("name" to searchKeyward, "size" to 20, "current" to currentPage)
         )
-            .enqueue(object : ApiCallback<HttpResponse<WallpaperSearchApi.SearchWallpaperData>>(null) {
+            .request(object : HttpCallback<HttpResponse<WallpaperSearchApi.SearchWallpaperData>>(null) {
                 override fun onStart(call: Call?) {
                     super.onStart(call)
                     // Start, fail and success are logged under the same tag with millisecond
@@ -71,14 +71,14 @@ class WallpaperSearchViewModel : BaseViewModel() {
                     loadState.postValue(null)
                 }
 
-                override fun onFailure(e: Exception) {
-                    super.onFailure(e)
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     Log.d("net--", "fail" + System.currentTimeMillis())
                     loadState.postValue(false)
 
                 }
 
-                override fun onSuccess(result: HttpResponse<WallpaperSearchApi.SearchWallpaperData>) {
+                override fun onSucceed(result: HttpResponse<WallpaperSearchApi.SearchWallpaperData>) {
                     loadState.postValue(true)
                     result.data?.let { totalPages = it.pages }
                     currentPage++

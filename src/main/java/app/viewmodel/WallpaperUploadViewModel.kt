@@ -3,15 +3,15 @@ package app.viewmodel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import callback.ApiCallback
-import callback.UploadCallback
+import com.hjq.http.listener.HttpCallback
+import com.hjq.http.listener.OnUpdateListener
 import com.jalrotro.richway.App
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.UploadIWallpaperApi
 import com.jalrotro.richway.net.api.UploadWallpaperApi
 import com.jalrotro.richway.net.config.HttpResponse
-import http.EasyHttp
+import com.hjq.http.EasyHttp
 import okhttp3.Call
 import java.io.File
 
@@ -33,7 +33,7 @@ class WallpaperUploadViewModel : BaseViewModel() {
     ) {
         val file = File(imgPath)
         // uploads the image first, then registers the wallpaper with the returned url
-        val callback = object : UploadCallback<HttpResponse<String>> {
+        val callback = object : OnUpdateListener<HttpResponse<String>> {
             override fun onSucceed(response: HttpResponse<String>?) {
                 // A null response posts the failure text and skips registration.
                 response?.let {
@@ -93,7 +93,7 @@ class WallpaperUploadViewModel : BaseViewModel() {
                 "url" to (uploadedUrl ?: "")
             )
         ).request(
-            object : ApiCallback<HttpResponse<String>>(null) {
+            object : HttpCallback<HttpResponse<String>>(null) {
 
 
                 override fun onFail(e: Exception) {

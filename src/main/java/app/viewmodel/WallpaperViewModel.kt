@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.lifecycle.LifecycleBinder
-import app.net.ApiCallback
-import app.net.DownloadTask
-import app.net.FileCallback
-import app.net.RequestMethod
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.hjq.http.request.DownloadRequest
+import com.hjq.http.listener.OnDownloadListener
+import com.hjq.http.model.HttpMethod
 import app.preload.SettingStore
 import app.ui.ToastUtils
 import com.jalrotro.richway.net.NetManager
@@ -41,12 +41,12 @@ class WallpaperViewModel : BaseViewModel() {
      * Non-null while a download started here is in flight. downloadVideo uses it as a
      * single-download guard.
      */
-    var downloadTask: DownloadTask? = null
+    var downloadTask: DownloadRequest? = null
 
     fun loadStaticWallpaper(lifecycleOwner: LifecycleOwner, id: Int) {
-        val lifecycleBinder = LifecycleBinder.post(lifecycleOwner)
+        val lifecycleBinder = EasyHttp.post(lifecycleOwner)
         val baseRequest = NetManager.buildRequest(lifecycleBinder, StaticWallpaperDetailApi(), mapOf("id" to id))
-        baseRequest.enqueue(object : ApiCallback<HttpResponse<StaticWallpaperListApi.Wallpaper>>(null) {
+        baseRequest.request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.Wallpaper>>(null) {
             override fun onFail(e: Exception) {
                 super.onFail(e)
                 // Failure posts null so observers can leave a loading state instead of keeping the
@@ -62,9 +62,9 @@ class WallpaperViewModel : BaseViewModel() {
     }
 
     fun loadLoverStaticWallpaper(lifecycleOwner: LifecycleOwner, id: Int) {
-        val lifecycleBinder = LifecycleBinder.post(lifecycleOwner)
+        val lifecycleBinder = EasyHttp.post(lifecycleOwner)
         val baseRequest = NetManager.buildRequest(lifecycleBinder, LoverStaticWallpaperDetailApi(), mapOf("id" to id))
-        baseRequest.enqueue(object : ApiCallback<HttpResponse<LoverWallpaperListApi.LoverWallpaperItem>>(null) {
+        baseRequest.request(object : HttpCallback<HttpResponse<LoverWallpaperListApi.LoverWallpaperItem>>(null) {
             override fun onFail(e: Exception) {
                 super.onFail(e)
                 loverWallpaper.postValue(null)
@@ -79,9 +79,9 @@ class WallpaperViewModel : BaseViewModel() {
 
     fun loadDynamicWallpaper(lifecycleOwner: LifecycleOwner, id: Int) {
         Log.d("nnnnn","getDynamicWallpaper")
-        val lifecycleBinder = LifecycleBinder.post(lifecycleOwner)
+        val lifecycleBinder = EasyHttp.post(lifecycleOwner)
         val baseRequest = NetManager.buildRequest(lifecycleBinder, DynamicWallpaperDetailApi(), mapOf("id" to id))
-        baseRequest.enqueue(object : ApiCallback<HttpResponse<StaticWallpaperListApi.Wallpaper>>(null) {
+        baseRequest.request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.Wallpaper>>(null) {
             override fun onFail(e: Exception) {
                 super.onFail(e)
                 skinWallpaper.postValue(null)
@@ -95,9 +95,9 @@ class WallpaperViewModel : BaseViewModel() {
     }
 
     fun loadChargeSkinDetail(lifecycleOwner: LifecycleOwner, id: Int) {
-        val lifecycleBinder = LifecycleBinder.post(lifecycleOwner)
+        val lifecycleBinder = EasyHttp.post(lifecycleOwner)
         val baseRequest = NetManager.buildRequest(lifecycleBinder, ChargeSkinDetailApi(), mapOf("id" to id))
-        baseRequest.enqueue(object : ApiCallback<HttpResponse<StaticWallpaperListApi.Wallpaper>>(null) {
+        baseRequest.request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.Wallpaper>>(null) {
             override fun onFail(e: Exception) {
                 super.onFail(e)
                 skinWallpaper.postValue(null)
@@ -111,9 +111,9 @@ class WallpaperViewModel : BaseViewModel() {
     }
 
     fun loadAppSkinDetail(lifecycleOwner: LifecycleOwner, id: Int) {
-        val lifecycleBinder = LifecycleBinder.post(lifecycleOwner)
+        val lifecycleBinder = EasyHttp.post(lifecycleOwner)
         val baseRequest = NetManager.buildRequest(lifecycleBinder, AppSkinDetailApi(), mapOf("id" to id))
-        baseRequest.enqueue(object : ApiCallback<HttpResponse<StaticWallpaperListApi.Wallpaper>>(null) {
+        baseRequest.request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.Wallpaper>>(null) {
             override fun onFail(e: Exception) {
                 super.onFail(e)
                 skinWallpaper.postValue(null)
@@ -129,9 +129,9 @@ class WallpaperViewModel : BaseViewModel() {
 
     fun loadCallDetail(lifecycleOwner: LifecycleOwner, id: Int) {
 
-        val lifecycleBinder = LifecycleBinder.post(lifecycleOwner)
+        val lifecycleBinder = EasyHttp.post(lifecycleOwner)
         val baseRequest = NetManager.buildRequest(lifecycleBinder, CallDetailApi(), mapOf("id" to id))
-        baseRequest.enqueue(object : ApiCallback<HttpResponse<StaticWallpaperListApi.Wallpaper>>(null) {
+        baseRequest.request(object : HttpCallback<HttpResponse<StaticWallpaperListApi.Wallpaper>>(null) {
             override fun onFail(e: Exception) {
                 super.onFail(e)
                 skinWallpaper.postValue(null)
@@ -153,12 +153,12 @@ class WallpaperViewModel : BaseViewModel() {
         }
 
 
-        downloadTask = LifecycleBinder.download(activity)
-            .method(RequestMethod.GET)
+        downloadTask = EasyHttp.download(activity)
+            .method(HttpMethod.GET)
             .file(videoFile)
             .url(url)
             .tag("download")
-            .callback(object : FileCallback {
+            .listener(object : OnDownloadListener {
                 override fun onProgress(file: File, percent: Int) {
                 }
 
@@ -194,12 +194,12 @@ class WallpaperViewModel : BaseViewModel() {
     fun downloadToFolder(activity: FragmentActivity, url: String, videoFolderPath: File) {
         // This path never checks downloadTask. It replaces any running task's reference, so
         // downloadVideo's guard then tracks this download instead.
-        downloadTask = LifecycleBinder.download(activity)
-            .method(RequestMethod.GET)
+        downloadTask = EasyHttp.download(activity)
+            .method(HttpMethod.GET)
             .file(videoFolderPath)
             .url(url)
             .tag("download")
-            .callback(object : FileCallback {
+            .listener(object : OnDownloadListener {
                 override fun onProgress(file: File, percent: Int) {
                     // Percent is forwarded unchanged on every progress event, so observers receive
                     // each intermediate value.
@@ -237,7 +237,7 @@ class WallpaperViewModel : BaseViewModel() {
     ) {
 
         val request = NetManager.buildRequest(
-            LifecycleBinder.post(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             WallpaperReportApi(),
             mutableMapOf(
                 "wallpaperType" to wallpaperReportType.type,
@@ -248,7 +248,7 @@ class WallpaperViewModel : BaseViewModel() {
         )
         // The callback keeps the action, id and flag so onSucceed can update local state without
         // the request map.
-        request.enqueue(WallpaperReportCallback(action, wallpaperId, isYes, wallpaperReportType))
+        request.request(WallpaperReportCallback(action, wallpaperId, isYes, wallpaperReportType))
     }
 
     class WallpaperReportCallback(
@@ -256,14 +256,14 @@ class WallpaperViewModel : BaseViewModel() {
     private val wid: Int,
     private val isYes: Boolean,
     private val type: WallpaperReportApi.WallpaperReportType
-    ) : ApiCallback<HttpResponse<String>>(null) {
+    ) : HttpCallback<HttpResponse<String>>(null) {
         override fun onSucceed(result: HttpResponse<String>) {
             val wallpaperReportAction = action
             // Only action type 3 changes local state. It stores the confirmed flag under the
             // wallpaper id, e.g. collectInfo[42] = true, and only after the server has accepted
             // the report.
             if (wallpaperReportAction.type == 3) {
-                SettingStore.detailMap2.collectInfo.put(wid,isYes)
+                SettingStore.detailMap.collectInfo.put(wid,isYes)
             }
             Log.d(
                 "reportAction",

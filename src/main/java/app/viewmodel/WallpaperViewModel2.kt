@@ -3,7 +3,7 @@ package app.viewmodel
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import b5.b_2
+import com.hjq.http.EasyHttp
 import app.base.BaseViewModel
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.AppSkinDetailApi
@@ -18,7 +18,7 @@ import com.jalrotro.richway.net.api.WallpaperCollectListApi
 import com.jalrotro.richway.net.api.WallpaperCollectListApi.WallpaperCollectData
 import com.jalrotro.richway.net.api.WallpaperCollectListApi.WallpaperCollectItem
 import com.jalrotro.richway.net.config.HttpResponse
-import i5.a_2
+import com.hjq.http.listener.HttpCallback
 
 class WallpaperViewModel2 : BaseViewModel() {
 
@@ -44,14 +44,14 @@ class WallpaperViewModel2 : BaseViewModel() {
      * item. The other detail loaders follow the same rule.
      */
     fun loadAppSkin(lifecycleOwner: LifecycleOwner, id: Int) {
-        NetManager.buildRequest(b_2.d(lifecycleOwner), AppSkinDetailApi(), mapOf("id" to id))
-            .v(object : a_2<HttpResponse<Wallpaper?>>(null) {
-                override fun e(e: Exception) {
-                    super.e(e)
+        NetManager.buildRequest(EasyHttp.post(lifecycleOwner), AppSkinDetailApi(), mapOf("id" to id))
+            .request(object : HttpCallback<HttpResponse<Wallpaper?>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     skinDetail.postValue(null)
                 }
 
-                override fun c(result: HttpResponse<Wallpaper?>) {
+                override fun onSucceed(result: HttpResponse<Wallpaper?>) {
                     // postValue delivers on the main thread; if several values are posted before
                     // delivery, only the last reaches observers.
                     skinDetail.postValue(result.getData())
@@ -60,28 +60,28 @@ class WallpaperViewModel2 : BaseViewModel() {
     }
 
     fun loadCallDetail(lifecycleOwner: LifecycleOwner, id: Int) {
-        NetManager.buildRequest(b_2.d(lifecycleOwner), CallDetailApi(), mapOf("id" to id))
-            .v(object : a_2<HttpResponse<Wallpaper?>>(null) {
-                override fun e(e: Exception) {
-                    super.e(e)
+        NetManager.buildRequest(EasyHttp.post(lifecycleOwner), CallDetailApi(), mapOf("id" to id))
+            .request(object : HttpCallback<HttpResponse<Wallpaper?>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     callDetail.postValue(null)
                 }
 
-                override fun c(result: HttpResponse<Wallpaper?>) {
+                override fun onSucceed(result: HttpResponse<Wallpaper?>) {
                     callDetail.postValue(result.getData())
                 }
             })
     }
 
     fun loadChargeSkin(lifecycleOwner: LifecycleOwner, id: Int) {
-        NetManager.buildRequest(b_2.d(lifecycleOwner), ChargeSkinDetailApi(), mapOf("id" to id))
-            .v(object : a_2<HttpResponse<Wallpaper?>>(null) {
-                override fun e(e: Exception) {
-                    super.e(e)
+        NetManager.buildRequest(EasyHttp.post(lifecycleOwner), ChargeSkinDetailApi(), mapOf("id" to id))
+            .request(object : HttpCallback<HttpResponse<Wallpaper?>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     chargeDetail.postValue(null)
                 }
 
-                override fun c(result: HttpResponse<Wallpaper?>) {
+                override fun onSucceed(result: HttpResponse<Wallpaper?>) {
                     chargeDetail.postValue(result.getData())
                 }
             })
@@ -91,18 +91,18 @@ class WallpaperViewModel2 : BaseViewModel() {
         // Eight items per request. "current" is read when the request is built, so a second call
         // made before a response arrives asks for the same page.
         NetManager.buildRequest(
-            b_2.d(lifecycleOwner), WallpaperCollectListApi(),
+            EasyHttp.post(lifecycleOwner), WallpaperCollectListApi(),
             mapOf("size" to 8, "current" to page)
         )
-            .v(object : a_2<HttpResponse<WallpaperCollectData?>>(null) {
-                override fun e(e: Exception) {
-                    super.e(e)
+            .request(object : HttpCallback<HttpResponse<WallpaperCollectData?>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     // Failure posts null, unlike the empty list posted when records are null, so
                     // observers can tell an error from an empty page.
                     collectList.postValue(null)
                 }
 
-                override fun c(result: HttpResponse<WallpaperCollectData?>) {
+                override fun onSucceed(result: HttpResponse<WallpaperCollectData?>) {
                     // A null payload posts nothing and leaves page unchanged.
                     val data = result.getData() ?: return
                     val list = data.records
@@ -121,14 +121,14 @@ class WallpaperViewModel2 : BaseViewModel() {
 
     fun loadDynamicDetail(lifecycleOwner: LifecycleOwner, id: Int) {
         Log.d("nnnnn", "collect")
-        NetManager.buildRequest(b_2.d(lifecycleOwner), DynamicWallpaperDetailApi(), mapOf("id" to id))
-            .v(object : a_2<HttpResponse<Wallpaper?>>(null) {
-                override fun e(e: Exception) {
-                    super.e(e)
+        NetManager.buildRequest(EasyHttp.post(lifecycleOwner), DynamicWallpaperDetailApi(), mapOf("id" to id))
+            .request(object : HttpCallback<HttpResponse<Wallpaper?>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     dynamicDetail.postValue(null)
                 }
 
-                override fun c(result: HttpResponse<Wallpaper?>) {
+                override fun onSucceed(result: HttpResponse<Wallpaper?>) {
                     dynamicDetail.postValue(result.getData())
                 }
             })
@@ -136,31 +136,31 @@ class WallpaperViewModel2 : BaseViewModel() {
 
     fun loadLoverDetail(lifecycleOwner: LifecycleOwner, id: Int) {
         NetManager.buildRequest(
-            b_2.d(lifecycleOwner),
+            EasyHttp.post(lifecycleOwner),
             LoverStaticWallpaperDetailApi(),
             mapOf("id" to id)
         )
-            .v(object : a_2<HttpResponse<LoverWallpaperItem?>>(null) {
-                override fun e(e: Exception) {
-                    super.e(e)
+            .request(object : HttpCallback<HttpResponse<LoverWallpaperItem?>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     loverDetail.postValue(null)
                 }
 
-                override fun c(result: HttpResponse<LoverWallpaperItem?>) {
+                override fun onSucceed(result: HttpResponse<LoverWallpaperItem?>) {
                     loverDetail.postValue(result.getData())
                 }
             })
     }
 
     fun loadStaticDetail(lifecycleOwner: LifecycleOwner, id: Int) {
-        NetManager.buildRequest(b_2.d(lifecycleOwner), StaticWallpaperDetailApi(), mapOf("id" to id))
-            .v(object : a_2<HttpResponse<Wallpaper?>>(null) {
-                override fun e(e: Exception) {
-                    super.e(e)
+        NetManager.buildRequest(EasyHttp.post(lifecycleOwner), StaticWallpaperDetailApi(), mapOf("id" to id))
+            .request(object : HttpCallback<HttpResponse<Wallpaper?>>(null) {
+                override fun onFail(e: Exception) {
+                    super.onFail(e)
                     staticDetail.postValue(null)
                 }
 
-                override fun c(result: HttpResponse<Wallpaper?>) {
+                override fun onSucceed(result: HttpResponse<Wallpaper?>) {
                     staticDetail.postValue(result.getData())
                 }
             })

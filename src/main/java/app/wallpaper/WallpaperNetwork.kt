@@ -2,7 +2,7 @@ package app.wallpaper
 
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
-import b5.LifecycleBinder
+import com.hjq.http.EasyHttp
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.AppSkinListApi
 import com.jalrotro.richway.net.api.CallListApi
@@ -11,10 +11,10 @@ import com.jalrotro.richway.net.api.DynamicWallpaperListApi
 import com.jalrotro.richway.net.api.StaticWallpaperListApi
 import com.jalrotro.richway.net.api.WallpaperReportApi
 import com.jalrotro.richway.net.config.HttpResponse
-import i5.ApiCallback
-import i5.DownloadCallback
-import j5.HttpMethod
-import k5.DownloadRequest
+import com.hjq.http.listener.HttpCallback
+import com.hjq.http.listener.OnDownloadListener
+import com.hjq.http.model.HttpMethod
+import com.hjq.http.request.DownloadRequest
 import okhttp3.Call
 import java.io.File
 
@@ -51,8 +51,8 @@ object WallpaperNetwork {
         }
         // The page size is fixed at 20, and the caller's page is sent under the key "current".
         val params = mapOf("typeId" to categoryId, "size" to 20, "current" to page)
-        NetManager.buildRequest(LifecycleBinder.post(lifecycleOwner), api, params)
-            .enqueue(WallpaperListCallback(loadStatus, dataResult))
+        NetManager.buildRequest(EasyHttp.post(lifecycleOwner), api, params)
+            .request(WallpaperListCallback(loadStatus, dataResult))
     }
 
     /**
@@ -78,8 +78,8 @@ object WallpaperNetwork {
             "type" to reportType,
             "isYes" to if (isCancel) 1 else 0
         )
-        NetManager.buildRequest(LifecycleBinder.post(lifecycleOwner), WallpaperReportApi(), params)
-            .enqueue(WallpaperReportCallback(reportType, isCancel, wallpaperId, wallpaperType))
+        NetManager.buildRequest(EasyHttp.post(lifecycleOwner), WallpaperReportApi(), params)
+            .request(WallpaperReportCallback(reportType, isCancel, wallpaperId, wallpaperType))
     }
 
     /**
@@ -101,7 +101,7 @@ object WallpaperNetwork {
         Log.d("downloadFile", "downloadFile: filePath = ${file.absolutePath}")
         // The returned DownloadRequest is the caller's handle for this download. Every download
         // started here carries the same "download" tag.
-        return LifecycleBinder.download(lifecycleOwner).method(HttpMethod.GET).file(file)
+        return EasyHttp.download(lifecycleOwner).method(HttpMethod.GET).file(file)
             .url(url)
             .tag("download")
             .listener(FileDownloadListener(downLoadProgress, resultPath))
@@ -114,8 +114,8 @@ object WallpaperNetwork {
     class FileDownloadListener(
         private val downLoadProgress: (Int) -> Unit,
         private val resultPath: (String?) -> Unit
-    ) : DownloadCallback {
-        override fun onSuccess(file: File) {
+    ) : OnDownloadListener {
+        override fun onComplete(file: File) {
             resultPath(file.absolutePath)
         }
 
@@ -145,26 +145,26 @@ object WallpaperNetwork {
     private class WallpaperListCallback(
         private val loadStatus: (Int) -> Unit,
         private val dataResult: (MutableList<StaticWallpaperListApi.Wallpaper>) -> Unit
-    ) : ApiCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
+    ) : HttpCallback<HttpResponse<StaticWallpaperListApi.WallpaperListData>>(null) {
         override fun onStart(call: Call?) {
             super.onStart(call)
             // The status 0 is sent after the base class has handled the start.
             loadStatus(0)
         }
 
-        override fun onSuccess(result: HttpResponse<StaticWallpaperListApi.WallpaperListData>) {
+        override fun onSucceed(result: HttpResponse<StaticWallpaperListApi.WallpaperListData>) {
             // Status 2 is sent before the records arrive, so a loadStatus observer runs before
             // dataResult.
             loadStatus(2)
             // This expects data to be present. A null data throws here, after status 2 has already
             // been sent.
-            dataResult((result.data as StaticWallpaperListApi.WallpaperListData).records)
+            dataResult((result.data as StaticWallpaperListApi.WallpaperListData).records.toMutableList())
         }
 
-        override fun onError(e: Exception) {
+        override fun onFail(e: Exception) {
             // The base class handles the error first, and then status 1 is sent. dataResult is not
             // called on failure.
-            super.onError(e)
+            super.onFail(e)
             loadStatus(1)
         }
     }
@@ -177,19 +177,19 @@ object WallpaperNetwork {
         private val isCancel: Boolean,
         private val wallpaperId: Int,
         private val wallpaperType: Int
-    ) : ApiCallback<HttpResponse<String?>>(null) {
+    ) : HttpCallback<HttpResponse<String?>>(null) {
         /**
          * On success this only writes a log line, and the response body is not read.
          */
-        override fun onSuccess(result: HttpResponse<String?>) {
+        override fun onSucceed(result: HttpResponse<String?>) {
             Log.d("reportAction", "onSucceed: wallpaperId${wallpaperId}wallpaperReportType${wallpaperType}-action${reportType}")
         }
 
         /**
          * e may be null. Both a null e and a null message are logged as the text "null".
          */
-        override fun onError(e: Exception?) {
-            super.onError(e)
+        override fun onFail(e: Exception?) {
+            super.onFail(e)
             Log.e("net", e?.message.toString())
         }
     }

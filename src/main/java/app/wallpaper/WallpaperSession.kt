@@ -29,14 +29,14 @@ object WallpaperSession {
      * 显示版权弹窗
      */
     fun showCopyrightDialog(context: Context, data: Any) {
-        // The dialog is shown only while autoShowWallpaperCopyrightDialog2 is false.
-        if (!SettingStore.autoShowWallpaperCopyrightDialog2) {
+        // The dialog is shown only while autoShowWallpaperCopyrightDialog is false.
+        if (!SettingStore.autoShowWallpaperCopyrightDialog) {
             SettingStore.autoShowWallpaperCopyrightDialog = true
             // A data object of any type other than these two shows no dialog.
             if (data is StaticWallpaperListApi.Wallpaper) {
-                CopyrightDialog(context, getUserName(data)).show()
+                CopyrightDialog(context, getUserName(data)).showPopupWindow()
             } else if (data is LoverWallpaperListApi.LoverWallpaperItem) {
-                CopyrightDialog(context, getLoverUserName(data)).show()
+                CopyrightDialog(context, getLoverUserName(data)).showPopupWindow()
             }
         }
     }
@@ -65,7 +65,7 @@ object WallpaperSession {
         // The flag is set before the service starts, and nothing in this object resets it to
         // false.
         isSetWallpaper = true
-        VideoWallPaperService.start(activity, videoPath, startActivity)
+        VideoWallPaperService.startLiveWallpaper(activity, videoPath, startActivity)
     }
 
     /**
@@ -78,7 +78,7 @@ object WallpaperSession {
         startActivity: ActivityResultLauncher<Intent>
     ) {
         isSetWallpaper = true
-        DoubleVideoWallPaperService.start(activity, horizontalVideoPath, verticallVideoPath, startActivity)
+        DoubleVideoWallPaperService.startLiveWallpaper(activity, horizontalVideoPath, verticallVideoPath, startActivity)
     }
 
 

@@ -86,9 +86,9 @@ object WallpaperSetter {
         val store = SettingStore
         // The flag is set before the dialog is shown, so the dialog appears at most once, even if
         // showing it fails.
-        if (!store.getAutoShowWallpaperCopyrightDialog()) {
-            store.setAutoShowWallpaperCopyrightDialog(true)
-            CopyrightDialog(context, getAuthorName(data)).showDialog();
+        if (!store.autoShowWallpaperCopyrightDialog) {
+            store.autoShowWallpaperCopyrightDialog = true
+            CopyrightDialog(context, getAuthorName(data)).showPopupWindow();
         }
     }
     fun setLikeState(binding: ItemWallpaperBinding, isLike: Boolean) {
@@ -175,71 +175,71 @@ object WallpaperSetter {
             val store = SettingStore
             // The cache is keyed by wallpaper id. A hit answers from local storage and avoids a
             // new download.
-            if (store.getIDVideoPathData().videoPath.containsKey(wallpaperId)) {
-                if (WallpaperDetailActivity.listType == AliyunRecyclerViewAdapter.viewTypes.staticType) {
+            if (store.detailMap.videoPath.containsKey(wallpaperId)) {
+                if (WallpaperDetailActivity.getListType() == AliyunRecyclerViewAdapter.TYPE_STATIC) {
                     if (from == 0) {
                         // The album insert runs on IO, and "conDownload" is reported from its
                         // completion callback.
                         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                             FileTools.insertVideoAlbum(
-                                store.getIDVideoPathData().videoPath[wallpaperId]!!
+                                store.detailMap.videoPath[wallpaperId]!!
                             ) { _ ->
                                 listener.onAction(
                                     "conDownload",
                                     wallpaperId,
-                                    2.coerceAtLeast(WallpaperDetailActivity.listType)
+                                    2.coerceAtLeast(WallpaperDetailActivity.getListType())
                                 )
                             }
                         }
                     } else {
-                        listener.onValue(
-                            store.getIDVideoPathData().videoPath[wallpaperId],
-                            WallpaperDetailActivity.listType
+                        listener.onTypeChanged(
+                            store.detailMap.videoPath[wallpaperId],
+                            WallpaperDetailActivity.getListType()
                         )
                     }
                     return
                 }
                 // For list types other than static and live, the cached entry is enough, and the
                 // original data is passed on.
-                if (WallpaperDetailActivity.listType != AliyunRecyclerViewAdapter.viewTypes.liveType) {
+                if (WallpaperDetailActivity.getListType() != AliyunRecyclerViewAdapter.TYPE_LIVE) {
                     if (from == 0) {
                         listener.onAction(
                             "conDownload",
                             wallpaperId,
-                            2.coerceAtLeast(WallpaperDetailActivity.listType)
+                            2.coerceAtLeast(WallpaperDetailActivity.getListType())
                         )
                     } else {
-                        listener.onValue(data, WallpaperDetailActivity.listType)
+                        listener.onTypeChanged(data, WallpaperDetailActivity.getListType())
                     }
                     return
                 }
                 // When both clips are cached, their resUrl fields are overwritten with local paths
                 // so the listener gets files rather than remote URLs. If only the first clip is
                 // cached, execution falls through to the download below.
-                if (store.getIDVideoPathData().videoPath.containsKey(liveId)) {
+                if (store.detailMap.videoPath.containsKey(liveId)) {
                     val staticWallpaper: StaticWallpaperListApi.Wallpaper =
                         data as StaticWallpaperListApi.Wallpaper
                     staticWallpaper.dynamicWallpaperList!![0].resUrl =
-                        store.getIDVideoPathData().videoPath[wallpaperId]
+                        store.detailMap.videoPath[wallpaperId]
                     staticWallpaper.dynamicWallpaperList!![1].resUrl =
-                        store.getIDVideoPathData().videoPath[liveId]
+                        store.detailMap.videoPath[liveId]
                     // When from is not 0 the listener gets the rewritten item. When from is 0 only
                     // the first clip is saved to the album.
                     if (from != 0) {
-                        listener.onValue(
+                        listener.onTypeChanged(
                             staticWallpaper,
-                            WallpaperDetailActivity.listType
+                            WallpaperDetailActivity.getListType()
                         );
                         return
                     } else {
                         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                             FileTools.insertVideoAlbum(
-                                store.getIDVideoPathData().videoPath[wallpaperId]!!
+                                store.detailMap.videoPath[wallpaperId]!!
                             ) { _ ->
                                 listener.onAction(
                                     "conDownload",
                                     wallpaperId,
-                                    2.coerceAtLeast(WallpaperDetailActivity.listType)
+                                    2.coerceAtLeast(WallpaperDetailActivity.getListType())
                                 )
                             }
                         }
@@ -277,24 +277,24 @@ object WallpaperSetter {
                         // The path is cached before the album insert and the listener calls, so
                         // any later click on this id takes the cached branch instead of
                         // downloading again.
-                        s.getIDVideoPathData().videoPath.put(wallpaperId, newUrl);
+                        s.detailMap.videoPath.put(wallpaperId, newUrl);
                         if (from == 0) {
                             FileTools.insertVideoAlbum(
-                                s.getIDVideoPathData().videoPath[wallpaperId].toString()
+                                s.detailMap.videoPath[wallpaperId].toString()
                             )
                         }
                         // Listener callbacks in this block run on the IO dispatcher, not on the
                         // main thread.
                         withContext(Dispatchers.IO) {
-                            if (WallpaperDetailActivity.listType == AliyunRecyclerViewAdapter.viewTypes.staticType) {
+                            if (WallpaperDetailActivity.getListType() == AliyunRecyclerViewAdapter.TYPE_STATIC) {
                                 if (from == 0) {
                                     listener.onAction("conDownload", wallpaperId,
-                                        2.coerceAtLeast(WallpaperDetailActivity.listType)
+                                        2.coerceAtLeast(WallpaperDetailActivity.getListType())
                                     )
                                 } else {
-                                    listener.onValue(newUrl, WallpaperDetailActivity.listType)
+                                    listener.onTypeChanged(newUrl, WallpaperDetailActivity.getListType())
                                 }
-                            } else if (WallpaperDetailActivity.listType == AliyunRecyclerViewAdapter.viewTypes.liveType) {
+                            } else if (WallpaperDetailActivity.getListType() == AliyunRecyclerViewAdapter.TYPE_LIVE) {
                                 val data2: StaticWallpaperListApi.Wallpaper = data as StaticWallpaperListApi.Wallpaper
                                 data2.dynamicWallpaperList!![0].resUrl = newUrl
                                 // Without a second URL only the first resUrl is replaced and the
@@ -328,21 +328,21 @@ object WallpaperSetter {
                                                 // The second clip is cached under liveId so the
                                                 // two-clip cached branch can rebuild both local
                                                 // paths later.
-                                                SettingStore.getIDVideoPathData().videoPath.put(liveId, newUrl2);
+                                                SettingStore.detailMap.videoPath.put(liveId, newUrl2);
                                                 data2.dynamicWallpaperList!![1].resUrl = newUrl2
 
                                                 if (from != 0) {
-                                                    listener.onValue(
+                                                    listener.onTypeChanged(
                                                         data2,
-                                                        WallpaperDetailActivity.listType
+                                                        WallpaperDetailActivity.getListType()
                                                     );
                                                 } else {
                                                     FileTools.insertVideoAlbum(
-                                                        SettingStore.getIDVideoPathData().videoPath[liveId].toString()
+                                                        SettingStore.detailMap.videoPath[liveId].toString()
                                                     )
                                                     listener.onAction("conDownload",
                                                         wallpaperId,
-                                                        2.coerceAtLeast(WallpaperDetailActivity.listType)
+                                                        2.coerceAtLeast(WallpaperDetailActivity.getListType())
                                                     )
                                                 }
                                             }
@@ -352,9 +352,9 @@ object WallpaperSetter {
                                 // For other list types the first clip alone completes the action.
                                 if (from == 0) {
                                     listener.onAction("conDownload", wallpaperId,
-                                        2.coerceAtLeast(WallpaperDetailActivity.listType))
+                                        2.coerceAtLeast(WallpaperDetailActivity.getListType()))
                                 } else {
-                                    listener.onValue(data, WallpaperDetailActivity.listType)
+                                    listener.onTypeChanged(data, WallpaperDetailActivity.getListType())
                                 }
                             }
                         }
@@ -395,32 +395,32 @@ object WallpaperSetter {
             return
         } else {
             val s = SettingStore
-            if (s.getIDVideoPathData().videoPath.containsKey(momentsId)) {
+            if (s.detailMap.videoPath.containsKey(momentsId)) {
                 // For the item type, the cached path itself is returned instead of the data
                 // object.
-                if (WallpaperLoverDetailActivity.wallpaperType == LoveWallpaperAdapter.itemType) {
+                if (WallpaperLoverDetailActivity.getWallpaperType() == LoveWallpaperAdapter.TYPE_ITEM) {
                     listener.onValue(
-                        s.getIDVideoPathData().videoPath[momentsId],
-                        WallpaperLoverDetailActivity.wallpaperType
+                        s.detailMap.videoPath[momentsId],
+                        WallpaperLoverDetailActivity.getWallpaperType()
                     )
                     return
                 }
 
-                if (WallpaperDetailActivity.listType != AliyunRecyclerViewAdapter.viewTypes.liveType
-                    || !s.getIDVideoPathData().videoPath.containsKey(liveId)
+                if (WallpaperDetailActivity.getListType() != AliyunRecyclerViewAdapter.TYPE_LIVE
+                    || !s.detailMap.videoPath.containsKey(liveId)
                 ) {
-                    listener.onValue(data, WallpaperLoverDetailActivity.wallpaperType)
+                    listener.onValue(data, WallpaperLoverDetailActivity.getWallpaperType())
                     return
                 }
 
                 val staticWallpaper: StaticWallpaperListApi.Wallpaper =
                     data as StaticWallpaperListApi.Wallpaper
                 staticWallpaper.dynamicWallpaperList!![0].resUrl =
-                    s.getIDVideoPathData().videoPath[momentsId]
+                    s.detailMap.videoPath[momentsId]
                 staticWallpaper.dynamicWallpaperList!![1].resUrl =
-                    s.getIDVideoPathData().videoPath[liveId]
+                    s.detailMap.videoPath[liveId]
 
-                listener.onValue(staticWallpaper, WallpaperDetailActivity.listType)
+                listener.onValue(staticWallpaper, WallpaperDetailActivity.getListType())
             }
         }
 
@@ -453,25 +453,25 @@ object WallpaperSetter {
                     // The path is cached before the listener is called, so the next click on
                     // momentsId finds it in the cache.
                     SettingStore
-                        .getIDVideoPathData()
+                        .detailMap
                         .videoPath
                         .put(momentsId, newUrl)
                     withContext(Dispatchers.IO) {
-                        if (WallpaperLoverDetailActivity.wallpaperType == LoveWallpaperAdapter.itemType) {
-                            listener.onValue(newUrl, WallpaperLoverDetailActivity.wallpaperType)
+                        if (WallpaperLoverDetailActivity.getWallpaperType() == LoveWallpaperAdapter.TYPE_ITEM) {
+                            listener.onValue(newUrl, WallpaperLoverDetailActivity.getWallpaperType())
                             return@withContext
                         }
 
-                        if (WallpaperLoverDetailActivity.wallpaperType == LoveWallpaperAdapter.videoType) {
+                        if (WallpaperLoverDetailActivity.getWallpaperType() == LoveWallpaperAdapter.TYPE_VIDEO) {
                             val staticWallpaper: StaticWallpaperListApi.Wallpaper =
                                 data as StaticWallpaperListApi.Wallpaper
                             staticWallpaper.dynamicWallpaperList!![0].resUrl = newUrl
                             staticWallpaper.dynamicWallpaperList!![1].resUrl = SettingStore
-                                .getIDVideoPathData().videoPath[liveId]
+                                .detailMap.videoPath[liveId]
 
-                            listener.onValue(staticWallpaper, WallpaperLoverDetailActivity.wallpaperType)
+                            listener.onValue(staticWallpaper, WallpaperLoverDetailActivity.getWallpaperType())
                         } else {
-                            listener.onValue(data, WallpaperLoverDetailActivity.wallpaperType)
+                            listener.onValue(data, WallpaperLoverDetailActivity.getWallpaperType())
                         }
                     }
                 }
@@ -506,10 +506,10 @@ object WallpaperSetter {
             withContext(Dispatchers.Main) {
                 binding.timeText.text = calendar[Calendar.HOUR_OF_DAY].toString() + ":" + minute
                 binding.dateText.text =
-                    (c.getMonthIndex() + 1).toString() + "月" + calendar[Calendar.DATE] + "日 " + week
+                    (c.monthIndex + 1).toString() + "月" + calendar[Calendar.DATE] + "日 " + week
                 binding.lunarText.text = App.context.getString(
                     R.string.a_refactoring_str_wallpaper_detail_solar_terms,
-                    c.getYearName(), c.getMonthName(), c.getDayName(), c.getTermName()
+                    c.yearInGanZhi, c.monthInChinese, c.dayInChinese, c.termName
                 )
             }
         }
@@ -527,12 +527,12 @@ object WallpaperSetter {
         // fields directly, so initSettingIfNeeded or the setters must run first, or those reads
         // throw UninitializedPropertyAccessException.
         if (::mCallSetting.isInitialized.not()) {
-            setCallSetting(SettingStore.getCallSetting())
+            setCallSetting(SettingStore.callSetting)
         }
-        mCallSetting.setNeedCall(true)
+        mCallSetting.needCall = true
 
         val storage = SettingStore
-        storage.setNeedCall(true)
+        storage.needCall = true
 
         val id = if (data is StaticWallpaperListApi.Wallpaper) {
             data.id
@@ -541,10 +541,8 @@ object WallpaperSetter {
         }
         // This is the cached local path for the id, or null when the video has not been
         // downloaded.
-        mCallSetting.setCallPath(
-            storage.getIDVideoPathData().videoPath[id]
-        )
-        storage.setCallSetting(mCallSetting)
+        mCallSetting.callPath = storage.detailMap.videoPath[id]
+        storage.callSetting = mCallSetting
 
         // 生成彩铃
         val voiceFileCreator = VoiceFileCreator(null)
@@ -572,26 +570,26 @@ object WallpaperSetter {
         Log.d("ekv", "自定义日志-ldxszcg.IM")
 
         // The service is refreshed after the setting is persisted, so it reads the new call path.
-        LockScreenService.onRefresh()
+        LockScreenService.start()
     }
 
     // 设置壁纸-锁屏充电
     fun setCharge(lifecycleOwner: LifecycleOwner, data: Any) {
         Log.d("WallpaperDetailActivity", "setCharge: ")
-        mChargeSetting.setNeedCharge(true)
+        mChargeSetting.needCharge = true
         val storage = SettingStore
-        storage.setNeedCharge(true)
+        storage.needCharge = true
         val id = if (data is StaticWallpaperListApi.Wallpaper) {
             data.id
         } else {
             (data as LoverWallpaperListApi.LoverWallpaperItem).id
         }
-        mChargeSetting.setChargingPath(storage.getIDVideoPathData().videoPath[id])
-        storage.setChargeSetting(mChargeSetting)
+        mChargeSetting.chargingPath = storage.detailMap.videoPath[id]
+        storage.chargeSetting = mChargeSetting
 
         // This flag gates the service refresh and the analytics event in setSkin.
-        WallpaperSession.isWallpaperSetting = true
-        LockScreenService.onRefresh()
+        WallpaperSession.isSetWallpaper = true
+        LockScreenService.start()
         MobclickAgent.onEvent(App.context, "cddhszcg.IM")
         logDebug("cddhszcg.IM")
     }
@@ -605,17 +603,15 @@ object WallpaperSetter {
         } else {
             (data as LoverWallpaperListApi.LoverWallpaperItem).id
         }
-        mSkinSetting.setVideoPath(
-            SettingStore.getIDVideoPathData().videoPath[id]
-        )
-        SettingStore.setAPPSkinData(mSkinSetting)
-        SettingStore.setNeedSkin(true)
+        mSkinSetting.videoPath = SettingStore.detailMap.videoPath[id]
+        SettingStore.APPSkinData = mSkinSetting
+        SettingStore.needSkin = true
         // The service refresh and the permission flag reset happen only after setCharge has set
         // this flag.
-        if (WallpaperSession.isWallpaperSetting) {
+        if (WallpaperSession.isSetWallpaper) {
             val store = SettingStore
-            LockScreenService.onRefresh()
-            store.setNeedSkinPermission(false)
+            LockScreenService.start()
+            store.needSkinPermission = false
 
             MobclickAgent.onEvent(App.context, "yypfszcg.IM")
             logDebug("yypfszcg.IM")
@@ -675,42 +671,39 @@ object WallpaperSetter {
         when (type) {
             4 -> {
                 if (::mSkinSetting.isInitialized.not()) {
-                    setSkinSetting(SettingStore.getAPPSkinData())
+                    setSkinSetting(SettingStore.APPSkinData)
                 }
             }
 
             5 -> {
                 if (::mChargeSetting.isInitialized.not()) {
-                    setChargeSetting(SettingStore.getChargeSetting())
+                    setChargeSetting(SettingStore.chargeSetting)
                 }
             }
 
             6 -> if (::mCallSetting.isInitialized.not()) {
-                setCallSetting(SettingStore.getCallSetting())
+                setCallSetting(SettingStore.callSetting)
             }
         }
     }
 
     /**
-     * This never initializes. It returns the field or throws the same exception a plain lateinit
-     * read would.
+     * Returns the field, first loading it from SettingStore when it is not set yet (as
+     * initSettingIfNeeded does).
      */
     fun getSkinSettingOrInit(): APPSkinSetting {
-        if (::mSkinSetting.isInitialized) return mSkinSetting
-
-        throw UninitializedPropertyAccessException("lateinit property mSkinSetting has not been initialized")
+        initSettingIfNeeded(4)
+        return mSkinSetting
     }
 
     fun getCallSettingOrInit(): CallDetailApi.CallSet {
-        if (::mCallSetting.isInitialized) return mCallSetting
-
-        throw UninitializedPropertyAccessException("lateinit property mCallSetting has not been initialized")
+        initSettingIfNeeded(6)
+        return mCallSetting
     }
 
     fun getChargeSettingOrInit(): ChargeDetailApi.ChargeSet {
-        if (::mChargeSetting.isInitialized) return mChargeSetting
-
-        throw UninitializedPropertyAccessException("lateinit property mChargeSetting has not been initialized")
+        initSettingIfNeeded(5)
+        return mChargeSetting
     }
 
 }

@@ -3,7 +3,7 @@ package app.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.jalrotro.richway.R
 import org.junit.Assert.assertEquals
@@ -11,6 +11,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -19,10 +20,12 @@ import java.lang.reflect.Modifier
 @RunWith(RobolectricTestRunner::class)
 class BindingInflateTest {
 
-    private val inflater: LayoutInflater
-        get() = LayoutInflater.from(
-            ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_FontMaster)
-        )
+    /** An Activity's inflater: some bound views (the video list players) need a LifecycleOwner context. */
+    private val inflater: LayoutInflater by lazy {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        activity.setTheme(R.style.Theme_FontMaster)
+        LayoutInflater.from(activity)
+    }
 
     /** Every binding class in the build inflates its layout by number and finds every view it holds. */
     @Test

@@ -20,6 +20,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.chad.library.adapter.base.BaseMultiItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.jalrotro.richway.App
 import com.jalrotro.richway.R
 import com.jalrotro.richway.a_refactoring.ali_views.AliyunListPlayerView
@@ -36,12 +42,12 @@ import app.binding.ItemWallpaperBinding
 import app.list.HashtagAdapter
 import app.preload.SettingStore
 import app.ui.ToastUtils
-import util.AlbumSaver
 import app.ads.ClickGuard
+import app.ads.FileTools
 import app.ads.FileUtils
 import app.ads.ImageViewLoadListener
-import wallpaper.VideoDownloader
 import app.wallpaper.WallpaperAnalytics
+import app.wallpaper.WallpaperNetwork
 import app.wallpaper.WallpaperSetter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -51,7 +57,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class AliyunRecyclerViewAdapter(data: List<Any>) :
-    x2.a_2<Any>(data) {
+    BaseMultiItemAdapter<Any>(data) {
     private var listener: OnWallpaperActionListener? = null
     private val TAG = "AliyunRecyclerViewAdapter"
     private val scope = MainScope()
@@ -62,9 +68,9 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         // A single view type, TYPE_STATIC, is registered for every item. Static and lover
         // wallpapers share one holder and one layout, and the bind code branches on the item
         // class.
-        L(TYPE_STATIC, WallpaperViewHolder::class.java, object :
-            x2.a_2.b_2<Any, WallpaperViewHolder> {
-            override fun c(
+        addItemType(TYPE_STATIC, WallpaperViewHolder::class.java, object :
+            BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, WallpaperViewHolder> {
+            override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
                 viewType: Int
@@ -75,7 +81,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                     )
                     // This is reported once per created holder, not once per bind, so recycled
                     // rows do not report again.
-                    WallpaperAnalytics.reportListShown(WallpaperDetailActivity.listType)
+                    WallpaperAnalytics.logViewDetail(WallpaperDetailActivity.getListType())
                     Log.d(TAG, "onCreate: INIT")
 
                     WallpaperViewHolder(viewBinding = r)
@@ -83,7 +89,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
             }
 
             @SuppressLint("SetTextI18n")
-            override fun g(holder: WallpaperViewHolder, position: Int, item: Any?) {
+            override fun onBind(holder: WallpaperViewHolder, position: Int, item: Any?) {
                 try {
                     Log.d(TAG, "onBind: INIT")
                     // The owner is resolved once, on the first bind, and then reused. Only the
@@ -104,10 +110,10 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                             val url = item.url
                             (Glide.with(imgPre)
                                 .load(url)
-                                .T(R.drawable.netaim) as RequestBuilder<Drawable>)
-                                .v0(ImageViewLoadListener(imgPre))
-                                .E0(i2.d_2.i())
-                                .also { it.e0(g2.q_2()) }
+                                .placeholder(R.drawable.netaim) as RequestBuilder<Drawable>)
+                                .listener(ImageViewLoadListener(imgPre))
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .also { it.transform(CenterCrop()) }
                                 .into(imgPre)
 
                             tvName.text = item.name
@@ -119,7 +125,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                             listener?.onWallpaperBound(item)
 
                             WallpaperSetter.updateCollectIcon(
-                                SettingStore.detailMap2.collectInfo[item.id],
+                                SettingStore.detailMap.collectInfo[item.id],
                                 this
                             )
                         } else {
@@ -132,10 +138,10 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
 
                             (Glide.with(imgPre)
                                 .load(item.url)
-                                .T(R.drawable.netaim) as RequestBuilder<Drawable>)
-                                .v0(ImageViewLoadListener(imgPre))
-                                .E0(i2.d_2.i())
-                                .also { it.e0(g2.q_2()) }
+                                .placeholder(R.drawable.netaim) as RequestBuilder<Drawable>)
+                                .listener(ImageViewLoadListener(imgPre))
+                                .transition(DrawableTransitionOptions.withCrossFade())
+                                .also { it.transform(CenterCrop()) }
                                 .into(imgPre)
 
                             tvName.text = item.name
@@ -147,7 +153,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                             recTags.visibility = View.GONE
 
                             WallpaperSetter.updateCollectIcon(
-                                SettingStore.detailMap2.collectInfo[item.id],
+                                SettingStore.detailMap.collectInfo[item.id],
                                 this
                             )
                         }
@@ -168,7 +174,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                 }
 
             }
-        }).M { position, list -> getSpanSize(position, list) }
+        }).onItemViewType { position, list -> getSpanSize(position, list) }
     }
 
     /**
@@ -187,10 +193,10 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         // The toggle is skipped when ClickGuard.throttle returns true for the HIDE_DURATION
         // window. This keeps a second tap from restarting the show or hide animations halfway
         // through.
-        if (ClickGuard.throttle(HIDE_DURATION)) return
+        if (ClickGuard.isRapidClick(HIDE_DURATION)) return
         callAnimationLayout.visibility = View.GONE
-        callAnswerAnimation.j()
-        callHangUpAnimation.j()
+        callAnswerAnimation.cancelAnimation()
+        callHangUpAnimation.cancelAnimation()
         ivBack.visibility = View.VISIBLE
         ivBack.animate().alpha(1f)
             .setListener(object : AnimatorListenerAdapter() {
@@ -281,7 +287,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         CopyrightDialog(
             adapter.context,
             WallpaperSetter.getAuthorName(data)
-        ).Z()
+        ).showPopupWindow()
     }
 
     fun onDownloadClick(
@@ -318,20 +324,20 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         v: View
     ) {
         // The new state is the inverse of isCollected, which seeds the map from item.isYes the
-        // first time. The type sent for static items is min(2, listType): 1 for TYPE_STATIC and 2
-        // for every other mode (for example, listType 5 gives 2). Lover items always send 3.
+        // first time. The type sent for static items is max(2, listType): 2 for TYPE_STATIC and
+        // the mode itself otherwise (for example, listType 5 gives 5). Lover items always send 3.
         val isYesOld = adapter.isCollected(data)
         if (data is StaticWallpaperListApi.Wallpaper) {
-            SettingStore.detailMap2.collectInfo[data.id] =
+            SettingStore.detailMap.collectInfo[data.id] =
                 !isYesOld
 
             adapter.listener?.onAction(
                 "conCollect",
-                data.id, 2.coerceAtMost(WallpaperDetailActivity.listType)
+                data.id, 2.coerceAtLeast(WallpaperDetailActivity.getListType())
             )
         } else {
             data as LoverWallpaperListApi.LoverWallpaperItem
-            SettingStore.detailMap2.collectInfo[data.id] =
+            SettingStore.detailMap.collectInfo[data.id] =
                 !isYesOld
 
             adapter.listener?.onAction("conCollect", data.id, 3)
@@ -349,7 +355,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         // listType is one static value on WallpaperDetailActivity shared by all rows.
         // notifyDataSetChanged rebinds every row so they all switch mode together. The cast below
         // throws for a LoverWallpaperItem.
-        WallpaperDetailActivity.listType = TYPE_STATIC
+        WallpaperDetailActivity.setListType(TYPE_STATIC)
 
         adapter.loadLayout(binding, data as StaticWallpaperListApi.Wallpaper)
 
@@ -366,11 +372,11 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         binding: ItemWallpaperBinding,
         v: View
     ) {
-        WallpaperDetailActivity.listType = TYPE_CALL
+        WallpaperDetailActivity.setListType(TYPE_CALL)
 
         adapter.loadLayout(binding, data as StaticWallpaperListApi.Wallpaper)
 
-        WallpaperAnalytics.reportTypeSwitch(WallpaperDetailActivity.listType)
+        WallpaperAnalytics.logDetailClick(WallpaperDetailActivity.getListType())
 
 
         adapter.notifyDataSetChanged()
@@ -382,11 +388,11 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         binding: ItemWallpaperBinding,
         v: View
     ) {
-        WallpaperDetailActivity.listType = TYPE_CHARGE
+        WallpaperDetailActivity.setListType(TYPE_CHARGE)
 
         adapter.loadLayout(binding, data as StaticWallpaperListApi.Wallpaper)
 
-        WallpaperAnalytics.reportTypeSwitch(WallpaperDetailActivity.listType)
+        WallpaperAnalytics.logDetailClick(WallpaperDetailActivity.getListType())
 
 
         adapter.notifyDataSetChanged()
@@ -398,11 +404,11 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         binding: ItemWallpaperBinding,
         v: View
     ) {
-        WallpaperDetailActivity.listType = TYPE_APP
+        WallpaperDetailActivity.setListType(TYPE_APP)
 
         adapter.loadLayout(binding, data as StaticWallpaperListApi.Wallpaper)
 
-        WallpaperAnalytics.reportTypeSwitch(WallpaperDetailActivity.listType)
+        WallpaperAnalytics.logDetailClick(WallpaperDetailActivity.getListType())
 
 
         adapter.notifyDataSetChanged()
@@ -410,24 +416,24 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
 
 
     fun onAppTypeClick(data: Any?, binding: ItemWallpaperBinding, v: View) {
-        if (ClickGuard.throttle(2000)) return
+        if (ClickGuard.isRapidClick(2000)) return
 
         // The four media and storage permissions are requested together. Download work starts only
         // after the callback reports that all of them were granted.
-        l5.k0_2.m(context)
-            .f(
+        XXPermissions.with(context)
+            .permission(
                 "android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_VIDEO",
                 "android.permission.READ_MEDIA_AUDIO",
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             )
-            .h(object : l5.j_2 {
-                override fun a(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-                    super.a(permissions, doNotAskAgain)
-                    ToastUtils.show(context, 2131952574)
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    super.onDenied(permissions, doNotAskAgain)
+                    ToastUtils.showResToast(context, 2131952574)
                 }
 
-                override fun b(permissions: MutableList<String>, allGranted: Boolean) {
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     if (allGranted) {
                         // A visible progress bar or label means a download is already running for
                         // this row, so the tap does nothing.
@@ -436,7 +442,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                             val url: String
                             if (data is StaticWallpaperListApi.Wallpaper) {
                                 wallpaperId = data.id
-                                WallpaperAnalytics.reportStaticDownload(WallpaperDetailActivity.listType, data)
+                                WallpaperAnalytics.logWallpaperDetailView(WallpaperDetailActivity.getListType(), data)
                                 // Only the first dynamic wallpaper is used. A null list gives the
                                 // string "null", which fails the http check below, so nothing is
                                 // downloaded. An empty list throws from get(0).
@@ -444,7 +450,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                             } else {
                                 data as LoverWallpaperListApi.LoverWallpaperItem
                                 wallpaperId = data.id
-                                WallpaperAnalytics.reportLoverDownload(WallpaperDetailActivity.listType, data)
+                                WallpaperAnalytics.logLoverDetailView(WallpaperDetailActivity.getListType(), data)
                                 url = data.coupleUrl.toString()
                             }
                             MobclickAgent.onEventObject(
@@ -459,20 +465,20 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                             // free item for a non-member is handed to onDownloadRequested. Only
                             // members reach the local download below. listener and lifecycleOwner
                             // must be set here, or the !! throws.
-                            if (vipFlag && !SettingStore.isMember()) {
+                            if (vipFlag && !SettingStore.isMember) {
                                 listener?.onAction("isMember", -1, 0)
                                 return
                             }
-                            if (!vipFlag && !SettingStore.isMember()) {
-                                listener?.onDownloadRequested(binding, data, lifecycleOwner!!, listener!!, 0)
+                            if (!vipFlag && !SettingStore.isMember) {
+                                listener?.onDownloadRequested(binding, data!!, lifecycleOwner!!, listener!!, 0)
                                 return
                             }
                             // Already downloaded: save the cached file again instead of downloading
-                            if (SettingStore.detailMap2.videoPath.containsKey(wallpaperId)) {
+                            if (SettingStore.detailMap.videoPath.containsKey(wallpaperId)) {
                                 lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
-                                    val path = SettingStore.detailMap2.videoPath[wallpaperId]
+                                    val path = SettingStore.detailMap.videoPath[wallpaperId]
                                     if (path != null) {
-                                        AlbumSaver.saveVideo(path)
+                                        FileTools.insertVideoAlbum(path)
                                     }
                                 }
                                 // "conDownload" is reported right away, while the save is still
@@ -480,7 +486,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                                 listener?.onAction(
                                     "conDownload",
                                     wallpaperId,
-                                    2.coerceAtMost(WallpaperDetailActivity.listType)
+                                    2.coerceAtLeast(WallpaperDetailActivity.getListType())
                                 )
                                 return
                             }
@@ -489,7 +495,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                             // example, ".../clip.mp4" at 12345 ms becomes "12345clip.mp4", so
                             // repeated downloads do not overwrite each other.
                             val fileName = System.currentTimeMillis().toString() + parts[parts.size - 1]
-                            val file = File(FileUtils.getDirPath("video"), fileName)
+                            val file = File(FileUtils.getExternalFolderPath("video"), fileName)
                             val owner = lifecycleOwner ?: return
                             // Only URLs starting with "http" are fetched. Anything else returns
                             // with no message.
@@ -497,16 +503,16 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                                 // Progress callbacks are posted to Main before they touch views.
                                 // While the progress views are visible, both download and
                                 // set-wallpaper clicks are ignored.
-                                VideoDownloader.download(owner, url, file, { progress: Int ->
+                                WallpaperNetwork.downloadFile(owner, url, file, { progress: Int ->
                                     owner.lifecycleScope.launch(Dispatchers.Main) {
                                         binding.tvProgress.visibility = View.VISIBLE
                                         binding.vProgress.visibility = View.VISIBLE
                                         binding.tvProgress.text = "$progress%"
-                                        binding.vProgress.h(progress, false)
+                                        binding.vProgress.setProgress(progress.toFloat(), false)
                                     }
                                 }, { path: String? ->
                                     if (path == null) {
-                                        ToastUtils.showText(
+                                        ToastUtils.showToast(
                                             App.context,
                                             App.context.getString(R.string.download_error)
                                         )
@@ -517,14 +523,14 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                                             // The path is cached by wallpaper id, so the next
                                             // download tap re-saves this file instead of fetching
                                             // it again.
-                                            SettingStore.detailMap2.videoPath[wallpaperId] = path
+                                            SettingStore.detailMap.videoPath[wallpaperId] = path
                                             withContext(Dispatchers.IO) {
-                                                AlbumSaver.saveVideo(path)
+                                                FileTools.insertVideoAlbum(path)
                                             }
                                             listener?.onAction(
                                                 "conDownload",
                                                 wallpaperId,
-                                                2.coerceAtMost(WallpaperDetailActivity.listType)
+                                                2.coerceAtLeast(WallpaperDetailActivity.getListType())
                                             )
                                         }
                                     }
@@ -535,7 +541,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                         return
                     }
                     // Reached only when the result reports that not every permission was granted.
-                    ToastUtils.show(context, 2131951873)
+                    ToastUtils.showResToast(context, 2131951873)
                 }
             })
     }
@@ -546,19 +552,19 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         adapter: AliyunRecyclerViewAdapter,
         v: View
     ) {
-        if (ClickGuard.throttle(2000)) return
+        if (ClickGuard.isRapidClick(2000)) return
         if (!binding.tvProgress.isVisible && !binding.vProgress.isVisible) {
             val id = if (data is StaticWallpaperListApi.Wallpaper) data.id
             else (data as LoverWallpaperListApi.LoverWallpaperItem).id
             MobclickAgent.onEventObject(App.context, "dtbzsz.CK", mapOf("WId" to id.toString()))
             WallpaperSetter.logDebug("dtbzsz.CK")
-            WallpaperAnalytics.reportSetClick(WallpaperDetailActivity.listType)
+            WallpaperAnalytics.logOpenWallpaper(WallpaperDetailActivity.getListType())
             // Only these five modes set a wallpaper, and only if a lifecycleOwner exists. The
             // listener must be set, or the !! throws.
-            when (WallpaperDetailActivity.listType) {
+            when (WallpaperDetailActivity.getListType()) {
                 TYPE_STATIC, TYPE_CALL, TYPE_APP, TYPE_CHARGE, TYPE_LIVE -> {
                     adapter.lifecycleOwner?.let {
-                        WallpaperSetter.applyWallpaper(binding, data, it, adapter.listener!!, false, 1)
+                        WallpaperSetter.handleWallpaperClick(binding, data!!, it, adapter.listener!!, false, 1)
                     }
                 }
             }
@@ -574,7 +580,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
 
     fun onTagClick(
         adapter: AliyunRecyclerViewAdapter,
-        tagAdapter: x2.g_2<*, *>,
+        tagAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
@@ -583,7 +589,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         adapter.context.startActivity(
             TagsRecommendsActivity.createIntent(
                 adapter.context,
-                false, tagAdapter.q(position).toString()
+                false, tagAdapter.getItem(position).toString()
             )
         )
     }
@@ -603,7 +609,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         lifecycleOwner?.lifecycleScope?.launchWhenResumed {
             // Mode-to-binder mapping: TYPE_STATIC uses bindLayoutByType and TYPE_LIVE uses
             // bindStaticLayout. Any listType outside these five changes nothing.
-            when (WallpaperDetailActivity.listType) {
+            when (WallpaperDetailActivity.getListType()) {
                 TYPE_STATIC -> bindLayoutByType(binding, wallpaper)
                 TYPE_LIVE -> bindStaticLayout(binding, wallpaper)
                 TYPE_APP -> bindSkinLayout(binding, wallpaper)
@@ -626,7 +632,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         WallpaperSetter.run {
             logDebug("ldxxq.IM")
 
-            logDetailClick(WallpaperDetailActivity.listType)
+            WallpaperAnalytics.logDetailClick(WallpaperDetailActivity.getListType())
 
             binding.apply {
                 callInfoLayout.visibility = View.VISIBLE
@@ -655,7 +661,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         MobclickAgent.onEvent(App.context, "cddhxq.IM")
 
         WallpaperSetter.logDebug("cddhxq.IM")
-        WallpaperSetter.logDetailClick(WallpaperDetailActivity.listType)
+        WallpaperAnalytics.logDetailClick(WallpaperDetailActivity.getListType())
 
         binding.apply {
             callInfoLayout.visibility = View.GONE
@@ -675,7 +681,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
             tvToSettingWalVip.visibility = if (data.vipFlag) View.VISIBLE else View.GONE
             tvCaption.text = this@AliyunRecyclerViewAdapter.context.getString(2131952464)
         }
-        WallpaperSetter.loadChargeAnimation(binding)
+        WallpaperSetter.initTime(binding)
     }
 
     private fun bindStaticLayout(
@@ -715,7 +721,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
             binding.recTags.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val adapter = HashtagAdapter(tags)
             binding.recTags.adapter = adapter
-            adapter.J { tagAdapter, view, position ->
+            adapter.setOnItemClickListener { tagAdapter, view, position ->
                 this@AliyunRecyclerViewAdapter.onTagClick(
                     this@AliyunRecyclerViewAdapter, tagAdapter, view, position
                 )
@@ -760,7 +766,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
         WallpaperSetter.run {
             logDebug("yypfxq.IM")
 
-            logDetailClick(WallpaperDetailActivity.listType)
+            WallpaperAnalytics.logDetailClick(WallpaperDetailActivity.getListType())
 
             binding.apply {
                 callInfoLayout.visibility = View.GONE
@@ -793,7 +799,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                 }
                 ivAppSkin.imageMatrix = matrix
 
-                setLikeState(binding, skinSetting.isQQSkin)
+                setLikeState(binding, getSkinSettingOrInit().isQQSkin)
             }
         }
     }
@@ -843,11 +849,11 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
 
     interface OnWallpaperActionListener {
         fun onAction(id: String, wallpaper: Int?, type: Int?)
-        fun onTypeChanged(wallpaper: Any, type: Int?)
+        fun onTypeChanged(wallpaper: Any?, type: Int?)
         fun onWallpaperBound(wallpaper: Any)
         fun onDownloadRequested(
             binding: ItemWallpaperBinding,
-            data: Any?,
+            data: Any,
             lifecycleOwner: LifecycleOwner,
             adapter: OnWallpaperActionListener,
             listType: Int
@@ -859,20 +865,20 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
 
 
     fun onSettingsClicked(binding: ItemWallpaperBinding) {
-        when (WallpaperDetailActivity.listType) {
+        when (WallpaperDetailActivity.getListType()) {
             TYPE_APP -> {
                 MobclickAgent.onEvent(App.context, "yypfsz.CK")
                 WallpaperSetter.run {
                     logDebug("yypfsz.CK")
-                    AppSkinSettingDialog(this@AliyunRecyclerViewAdapter.context, skinSetting).run {
-                        setSkinChangeListener {
+                    AppSkinSettingDialog(this@AliyunRecyclerViewAdapter.context, getSkinSettingOrInit()).run {
+                        setOnSkinChangedListener {
                             this.skinSetting = it
                             setLikeState(binding, this.skinSetting.isQQSkin)
                             // The skin alpha is kept on a 0–100 scale. For example, 80 becomes
                             // 0.8f.
                             binding.ivAppSkin.alpha = it.alpha / 100f
                         }
-                        Z()
+                        showPopupWindow()
                     }
                 }
 
@@ -882,17 +888,17 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                 MobclickAgent.onEvent(App.context, "cddhsz.CK")
                 WallpaperSetter.logDebug("cddhsz.CK")
                 ChargeSkinSettingDialog(context).run {
-                    setSettingChangeListener {
+                    setOnSettingChangedListener {
                         WallpaperSetter.apply {
                             // The new charge setting is stored on WallpaperSetter and also
                             // persisted through SettingStore.
-                            chargeSetting = it
-                            SettingStore.setChargeSetting(chargeSetting)
+                            setChargeSetting(it)
+                            SettingStore.chargeSetting = it
                         }
 
-                        AliyunListPlayerView.updateVoice(it.chargeVoice)
+                        AliyunListPlayerView.setVolumeEnabled(it.chargeVoice)
                     }
-                    Z()
+                    showPopupWindow()
                 }
             }
 
@@ -903,9 +909,9 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                 WallpaperSetter.logDebug("ldxsz.CK")
                 CallSettingDialog(context).run {
                     setOnSettingChangedListener {
-                        AliyunListPlayerView.updateVoice(it.needVoice)
+                        AliyunListPlayerView.setVolumeEnabled(it.needVoice)
                     }
-                    Z()
+                    showPopupWindow()
                 }
             }
 
@@ -914,23 +920,23 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
     }
 
     private fun hideOtherView(viewHolder: ItemWallpaperBinding, data: Any) {
-        if (ClickGuard.throttle(HIDE_DURATION)) return
+        if (ClickGuard.isRapidClick(HIDE_DURATION)) return
         if (data is LoverWallpaperListApi.LoverWallpaperItem) {
             MobclickAgent.onEvent(App.context, "ylzt.IM")
             WallpaperSetter.logDebug("ylzt.IM")
         }
         if (data is StaticWallpaperListApi.Wallpaper) {
-            WallpaperAnalytics.reportPreview(
+            WallpaperAnalytics.logWallpaperLike(
                 data,
-                WallpaperDetailActivity.listType
+                WallpaperDetailActivity.getListType()
             )
         }
-        if (WallpaperDetailActivity.listType == TYPE_CALL) {
+        if (WallpaperDetailActivity.getListType() == TYPE_CALL) {
             viewHolder.callAnimationLayout.visibility = View.VISIBLE
             val callAnimationListener = object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
-                    viewHolder.callAnswerAnimation.w()
-                    viewHolder.callHangUpAnimation.w()
+                    viewHolder.callAnswerAnimation.playAnimation()
+                    viewHolder.callHangUpAnimation.playAnimation()
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
@@ -942,10 +948,10 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                 override fun onAnimationStart(animation: Animator) {
                 }
             }
-            viewHolder.callAnswerAnimation.w()
-            viewHolder.callHangUpAnimation.w()
-            viewHolder.callAnswerAnimation.g(callAnimationListener)
-            viewHolder.callHangUpAnimation.g(callAnimationListener)
+            viewHolder.callAnswerAnimation.playAnimation()
+            viewHolder.callHangUpAnimation.playAnimation()
+            viewHolder.callAnswerAnimation.addAnimatorListener(callAnimationListener)
+            viewHolder.callHangUpAnimation.addAnimatorListener(callAnimationListener)
         }
 
 
@@ -998,7 +1004,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                 viewHolder.layoutBottomPanel.translationY = 0f
                 viewHolder.layoutBottomPanel.visibility = View.GONE
                 // In app-skin mode the overlay stays visible while the controls are hidden.
-                if (WallpaperDetailActivity.listType == TYPE_APP) {
+                if (WallpaperDetailActivity.getListType() == TYPE_APP) {
                     viewHolder.appSkinOverlay.visibility = View.VISIBLE
                 }
                 animator?.cancel()
@@ -1019,20 +1025,20 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
      */
     fun isCollected(item: Any): Boolean {
         return if (item is StaticWallpaperListApi.Wallpaper) run {
-            if (SettingStore.detailMap2.collectInfo.containsKey(item.id) == true) {
-                SettingStore.detailMap2.collectInfo[item.id] == true
+            if (SettingStore.detailMap.collectInfo.containsKey(item.id) == true) {
+                SettingStore.detailMap.collectInfo[item.id] == true
             } else {
-                SettingStore.detailMap2.collectInfo[item.id] = item.isYes == true
+                SettingStore.detailMap.collectInfo[item.id] = item.isYes == true
                 item.isYes == true
             }
         } else run {
-            if (SettingStore.detailMap2.collectInfo.containsKey(
+            if (SettingStore.detailMap.collectInfo.containsKey(
                     (item as LoverWallpaperListApi.LoverWallpaperItem).id
                 ) == true
             )
-                SettingStore.detailMap2.collectInfo[item.id] == true
+                SettingStore.detailMap.collectInfo[item.id] == true
             else {
-                SettingStore.detailMap2.collectInfo[item.id] = item.isYes == true
+                SettingStore.detailMap.collectInfo[item.id] = item.isYes == true
                 item.isYes == true
 
             }
@@ -1042,7 +1048,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
     companion object {
 
         /**
-         * Mode values used in WallpaperDetailActivity.listType. There is no mode 3; the download
+         * Mode values used in WallpaperDetailActivity.getListType(). There is no mode 3; the download
          * and collect actions use 3 for lover items instead.
          */
         val TYPE_STATIC = 1

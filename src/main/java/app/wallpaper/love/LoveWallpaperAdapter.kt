@@ -201,9 +201,9 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
     ) {
         // wallpaperType is a static field, so switching the mode affects every row.
         // notifyDataSetChanged then rebinds all of them.
-        WallpaperLoverDetailActivity.wallpaperType = TYPE_CHARGE
+        WallpaperLoverDetailActivity.setWallpaperType(TYPE_CHARGE)
         launchPreviewAnimation(binding, wallpaper)
-        WallpaperAnalytics.logDetailClick(WallpaperLoverDetailActivity.wallpaperType)
+        WallpaperAnalytics.logDetailClick(WallpaperLoverDetailActivity.getWallpaperType())
         notifyDataSetChanged()
     }
 
@@ -213,9 +213,9 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
         wallpaper: LoverWallpaperItem,
         it: View
     ) {
-        WallpaperLoverDetailActivity.wallpaperType = TYPE_SKIN
+        WallpaperLoverDetailActivity.setWallpaperType(TYPE_SKIN)
         launchPreviewAnimation(binding, wallpaper)
-        WallpaperAnalytics.logDetailClick(WallpaperLoverDetailActivity.wallpaperType)
+        WallpaperAnalytics.logDetailClick(WallpaperLoverDetailActivity.getWallpaperType())
         notifyDataSetChanged()
     }
 
@@ -236,7 +236,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
         WallpaperSetter.logDebug("qlbzsz.CK")
         // All branches make the same call. A wallpaperType outside these five values does nothing.
         // listener must be set through setListener before Apply is tapped, or the !! throws.
-        when (WallpaperLoverDetailActivity.wallpaperType) {
+        when (WallpaperLoverDetailActivity.getWallpaperType()) {
             TYPE_ITEM -> {
                 lifecycleOwner?.let {
                     WallpaperSetter.handleLoverWallpaperClick(binding, wallpaper, it, listener!!, false)
@@ -335,7 +335,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
                         var wallpaperId: Int = -1
                         wallpaperId = wallpaper.id
                         WallpaperAnalytics.logLoverDetailView(
-                            WallpaperLoverDetailActivity.wallpaperType,
+                            WallpaperLoverDetailActivity.getWallpaperType(),
                             wallpaper
                         )
                         // A null coupleUrl turns into the text "null". That text fails the http
@@ -343,7 +343,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
                         coupleUrl = wallpaper.coupleUrl.toString()
                         val split = coupleUrl.split("/")
                         val videoName = split.last()
-                        val videoFolder = FileTools.getExternalFolderPath("video")
+                        val videoFolder = FileUtils.getExternalFolderPath("video")
                         val videoFile = File(videoFolder, videoName)
 
                         lifecycleOwner?.let {
@@ -380,13 +380,13 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
                                             // dispatcher to keep file work off the main thread.
                                             videoPathMap[wallpaperId] = videoDownPath
                                             withContext(Dispatchers.IO) {
-                                                FileUtils.insertVideoAlbum(videoDownPath)
+                                                FileTools.insertVideoAlbum(videoDownPath)
                                             }
 
                                             listener?.onAction(
                                                 "conDownload",
                                                 wallpaperId,
-                                                2.coerceAtLeast(WallpaperLoverDetailActivity.wallpaperType)
+                                                2.coerceAtLeast(WallpaperLoverDetailActivity.getWallpaperType())
                                             )
                                         }
                                     })
@@ -431,7 +431,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
         wallpaper: LoverWallpaperItem,
         it: View
     ) {
-        WallpaperLoverDetailActivity.wallpaperType = TYPE_ITEM
+        WallpaperLoverDetailActivity.setWallpaperType(TYPE_ITEM)
         launchPreviewAnimation(binding, wallpaper)
         notifyDataSetChanged()
     }
@@ -442,9 +442,9 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
         wallpaper: LoverWallpaperItem,
         it: View
     ) {
-        WallpaperLoverDetailActivity.wallpaperType = TYPE_CALL
+        WallpaperLoverDetailActivity.setWallpaperType(TYPE_CALL)
         launchPreviewAnimation(binding, wallpaper)
-        WallpaperAnalytics.logDetailClick(WallpaperLoverDetailActivity.wallpaperType)
+        WallpaperAnalytics.logDetailClick(WallpaperLoverDetailActivity.getWallpaperType())
         notifyDataSetChanged()
     }
 
@@ -460,7 +460,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
         MobclickAgent.onEvent(App.context, "ldxxq.IM")
         WallpaperSetter.logDebug("ldxxq.IM")
         // Each special mode prepares its stored setting the first time it is shown.
-        WallpaperSetter.initSettingIfNeeded(WallpaperLoverDetailActivity.wallpaperType)
+        WallpaperSetter.initSettingIfNeeded(WallpaperLoverDetailActivity.getWallpaperType())
         binding.layoutWallpaper.visibility = View.VISIBLE
         binding.tabCall.visibility = View.GONE
         binding.layoutUnlock.visibility = View.GONE
@@ -483,16 +483,16 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
 
     // 按当前类型打开对应的设置弹窗
     private fun openSettingDialog(binding: ItemWallpaperBinding) {
-        when (WallpaperLoverDetailActivity.wallpaperType) {
+        when (WallpaperLoverDetailActivity.getWallpaperType()) {
             TYPE_SKIN -> {
                 MobclickAgent.onEvent(App.context, "yypfsz.CK")
                 // Each settings dialog fires its own analytics event before it opens. Unlisted
                 // modes open nothing.
                 WallpaperSetter.logDebug("yypfsz.CK")
                 val dialog = AppSkinSettingDialog(context, WallpaperSetter.getSkinSettingOrInit())
-                dialog.setOnSettingChangeListener {
-                    dialog.updateSetting(it)
-                    WallpaperSetter.setLikeState(binding, dialog.skinSetting.isQQSkin())
+                dialog.setOnSkinChangedListener {
+                    dialog.skinSetting = it
+                    WallpaperSetter.setLikeState(binding, dialog.skinSetting.isQQSkin)
                     // Setting alpha runs from 0 to 100 and maps to view alpha from 0 to 1. For
                     // example, 60 gives 0.6f.
                     binding.imgSkinPreview.alpha = it.alpha / 100f
@@ -504,7 +504,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
                 MobclickAgent.onEvent(App.context, "cddhsz.CK")
                 WallpaperSetter.logDebug("cddhsz.CK")
                 val dialog = ChargeSkinSettingDialog(context)
-                dialog.setOnChargeSetListener { }
+                dialog.setOnSettingChangedListener { }
                 dialog.showPopupWindow()
             }
 
@@ -512,7 +512,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
                 MobclickAgent.onEvent(App.context, "ldxsz.CK")
                 WallpaperSetter.logDebug("ldxsz.CK")
                 val dialog = CallSettingDialog(context)
-                dialog.setOnCallSetListener { }
+                dialog.setOnSettingChangedListener { }
                 dialog.showPopupWindow()
             }
         }
@@ -525,7 +525,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
     // 展开其他视图
     private fun showOtherView(binding: ItemWallpaperBinding) {
         // 防连点
-        if (ClickGuard.throttle(260)) {
+        if (ClickGuard.isRapidClick(260)) {
             return
         }
         binding.layoutUnlock.visibility = View.GONE
@@ -593,8 +593,8 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
         return if (restoredMap.containsKey(wallpaper.id)) {
             restoredMap[wallpaper.id] == true
         } else {
-            restoredMap[wallpaper.id] = wallpaper.isYes() == true
-            wallpaper.isYes() == true
+            restoredMap[wallpaper.id] = wallpaper.isYes == true
+            wallpaper.isYes == true
         }
     }
 
@@ -606,18 +606,18 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
     ) {
         // The throttle window equals the 260 ms animation length, so a second toggle cannot start
         // mid-slide.
-        if (ClickGuard.throttle(260)) {
+        if (ClickGuard.isRapidClick(260)) {
             return
         }
         WallpaperAnalytics.logLoverLike(
             wallpaper,
-            WallpaperLoverDetailActivity.wallpaperType
+            WallpaperLoverDetailActivity.getWallpaperType()
         )
 
 
         // In call mode, each time the unlock animations end they are started again, so they loop
         // while the bottom area is hidden.
-        if (WallpaperLoverDetailActivity.wallpaperType == TYPE_CALL) {
+        if (WallpaperLoverDetailActivity.getWallpaperType() == TYPE_CALL) {
             binding.layoutUnlock.visibility = View.VISIBLE
 
             val listener: Animator.AnimatorListener = object : Animator.AnimatorListener {
@@ -673,7 +673,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
                 binding.layoutBottom.visibility = View.GONE
 
                 // Only skin mode shows the sound toggle after the bottom area collapses.
-                if (WallpaperLoverDetailActivity.wallpaperType == TYPE_SKIN) {
+                if (WallpaperLoverDetailActivity.getWallpaperType() == TYPE_SKIN) {
                     binding.layoutSound.visibility = View.VISIBLE
                 }
                 animator?.cancel()
@@ -691,7 +691,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
         // The layout switch waits until the owner is resumed. A tap while paused is applied on
         // return.
         lifecycleOwner?.lifecycleScope?.launchWhenResumed {
-            when (WallpaperLoverDetailActivity.wallpaperType) {
+            when (WallpaperLoverDetailActivity.getWallpaperType()) {
                 TYPE_ITEM -> showUnlockedLayout(binding, wallpaper)
                 TYPE_SKIN -> showVipOnlyLayout(binding, wallpaper)
                 TYPE_CHARGE -> showDownloadingLayout(binding, wallpaper)
@@ -705,7 +705,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
         MobclickAgent.onEvent(App.context, "yypfxq.IM")
         WallpaperSetter.logDebug("yypfxq.IM")
         // Skin mode prepares its stored setting before the skin preview is shown.
-        WallpaperSetter.initSettingIfNeeded(WallpaperLoverDetailActivity.wallpaperType)
+        WallpaperSetter.initSettingIfNeeded(WallpaperLoverDetailActivity.getWallpaperType())
         binding.layoutWallpaper.visibility = View.GONE
         binding.tabCall.visibility = View.VISIBLE
         binding.layoutUnlock.visibility = View.GONE
@@ -733,7 +733,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
         binding.imgSkinPreview.imageMatrix = matrix
 
         // The sound toggle reflects the stored skin setting each time skin mode is shown.
-        WallpaperSetter.setLikeState(binding, WallpaperSetter.getSkinSettingOrInit().isQQSkin())
+        WallpaperSetter.setLikeState(binding, WallpaperSetter.getSkinSettingOrInit().isQQSkin)
     }
 
     // 普通壁纸布局
@@ -766,7 +766,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
         MobclickAgent.onEvent(App.context, "cddhxq.IM")
         WallpaperSetter.logDebug("cddhxq.IM")
         // Charge mode prepares its stored setting before the charge info and time views are shown.
-        WallpaperSetter.initSettingIfNeeded(WallpaperLoverDetailActivity.wallpaperType)
+        WallpaperSetter.initSettingIfNeeded(WallpaperLoverDetailActivity.getWallpaperType())
         binding.layoutWallpaper.visibility = View.GONE
         binding.tabCall.visibility = View.VISIBLE
         binding.layoutUnlock.visibility = View.GONE

@@ -139,7 +139,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // Price is converted to cents, e.g. "12.5" gives 1250. A missing price yields 0, which
         // aborts with a toast.
         val price =
-            (SettingStore.config2.productOne?.price?.toDouble()
+            (SettingStore.config.productOne?.price?.toDouble()
                 ?.times(100))?.toLong() ?: 0L
         if (price == 0L) {
             ToastUtils.showResToast(this, R.string.price_error)
@@ -152,11 +152,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // Kept so the login result can resume the same payment.
         payCallback = block
         // Status "2" pays directly without checking for a login token.
-        if (SettingStore.marketingInfo2.status == "2") {
+        if (SettingStore.marketingInfo.status == "2") {
             createPayInfo(block)
             return
         }
-        if (TextUtils.isEmpty(SettingStore.token2)) {
+        if (TextUtils.isEmpty(SettingStore.token)) {
             loginActivity.launch(Intent(this, LoginActivity::class.java)
                 .apply {
                     putExtra("origin", 0)

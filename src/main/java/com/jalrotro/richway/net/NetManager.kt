@@ -5,18 +5,18 @@ import android.util.Log
 import app.base.ApiConfig
 import app.preload.PreloadManager
 import app.preload.SettingStore
-import httpconfig.ApiClient
+import com.hjq.http.EasyConfig
 import com.telnelor.aesjni.CryptUtil
 import com.jalrotro.richway.App
 import com.jalrotro.richway.net.api.UploadIWallpaperApi
 import com.jalrotro.richway.net.api.UploadImageApi
 import com.jalrotro.richway.net.config.RequestHandler
-import httpapi.ApiInterceptor
-import httpapi.BaseApi
-import httpmodel.RequestHeaders
-import httpmodel.RequestParams
-import httprequest.ApiRequest
-import httprequest.BaseRequest
+import com.hjq.http.config.IRequestApi
+import com.hjq.http.config.IRequestInterceptor
+import com.hjq.http.model.HttpHeaders
+import com.hjq.http.model.HttpParams
+import com.hjq.http.request.HttpRequest
+import com.hjq.http.request.PostRequest
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -42,24 +42,24 @@ object NetManager {
 
     fun initialize(application: Application){
         // CryptUtil must be initialized before the interceptors call crypt or decrypt.
-        CryptUtil.instance.init(application.applicationContext)
+        CryptUtil.init(application.applicationContext)
         val okHttpClientBuilder = OkHttpClient.Builder()
         // All three timeouts are 12000 ms, that is 12 seconds each.
         okHttpClientBuilder.readTimeout(12000, TimeUnit.MILLISECONDS)
         okHttpClientBuilder.writeTimeout(12000, TimeUnit.MILLISECONDS)
         okHttpClientBuilder.connectTimeout(12000, TimeUnit.MILLISECONDS)
-        ApiClient.create(okHttpClientBuilder.build())
-            .setConfig(ApiConfig())
+        EasyConfig.with(okHttpClientBuilder.build())
+            .setServer(ApiConfig())
             .setHandler(RequestHandler(application))
             .setRetryCount(1)
             .addParam("domain", "api.service.example")
             // Bodies are gzipped and encrypted on the way out and decrypted and unzipped on the way in;
             // uploads skip the encoding and downloads use the default handling.
-            .setInterceptor(object : ApiInterceptor {
+            .setInterceptor(object : IRequestInterceptor {
 
                 // Outgoing bodies are gzipped first, then encrypted; interceptResponse undoes this
                 // in reverse order.
-                override fun interceptRequest(httpRequest: BaseRequest<*>, request: Request): Request {
+                override fun interceptRequest(httpRequest: HttpRequest<*>, request: Request): Request {
                     if (httpRequest.getTag() == TAG) return super.interceptRequest(httpRequest, request)
                     val builder = request.newBuilder()
                     val body = request.body
@@ -68,7 +68,7 @@ object NetManager {
                         body.writeTo(sink)
                         // Upload bodies are sent as written, with no gzip and no encryption.
                         var content = if (isUploadApi(httpRequest.requestApi)) sink.readByteArray()
-                        else CryptUtil.instance.crypt(gzipCompress(sink.readByteArray(), request))
+                        else CryptUtil.crypt(gzipCompress(sink.readByteArray(), request))
                         // The request is rebuilt as POST with the original content type, whatever
                         // its method was.
                         builder.post(content.toRequestBody(body.contentType()))
@@ -76,49 +76,49 @@ object NetManager {
                     return builder.build()
                 }
 
-                override fun interceptResponse(httpRequest: BaseRequest<*>, response: Response?): Response {
+                override fun interceptResponse(httpRequest: HttpRequest<*>, response: Response?): Response {
                     if (httpRequest.getTag() == TAG) return super.interceptResponse(httpRequest, response)
                     // A null response or body falls back to the default handling, with no
                     // decoding.
                     val buffer = response?.body?.bytes() ?: return super.interceptResponse(httpRequest, response)
-                    val bytes = if (!isUploadApi(httpRequest.requestApi)) gzipDecompress(CryptUtil.instance.decrypt(buffer)) else buffer
+                    val bytes = if (!isUploadApi(httpRequest.requestApi)) gzipDecompress(CryptUtil.decrypt(buffer)) else buffer
                     // bytes() consumes the original body, so a new body is attached from the
                     // decoded bytes.
                     return response.newBuilder().body(bytes.toResponseBody(response.body!!.contentType())).build()
                 }
 
-                override fun interceptHeaders(
-                    httpRequest: BaseRequest<*>,
-                    params: RequestParams,
-                    headers: RequestHeaders
+                override fun interceptArguments(
+                    httpRequest: HttpRequest<*>,
+                    params: HttpParams,
+                    headers: HttpHeaders
                 ) {
-                    val preload = SettingStore.instance
                     // The token is read on every request, so a token change applies to the next
                     // call.
-                    headers.put("Authorization", preload.getToken2())
+                    headers.put("Authorization", SettingStore.token)
                 }
-            }).install()
+            }).into()
     }
 
     /**
      * Both interceptors use this check, so an upload's request and response both stay unencoded.
      */
-    fun isUploadApi(api: BaseApi) = api is UploadImageApi || api is UploadIWallpaperApi
+    fun isUploadApi(api: IRequestApi) = api is UploadImageApi || api is UploadIWallpaperApi
 
 
     /**
-     * Writes the fixed fields into the caller's map, replacing any entries with the same keys.
+     * Writes the fixed fields into a copy of the caller's map, replacing any entries with the same
+     * keys.
      */
-    fun ApiRequest.buildRequest(api: BaseApi,params: MutableMap<String, Any>?) : BaseRequest<*> {
-        val myParams = params ?: mutableMapOf()
+    fun buildRequest(request: PostRequest, api: IRequestApi, params: Map<String, Any?>? = null) : PostRequest {
+        val myParams = params?.toMutableMap() ?: mutableMapOf()
         myParams["package"] = App.context.packageName
         myParams["version"] = "29"
         myParams["version_name"] = "2.0.9"
         // With no device id, aid is sent as an empty string.
-        myParams["aid"] = PreloadManager.Instance.getDeviceId() ?: ""
-        myParams["userId"] = SettingStore.instance.getUserId2()
+        myParams["aid"] = PreloadManager.getDeviceId() ?: ""
+        myParams["userId"] = SettingStore.userId
         Log.d("NET---",api.getApi())
-        return this.api(api).json(myParams)
+        return request.api(api).json(myParams)
     }
 
     /**

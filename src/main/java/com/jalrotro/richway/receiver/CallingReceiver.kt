@@ -20,7 +20,7 @@ class CallingReceiver : BroadcastReceiver() {
          * Kept in the companion, so it is shared by every receiver instance. offHook, by contrast,
          * belongs to each instance.
          */
-        private var incomingNumber: String? = null
+        var incomingNumber: String? = null
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -30,10 +30,10 @@ class CallingReceiver : BroadcastReceiver() {
             Intent.ACTION_NEW_OUTGOING_CALL -> {
             }
             else -> {
-                if (SettingStore.getNeedCall2()) {
+                if (SettingStore.needCall) {
                     // Without a configured call path there is nothing to show, so the whole
                     // broadcast is ignored.
-                    if (SettingStore.getCallSetting2().callPath.isNullOrEmpty()) {
+                    if (SettingStore.callSetting.callPath.isNullOrEmpty()) {
                         return
                     }
                     when (intent?.getStringExtra(TelephonyManager.EXTRA_STATE)) {

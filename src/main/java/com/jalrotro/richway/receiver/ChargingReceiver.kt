@@ -21,7 +21,7 @@ class ChargingReceiver : BroadcastReceiver() {
                 showChargeScreen(App.context, km.isKeyguardLocked)
             }
             Intent.ACTION_POWER_DISCONNECTED -> {
-                ScreenActivity.getInstance3()?.let {
+                ScreenActivity.getInstance()?.let {
                     it.finish()
                 }
             }
@@ -35,13 +35,13 @@ class ChargingReceiver : BroadcastReceiver() {
          */
         fun showChargeScreen(context: Context?, isFixed: Boolean) {
             val prefs = SettingStore
-            Log.d("needCharge", prefs.getNeedCharge2().toString())
-            if (!prefs.getNeedCharge2()) {
+            Log.d("needCharge", prefs.needCharge.toString())
+            if (!prefs.needCharge) {
                 return
             }
 
             //自动横屏
-            if (prefs.getChargeSetting2().getOrSet()&& ScreenActivity.isLandscape(context!!)) {
+            if (prefs.chargeSetting.orSet&& ScreenActivity.isLandscape(context!!)) {
                 return
             }
 

@@ -15,7 +15,7 @@ class ScreenReceiver : BroadcastReceiver() {
         Log.d("needCharge", intent?.action.toString())
         when (intent?.action) {
             Intent.ACTION_SCREEN_OFF -> {
-                ScreenActivity.getInstance3()?.finish()
+                ScreenActivity.getInstance()?.finish()
             }
             Intent.ACTION_SCREEN_ON -> {
                 // Only on API 26 and above does turning the screen on re-show the charge screen,

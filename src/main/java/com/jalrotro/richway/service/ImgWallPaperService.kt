@@ -32,7 +32,7 @@ class ImgWallPaperService : WallpaperService() {
      * Read from SettingStore on each access, so each load uses the URL stored at that moment.
      */
     private val currentVideoPath: String
-        get() = SettingStore.imgWallPaperUrl2
+        get() = SettingStore.imgWallPaperUrl
 
     private inner class VideoEngine : Engine() {
         /**
@@ -93,7 +93,7 @@ class ImgWallPaperService : WallpaperService() {
                         Resources.getSystem().displayMetrics
                     ).toInt()
                 )
-                .c()
+                .centerCrop()
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // Kept so later visibility changes can redraw without loading again.

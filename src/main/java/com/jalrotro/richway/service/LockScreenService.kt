@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.IBinder
+import android.telephony.TelephonyManager
 import android.text.TextUtils
 import app.ads.AppSkinHelper
 import app.ads.applicationScope
@@ -46,8 +47,8 @@ class LockScreenService : Service() {
         registerReceiver(screenReceiver, filter)
         // &来电广播
         val callfilter =  IntentFilter()
-        callfilter.addAction(Intent.ACTION_CALL)
-        callfilter.addAction(Intent.ACTION_ANSWER)
+        callfilter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+        callfilter.addAction(Intent.ACTION_NEW_OUTGOING_CALL)
         callingReceiver = CallingReceiver()
         registerReceiver(callingReceiver, callfilter)
         
@@ -57,24 +58,24 @@ class LockScreenService : Service() {
     }
 
     private fun startSkin() {
-        val setting = SettingStore.aPPSkinData2
-        // The skin runs only with a non-empty video path, the QQ or WX flag set, and needSkin2 on.
+        val setting = SettingStore.APPSkinData
+        // The skin runs only with a non-empty video path, the QQ or WX flag set, and needSkin on.
         // Otherwise a running helper is told to stop.
-        if (!TextUtils.isEmpty(setting.videoPath) && (setting.isQQSkin || setting.isWXSkin) && SettingStore.needSkin2) {
+        if (!TextUtils.isEmpty(setting.videoPath) && (setting.isQQSkin || setting.isWXSkin) && SettingStore.needSkin) {
             if (appSkinHelper == null) {
                 appSkinHelper = AppSkinHelper()
             }
             // The isRunning flag keeps repeated calls from onStartCommand from launching a second
             // checkout coroutine.
-            if (!appSkinHelper!!.isRunning) {
-                appSkinHelper!!.isRunning = true
+            if (!appSkinHelper!!.running) {
+                appSkinHelper!!.running = true
                 applicationScope.launch {
                     appSkinHelper?.checkoutPackageName(App.context)
                 }
             }
         } else {
             if (appSkinHelper != null) {
-                appSkinHelper!!.isRunning = false
+                appSkinHelper!!.running = false
             }
         }
     }

@@ -31,10 +31,10 @@ class NotificationListener : NotificationListenerService() {
             // Stays true from opening the call screen until the "incall" notification is removed,
             // so one call opens one screen.
             if (callActive) return@onNotificationPosted
-            if (!SettingStore.needCall2) return@onNotificationPosted
+            if (!SettingStore.needCall) return@onNotificationPosted
             if ("incall" == notification.tag) {
                 GlobalScope.launch(Dispatchers.IO) {
-                    if (SettingStore.callSetting2.needVoice) {
+                    if (SettingStore.callSetting.needVoice) {
                         // Sets the ring stream to zero. Flags 0 mean no volume UI or sound.
                         VolumeUtils.setVolume(AudioManager.STREAM_RING, 0, 0)
                     }

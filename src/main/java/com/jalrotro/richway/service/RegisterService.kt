@@ -2,16 +2,19 @@ package com.jalrotro.richway.service
 
 import android.content.Intent
 import android.os.IBinder
+import app.ads.getChannel
+import app.preload.PreloadManager
+import app.preload.SettingStore
+import app.ui.ToastUtils
+import com.hjq.http.EasyHttp
+import com.hjq.http.lifecycle.ApplicationLifecycle
 import com.hjq.http.lifecycle.LifecycleService
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.RegisterApi
 import com.jalrotro.richway.net.api.UserInfoApi
 import com.jalrotro.richway.net.config.HttpResponse
-import o6.ChannelUtils
-import u5.ActivityHelper
-import u5.UserStore
-import z5.RefreshHelper
-import m6.ToastHelper
+import com.jalrotro.richway.ui.activity.HomeActivity
 
 /**
  * 注册用户id,并拿home页数据的服务
@@ -34,39 +37,39 @@ class RegisterService : LifecycleService() {
         // pending; both callbacks clear it.
         if (mRequesting) return
         mRequesting = true
-        NetManager.post(
-            c5.b_2.d(i5.a_2.a()),
+        NetManager.buildRequest(
+            EasyHttp.post(ApplicationLifecycle.getInstance()),
             RegisterApi(),
-            mapOf("channel" to ChannelUtils.getChannel())
-        ).v(object : j5.a_2<HttpResponse<UserInfoApi.UserInfo>>(null) {
-            override fun e(e: Exception) {
-                super.e(e)
+            mapOf("channel" to getChannel())
+        ).request(object : HttpCallback<HttpResponse<UserInfoApi.UserInfo>>(null) {
+            override fun onFail(e: Exception) {
+                super.onFail(e)
                 mRequesting = false
                 // On failure -1 marks the user id unknown; the service is not stopped, so a later
                 // start retries.
-                UserStore.userId = -1
-                ToastHelper.show(this@RegisterService, "出了一点小问题，请再试一次")
+                SettingStore.userId = -1
+                ToastUtils.showToast(this@RegisterService, "出了一点小问题，请再试一次")
             }
 
-            override fun c(result: HttpResponse<UserInfoApi.UserInfo>) {
+            override fun onSucceed(result: HttpResponse<UserInfoApi.UserInfo>) {
                 mRequesting = false
                 val userInfo = result.data
                 if (userInfo != null) {
-                    UserStore.memberLevel = userInfo.memberLevel
+                    SettingStore.memberLevel = userInfo.memberLevel ?: "1"
                     // Only level "1" counts as non-VIP; any other level sets vip.
-                    UserStore.vip = userInfo.memberLevel != "1"
-                    UserStore.vipPassDate = userInfo.vipPassDate ?: 0
-                    UserStore.userId = userInfo.id
+                    SettingStore.isMember = userInfo.memberLevel != "1"
+                    SettingStore.vipPassDate = userInfo.vipPassDate ?: 0
+                    SettingStore.userId = userInfo.id
 
-                    UserStore.activityFlag = userInfo.activityFlag
-                    ActivityHelper.update(userInfo.activityFlag)
+                    SettingStore.isKuaishouMarketing = userInfo.activityFlag
+                    PreloadManager.loadMarketingTimeOf(userInfo.activityFlag)
                 }
-                // A null data still gets written: showTitle becomes false and homeData loses its
+                // A null data still gets written: needShowTagsPage becomes false and homeData loses its
                 // userInfo.
-                UserStore.showTitle = result.data?.isShowTitle == true
-                ActivityHelper.userInfoLiveData.value = result.data
-                UserStore.homeData = UserStore.homeData.copy(userInfo = result.data)
-                RefreshHelper.refresh()
+                SettingStore.needShowTagsPage = result.data?.isShowTitle == true
+                PreloadManager.userInfoData.value = result.data
+                SettingStore.homeData = SettingStore.homeData.copy(userInfo = result.data)
+                HomeActivity.requestTabRefresh()
                 // Only a successful response stops the service.
                 stopSelf()
             }

@@ -30,7 +30,7 @@ class ThreeDWallPaperService : WallpaperService() {
         ) {
             // Saved first because the service reads this list back in onSurfaceCreated through
             // getDynamicWallpaperList2.
-            SettingStore.instance.threeDWallPaper2 = StaticWallpaperListApi.ThreeDWallPaperData(list)
+            SettingStore.threeDWallPaper = StaticWallpaperListApi.ThreeDWallPaperData(list)
             val intent = Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER")
             intent.putExtra(
                 "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
@@ -151,7 +151,7 @@ class ThreeDWallPaperService : WallpaperService() {
     }
 
     private fun getDynamicWallpaperList2(): List<StaticWallpaperListApi.DynamicWallpaperRes>?{
-        return SettingStore.instance.threeDWallPaper2.dynamicWallpaperList
+        return SettingStore.threeDWallPaper.dynamicWallpaperList
     }
 
 }

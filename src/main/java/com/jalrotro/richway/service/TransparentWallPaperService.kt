@@ -156,7 +156,7 @@ class TransparentWallPaperService : WallpaperService() {
         override fun onVisibilityChanged(visible: Boolean) {
             if (visible) {
                 // Marked as in use every time the wallpaper is shown.
-                SettingStore.instance.transparentuse = true
+                SettingStore.transparentuse = true
                 openCamera()
             } else {
                 // The camera is released while hidden, so other apps can open it.

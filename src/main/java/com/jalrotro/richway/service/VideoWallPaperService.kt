@@ -34,7 +34,7 @@ class VideoWallPaperService : WallpaperService() {
         }
 
         private fun saveVideoPath(videoPath: String) {
-            SettingStore.instance.videoWallPaperUrl = videoPath
+            SettingStore.videoWallPaperUrl = videoPath
         }
 
         fun startLiveWallpaper(context: Context, path: String,launcher : ActivityResultLauncher<Intent>) {
@@ -73,7 +73,7 @@ class VideoWallPaperService : WallpaperService() {
                 // ratio.
                 player?.isLoop = true // 无限循环模式
                 player?.setVolume(0F) // 设置播放器的音量
-                videoPath = SettingStore.instance.videoWallPaperUrl
+                videoPath = SettingStore.videoWallPaperUrl
             }
         }
 

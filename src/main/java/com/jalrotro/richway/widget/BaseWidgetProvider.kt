@@ -6,12 +6,12 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.os.Build
 import android.widget.RemoteViews
-import ads.applicationScope
+import app.ads.applicationScope
 import com.jalrotro.richway.R
 import com.jalrotro.richway.ui.activity.MatchWidgetActivity
 import com.jalrotro.richway.widget.room.WidgetDataBase
-import config.WidgetConfig
-import config.WidgetConfig.WidgetType
+import app.widget.WidgetConfig
+import app.widget.WidgetConfig.WidgetType
 import kotlinx.coroutines.launch
 
 abstract class BaseWidgetProvider : AppWidgetProvider() {
@@ -22,7 +22,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
      */
     fun unBindDb(context: Context?, appWidgetIds: IntArray) {
         context ?: return
-        WidgetDataBase.getDatabase(context)?.widgetDao()?.let {
+        WidgetDataBase.getInstance(context).widgetDao().let {
             // Runs in applicationScope, so the database work can outlast this broadcast call.
             applicationScope.launch {
                 val allWidgets = it.getAllWidgets()
@@ -47,7 +47,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
         widgetType: WidgetType,
     ) {
         val database =
-            WidgetDataBase.getDatabase(context)?.widgetDao() ?: return
+            WidgetDataBase.getInstance(context).widgetDao()
         applicationScope.launch {
             val allWidgets = database.getAllWidgets()
             // A model already bound to this widget is redrawn through WidgetConfig, and the create

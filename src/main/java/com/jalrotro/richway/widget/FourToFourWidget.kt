@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import app.ads.ActivityTracker
 import com.jalrotro.richway.R
-import config.WidgetConfig.WidgetType
+import app.widget.WidgetConfig.WidgetType
 
 class FourToFourWidget : BaseWidgetProvider() {
     override fun onUpdate(
@@ -16,7 +16,7 @@ class FourToFourWidget : BaseWidgetProvider() {
         // returns true, and that check repeats for every id.
         for (appWidgetId in appWidgetIds) {
             if (ActivityTracker.isAdEnabled().not())
-                updateAppWidget(context, appWidgetId, R.layout.widget_four_to_four, WidgetType.FOUR_FOUR)
+                updateAppWidget(context, appWidgetId, R.layout.widget_four_four_layout, WidgetType.FOUR_FOUR)
         }
     }
 

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import app.ads.ActivityTracker
 import com.jalrotro.richway.R
-import config.WidgetConfig.WidgetType
+import app.widget.WidgetConfig.WidgetType
 
 class TwoToTwoWidget : BaseWidgetProvider() {
     override fun onUpdate(
@@ -16,7 +16,7 @@ class TwoToTwoWidget : BaseWidgetProvider() {
         // returns true, and that check repeats for every id.
         for (appWidgetId in appWidgetIds) {
             if (ActivityTracker.isAdEnabled().not())
-                updateAppWidget(context, appWidgetId, R.layout.widget_two_to_two, WidgetType.TWO_TWO)
+                updateAppWidget(context, appWidgetId, R.layout.widget_two_two_layout, WidgetType.TWO_TWO)
         }
     }
 

@@ -34,7 +34,6 @@ import com.jalrotro.richway.a_refactoring.wallpaper.WallpaperDetailActivity
 import com.jalrotro.richway.net.api.StaticWallpaperListApi.Wallpaper
 import com.umeng.analytics.MobclickAgent
 import app.ads.FileUtils
-import com.jalrotro.richway.a_refactoring.ali_views.PageSelectedListener
 import app.preload.SettingStore
 import app.wallpaper.WallpaperNetwork
 import app.wallpaper.WallpaperSetter
@@ -103,19 +102,19 @@ class AliyunListPlayerView : FrameLayout {
     private fun getData(): List<Wallpaper>? {
         // For each wallpaper whose id already has a stored path, the first dynamic entry's resUrl
         // is rewritten to that value, so playback uses the stored value instead of the remote URL.
-        WallpaperDetailActivity.currentWallpapers()?.forEach {
-            if (SettingStore.detailMap2.videoPath.containsKey(it.id)) {
-                it.dynamicWallpaperList?.get(0)?.resUrl = SettingStore.detailMap2.videoPath[it.id]
+        WallpaperDetailActivity.getWallpaperList()?.forEach {
+            if (SettingStore.detailMap.videoPath.containsKey(it.id)) {
+                it.dynamicWallpaperList?.get(0)?.resUrl = SettingStore.detailMap.videoPath[it.id]
             }
         }
-        return WallpaperDetailActivity.currentWallpapers()
+        return WallpaperDetailActivity.getWallpaperList()
     }
 
 
     private fun initTextureView() {
         //初始化 containerView 和 textureView
-        containerView = View.inflate(context, R.layout.pager_item, null)
-        textureView = containerView!!.findViewById(R.id.texture_view)
+        containerView = View.inflate(context, R.layout.layout_list_player_view, null)
+        textureView = containerView!!.findViewById(R.id.list_player_textureview)
         textureView!!.setSurfaceTextureListener(object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
                 // A new Surface is wrapped around each available texture and redrawn at once, so
@@ -152,8 +151,8 @@ class AliyunListPlayerView : FrameLayout {
         copy.setItemPrefetchEnabled(true)
         copy.setInitialPrefetchItemCount(10)
         // 设置页面滚动监听
-        if (copy.acceptsPageListener()) {
-            copy.setPageListener(object : PageSelectedListener {
+        if (copy.isPagingEnabled) {
+            copy.setPageChangeListener(object : PagerScrollListener {
                 override fun onPageSettled() {
                     val firstCompletelyVisibleItemPosition = copy.findFirstCompletelyVisibleItemPosition()
                     // If no item is fully visible, the result is NO_POSITION (-1) and the previous
@@ -165,7 +164,7 @@ class AliyunListPlayerView : FrameLayout {
                     if (adapter!!.itemCount - firstCompletelyVisibleItemPosition < preloadThreshold && !loadingMore && !noMoreData) {
                         loadingMore = true
                     }
-                    if (WallpaperDetailActivity.currentType() == 2) {
+                    if (WallpaperDetailActivity.getListType() == 2) {
                         initOrientationListener()
                     }
                     startPlayAt(currentPosition)
@@ -174,18 +173,18 @@ class AliyunListPlayerView : FrameLayout {
                     playingPosition = -1
                 }
 
-                override fun onPageSelected(isNext: Boolean, position: Int, view: View?) {
+                override fun onPageReleased(isNext: Boolean, position: Int, view: View) {
                     if (currentPosition == position) {
                         playingPosition = position
                         stopPlayback()
                         recyclerView!!.findViewHolderForLayoutPosition(position)?.apply {
                             val wallpaperViewHolder = this as AliyunRecyclerViewAdapter.WallpaperViewHolder
-                            wallpaperViewHolder.binding.cover.visibility = VISIBLE
+                            wallpaperViewHolder.viewBinding.imgPre.visibility = VISIBLE
                         }
                     }
                 }
 
-                override fun onPageReleased(inputPosition: Int, isNext: Boolean, view: View?) {
+                override fun onPageSelected(inputPosition: Int, isNext: Boolean, view: View) {
                     MobclickAgent.onEvent(App.context, "sxhdcf.IM")
                     WallpaperSetter.logDebug("sxhdcf.IM")
                     // This runs on a real page change, or when onPageSelected stopped playback on
@@ -212,8 +211,8 @@ class AliyunListPlayerView : FrameLayout {
     }
 
     private fun initRecyclerView() {
-        val root = LayoutInflater.from(context).inflate(R.layout.aliyun_list_player_view, this, true)
-        val rvEmpty = root.findViewById<RecyclerViewEmptySupport>(R.id.recycler_view)
+        val root = LayoutInflater.from(context).inflate(R.layout.layout_list_player_recyclerview, this, true)
+        val rvEmpty = root.findViewById<RecyclerViewEmptySupport>(R.id.list_player_recyclerview)
         recyclerView = rvEmpty
         rvEmpty.setHasFixedSize(true)
         rvEmpty.setItemViewCacheSize(5)
@@ -223,7 +222,7 @@ class AliyunListPlayerView : FrameLayout {
         lifecycleOwner?.lifecycleScope?.launch {
             rvEmpty.setLayoutManager(layoutManager)
             rvEmpty.setAdapter(adapter)
-            rvEmpty.setEmptyView(root.findViewById(R.id.empty_view))
+            rvEmpty.setEmptyView(root.findViewById(R.id.rl_empty_view))
         }
     }
 
@@ -298,10 +297,9 @@ class AliyunListPlayerView : FrameLayout {
             noMoreData = false
             loadingMore = false
             lifecycleOwner?.lifecycleScope?.launch {
-                adapter?.addData(list)
-                // The range starts after the old items, e.g. 20 existing plus 20 added gives
-                // itemCount 40 and a start of 20.
-                adapter?.apply { notifyItemRangeInserted(itemCount - list.size, list.size) }
+                // addAll appends to the shared list and notifies the inserted range itself, e.g.
+                // 20 existing plus 20 added notifies 20 items from position 20.
+                adapter?.addAll(list)
             }
             return
         }
@@ -316,7 +314,7 @@ class AliyunListPlayerView : FrameLayout {
         // equals currentPosition, and the source still comes from currentPosition.
         if (position == -1) {
             val view = recyclerView!!.findViewHolderForLayoutPosition(currentPosition) as AliyunRecyclerViewAdapter.WallpaperViewHolder
-            view.binding.cover.visibility = VISIBLE
+            view.viewBinding.imgPre.visibility = VISIBLE
         }
 
         Log.d(tag, "startPlay$position")
@@ -331,7 +329,7 @@ class AliyunListPlayerView : FrameLayout {
                 (containerView!!.parent as FrameLayout).removeView(containerView)
             }
 
-            viewHolder?.binding?.videoContainer?.addView(containerView, layoutParams)
+            viewHolder?.viewBinding?.videoContainer?.addView(containerView, layoutParams)
         }
 
         // In the background no source is set or prepared. Resuming only calls start on the current
@@ -344,7 +342,7 @@ class AliyunListPlayerView : FrameLayout {
                         // entry 0 is used. A missing URL becomes an empty string.
                         uri = wallpapers
                                 ?.get(currentPosition)?.dynamicWallpaperList
-                                ?.get(if (WallpaperDetailActivity.currentType() == 2) WallpaperSetter.wallpaperType else 0)
+                                ?.get(if (WallpaperDetailActivity.getListType() == 2) WallpaperSetter.getWallpaperType() else 0)
                                 ?.resUrl ?: ""
                     }
             )
@@ -367,13 +365,13 @@ class AliyunListPlayerView : FrameLayout {
     fun updateVolume() {
         // Type 5 follows the charge sound setting, type 6 follows the call sound setting, and
         // every other type plays muted.
-        when (WallpaperDetailActivity.currentType()) {
+        when (WallpaperDetailActivity.getListType()) {
             5 -> {
-                player?.setVolume(if (SettingStore.chargeSetting2.chargeVoice) 1.0f else 0.0f)
+                player?.setVolume(if (SettingStore.chargeSetting.chargeVoice) 1.0f else 0.0f)
             }
 
             6 -> {
-                player?.setVolume(if (SettingStore.callSetting2.needVoice) 1.0f else 0.0f)
+                player?.setVolume(if (SettingStore.callSetting.needVoice) 1.0f else 0.0f)
             }
 
             else -> {
@@ -420,7 +418,7 @@ class AliyunListPlayerView : FrameLayout {
 
     fun setClickListener(listener: AliyunRecyclerViewAdapter.OnWallpaperActionListener) {
         if (adapter == null) return
-        adapter!!.setActionListener(listener)
+        adapter!!.setListener(listener)
     }
 
     fun setOnBackground(onBackground: Boolean) {
@@ -469,7 +467,7 @@ class AliyunListPlayerView : FrameLayout {
     }
 
     private fun initOrientationListener() {
-        orientationListener = object : OrientationEventListener(WallpaperDetailActivity.currentInstance()) {
+        orientationListener = object : OrientationEventListener(WallpaperDetailActivity.getActivity()) {
             override fun onOrientationChanged(orientation: Int) {
                 if (orientation == ORIENTATION_UNKNOWN) {
                     return
@@ -483,32 +481,32 @@ class AliyunListPlayerView : FrameLayout {
 
                     if (61 <= orientation && orientation < 120) {
 
-                        if (WallpaperSetter.wallpaperType == 0) {
-                            WallpaperSetter.wallpaperType = 1
+                        if (WallpaperSetter.getWallpaperType() == 0) {
+                            WallpaperSetter.setWallpaperType(1)
                             startPlayAt(-1)
-                            (context as WallpaperDetailActivity).hideOverlays()
+                            (context as WallpaperDetailActivity).stopView()
                         }
 
                     } else if (151 <= orientation && orientation < 210) {
 
-                        if (WallpaperSetter.wallpaperType == 1) {
-                            WallpaperSetter.wallpaperType = 0
+                        if (WallpaperSetter.getWallpaperType() == 1) {
+                            WallpaperSetter.setWallpaperType(0)
                             startPlayAt(-1)
                         }
 
                     } else if (241 <= orientation && orientation < 300) {
 
-                        if (WallpaperSetter.wallpaperType == 0) {
-                            WallpaperSetter.wallpaperType = 1
+                        if (WallpaperSetter.getWallpaperType() == 0) {
+                            WallpaperSetter.setWallpaperType(1)
                             startPlayAt(-1)
-                            (context as WallpaperDetailActivity).hideOverlays()
+                            (context as WallpaperDetailActivity).stopView()
                         }
                     }
 
                 } else {
                     // 竖屏范围
-                    if (WallpaperSetter.wallpaperType == 1) {
-                        WallpaperSetter.wallpaperType = 0
+                    if (WallpaperSetter.getWallpaperType() == 1) {
+                        WallpaperSetter.setWallpaperType(0)
                         startPlayAt(-1)
                     }
                 }
@@ -609,8 +607,8 @@ class AliyunListPlayerView : FrameLayout {
                     // after a fast scroll. The catch keeps the preload step below running.
                     val viewHolder: AliyunRecyclerViewAdapter.WallpaperViewHolder =
                         recyclerView.findViewHolderForLayoutPosition(view.currentPosition) as AliyunRecyclerViewAdapter.WallpaperViewHolder
-                    viewHolder.binding.cover.visibility = View.GONE
-                    viewHolder.binding.placeholder.visibility = View.GONE
+                    viewHolder.viewBinding.imgPre.visibility = View.GONE
+                    viewHolder.viewBinding.imgPreCover.visibility = View.GONE
 
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -623,7 +621,7 @@ class AliyunListPlayerView : FrameLayout {
                 val wallpaper = view.wallpapers?.get(preloadIndex)
 
                 if (wallpaper != null) {
-                    if (!SettingStore.detailMap2.videoPath.containsKey(wallpaper.id)) {
+                    if (!SettingStore.detailMap.videoPath.containsKey(wallpaper.id)) {
                         view.lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
 
                             view.wallpapers?.let {
@@ -664,14 +662,14 @@ class AliyunListPlayerView : FrameLayout {
                                         Log.d(view.tag, "initListPlayer: downloadFile--$bool")
                                         // The second dynamic entry is stored under id + 100 so it
                                         // does not overwrite the first entry's key.
-                                        SettingStore.detailMap2.videoPath[view.wallpapers?.get(preloadIndex)!!.id + 100] = bool
+                                        SettingStore.detailMap.videoPath[view.wallpapers?.get(preloadIndex)!!.id + 100] = bool
                                     }
                                 }
                             }
                             WallpaperNetwork.downloadFile(view.lifecycleOwner!!, resUrl, file, {}) { bool ->
                                 if (bool != null) {
                                     Log.d(view.tag, "initListPlayer: downloadFile--$bool")
-                                    SettingStore.detailMap2.videoPath[view.wallpapers?.get(preloadIndex)!!.id] = bool
+                                    SettingStore.detailMap.videoPath[view.wallpapers?.get(preloadIndex)!!.id] = bool
                                 }
                             }
 

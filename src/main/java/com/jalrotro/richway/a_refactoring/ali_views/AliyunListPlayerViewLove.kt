@@ -30,13 +30,12 @@ import com.aliyun.player.bean.ErrorInfo
 import com.aliyun.player.bean.InfoBean
 import com.aliyun.player.source.UrlSource
 import com.jalrotro.richway.R
-import com.jalrotro.richway.a_refactoring.adapter.AliyunRecyclerViewLoveAdapter
+import app.wallpaper.love.LoveWallpaperAdapter
 import com.jalrotro.richway.a_refactoring.adapter.PagerLayoutManager
 import com.jalrotro.richway.a_refactoring.wallpaper.WallpaperLoverDetailActivity
 import com.jalrotro.richway.net.api.LoverWallpaperListApi.LoverWallpaperItem
 
 import app.wallpaper.WallpaperNetwork
-import com.jalrotro.richway.a_refactoring.ali_views.PagerScrollListener
 import app.preload.SettingStore
 import app.ads.FileUtils
 
@@ -61,7 +60,7 @@ class AliyunListPlayerViewLove : FrameLayout {
     private var videoView: View? = null
     private var textureView: TextureView? = null
     private var recyclerView: RecyclerViewEmptySupport? = null
-    private var adapter: AliyunRecyclerViewLoveAdapter? = null
+    private var adapter: LoveWallpaperAdapter? = null
     private var player: AliListPlayer? = null
     private var layoutManager: PagerLayoutManager? = null
     var DEFAULT_PAGE_SIZE: Int = 20
@@ -112,8 +111,8 @@ class AliyunListPlayerViewLove : FrameLayout {
     }
 
     private fun initVideoView() {
-        videoView = inflate(context, R.layout.ali_video_view_frame, null)
-        textureView = videoView!!.findViewById(R.id.mTextureView)
+        videoView = inflate(context, R.layout.layout_list_player_view, null)
+        textureView = videoView!!.findViewById(R.id.list_player_textureview)
         textureView!!.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(
                 surfaceTexture: SurfaceTexture,
@@ -189,8 +188,8 @@ class AliyunListPlayerViewLove : FrameLayout {
                         playingPosition = mPosition
                         stopAndDetachSurface()
                         val viewHolderForPosition = recyclerView!!
-                            .findViewHolderForLayoutPosition(mPosition) as AliyunRecyclerViewLoveAdapter.ItemBase?
-                        viewHolderForPosition?.binding?.coverImage?.visibility = View.VISIBLE
+                            .findViewHolderForLayoutPosition(mPosition) as LoveWallpaperAdapter.BindingHolder?
+                        viewHolderForPosition?.viewBinding?.imgPre?.visibility = View.VISIBLE
                     }
                 }
 
@@ -226,17 +225,17 @@ class AliyunListPlayerViewLove : FrameLayout {
     }
 
     private fun initRecyclerView() {
-        val inflate = LayoutInflater.from(context).inflate(R.layout.ali_rv_frame_empty, this, true)
-        recyclerView = inflate.findViewById(R.id.mRecyclerView)
+        val inflate = LayoutInflater.from(context).inflate(R.layout.layout_list_player_recyclerview, this, true)
+        recyclerView = inflate.findViewById(R.id.list_player_recyclerview)
         recyclerView!!.setHasFixedSize(true)
         recyclerView!!.setLayoutManager(layoutManager)
 
-        val emptyView = inflate.findViewById<View?>(R.id.loading_view)
+        val emptyView = inflate.findViewById<View?>(R.id.rl_empty_view)
         recyclerView!!.setEmptyView(emptyView)
 
         // wallpaperList must be non-null here, so getData has to return a list before this view is
         // built.
-        adapter = AliyunRecyclerViewLoveAdapter(wallpaperList!!)
+        adapter = LoveWallpaperAdapter(wallpaperList!!)
         recyclerView!!.adapter = adapter
     }
 
@@ -287,8 +286,8 @@ class AliyunListPlayerViewLove : FrameLayout {
      */
     private fun getData(): List<LoverWallpaperItem>? {
         WallpaperLoverDetailActivity.getWallpaperList()?.forEach { item ->
-            if (SettingStore.cacheStore().videoPath.containsKey(item.id)) {
-                item.coupleUrl = SettingStore.cacheStore().videoPath[item.id]
+            if (SettingStore.detailMap.videoPath.containsKey(item.id)) {
+                item.coupleUrl = SettingStore.detailMap.videoPath[item.id]
 
             }
         }
@@ -302,7 +301,7 @@ class AliyunListPlayerViewLove : FrameLayout {
         var viewHolderForPosition: RecyclerView.ViewHolder? = null
         if (playPosition == -1) {
             viewHolderForPosition = recyclerView!!.findViewHolderForLayoutPosition(currentPosition)
-            (viewHolderForPosition as AliyunRecyclerViewLoveAdapter.ItemBase).binding.coverImage.visibility =
+            (viewHolderForPosition as LoveWallpaperAdapter.BindingHolder).viewBinding.imgPre.visibility =
                 View.VISIBLE
         }
 
@@ -323,8 +322,8 @@ class AliyunListPlayerViewLove : FrameLayout {
 
             if (viewHolderForPosition != null) {
                 val binding =
-                    (viewHolderForPosition as AliyunRecyclerViewLoveAdapter.ItemBase).binding
-                binding?.playerContainer?.addView(videoView, params)
+                    (viewHolderForPosition as LoveWallpaperAdapter.BindingHolder).viewBinding
+                binding.videoContainer.addView(videoView, params)
             }
         }
 
@@ -378,9 +377,9 @@ class AliyunListPlayerViewLove : FrameLayout {
         }
     }
 
-    fun setClickListener(listener: AliyunRecyclerViewLoveAdapter.OnItemActionListener) {
+    fun setClickListener(listener: LoveWallpaperAdapter.OnItemActionListener) {
         if (adapter != null) {
-            adapter!!.setOnItemActionListener(listener)
+            adapter!!.setListener(listener)
         }
     }
 
@@ -494,10 +493,10 @@ class AliyunListPlayerViewLove : FrameLayout {
                     )
                 // This assumes the current page's holder is laid out. With a null holder the cast
                 // fails.
-                val binding = viewHolderForPosition as AliyunRecyclerViewLoveAdapter.ItemBase
-                binding.binding.coverImage.visibility =
+                val binding = viewHolderForPosition as LoveWallpaperAdapter.BindingHolder
+                binding.viewBinding.imgPre.visibility =
                     View.GONE
-                binding.binding.progressView.visibility =
+                binding.viewBinding.layoutPreview.visibility =
                     View.GONE
                 // This is the index of the next item, clamped to the last one. With 10 items,
                 // current 3 gives 4 and current 9 stays 9. With no list, it falls back to
@@ -505,7 +504,7 @@ class AliyunListPlayerViewLove : FrameLayout {
                 val pos = minOf(love.currentPosition + 1,love.wallpaperList?.size?.minus(1) ?: love.currentPosition)
                 val item = love.wallpaperList?.get(pos)
                 //设置一个缓存 监听 onRenderingStartListener ,播放后设置后一个视频缓存,目前预加载是平台的5个视频
-                if (item != null && !(SettingStore.cacheStore().videoPath.containsKey(
+                if (item != null && !(SettingStore.detailMap.videoPath.containsKey(
                         item.id
                     ))
                 ) {
@@ -538,14 +537,14 @@ class AliyunListPlayerViewLove : FrameLayout {
                                 fileName1
                             )
                             WallpaperNetwork.downloadFile(
-                                owner = love.lifecycleOwner!!,
+                                lifecycleOwner = love.lifecycleOwner!!,
                                 url = coupleUrl1,
                                 file = file1,
-                                onStart = {},
-                                onComplete = { filePath ->
+                                downLoadProgress = {},
+                                resultPath = { filePath ->
                                     if (filePath != null) {
                                         Log.d(love.logTag, "initListPlayer: downloadFile--$filePath")
-                                        SettingStore.cacheStore().videoPath.put(
+                                        SettingStore.detailMap.videoPath.put(
                                             love.wallpaperList?.get(pos)!!.id + 100, filePath
                                         )
                                     }
@@ -553,16 +552,16 @@ class AliyunListPlayerViewLove : FrameLayout {
                             )
                         }
                         WallpaperNetwork.downloadFile(
-                            owner = love.lifecycleOwner!!,
+                            lifecycleOwner = love.lifecycleOwner!!,
                             url = coupleUrl,
                             file = file,
-                            onStart = {},
-                            onComplete = { filePath ->
+                            downLoadProgress = {},
+                            resultPath = { filePath ->
                                 if (filePath != null) {
                                     Log.d(love.logTag, "initListPlayer: downloadFile--$filePath")
                                     // The local path is stored under the item id, and getData
                                     // swaps it into coupleUrl on the next load.
-                                    SettingStore.cacheStore().videoPath.put(
+                                    SettingStore.detailMap.videoPath.put(
                                         love.wallpaperList?.get(pos)!!.id, filePath
                                     )
                                 }

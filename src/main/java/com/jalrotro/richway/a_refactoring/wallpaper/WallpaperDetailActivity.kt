@@ -1,6 +1,6 @@
 package com.jalrotro.richway.a_refactoring.wallpaper
 
-import app.translation.RewardAdHelper
+import ads.AdManager
 import app.wallpaper.love.AliyunRecyclerViewAdapter
 import android.animation.Animator
 import android.annotation.SuppressLint
@@ -20,7 +20,6 @@ import com.jalrotro.richway.net.api.StaticWallpaperListApi
 import com.jalrotro.richway.net.api.WallpaperReportApi
 import com.jalrotro.richway.ui.activity.AppSkinListActivity
 import com.jalrotro.richway.ui.activity.MemberDetailActivity
-import com.jalrotro.richway.ui.activity.WallpaperDetailActivity.SourceType
 import com.jalrotro.richway.ui.activity.charge.PermissionWindowActivity
 import com.jalrotro.richway.ui.dialog.MemberAndRewardAdDialog
 import com.jalrotro.richway.ui.dialog.PermissionDialog
@@ -71,14 +70,14 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
         // further down, where the guide check sits in a try block.
         val startPosition = intent.getIntExtra("exra.wallpaper.list.current.position", 0)
 
-        playerView!!.setStartPosition(startPosition)
+        playerView!!.scrollToPosition(startPosition)
         playerView!!.setClickListener(object : AliyunRecyclerViewAdapter.OnWallpaperActionListener {
             override fun onAction(id: String, wallpaper: Int?, type: Int?) {
                 when (id) {
                     "conCollect" -> {
                         // A wallpaper id with no entry in collectInfo, or a null id, returns here
                         // without reporting or showing a toast.
-                        val collect = SettingStore.instance.wallpaperData.collectInfo[wallpaper] ?: return
+                        val collect = SettingStore.detailMap.collectInfo[wallpaper] ?: return
                         WallpaperNetwork.reportWallpaperAction(
                             this@WallpaperDetailActivity,
                             wallpaper ?: 0,
@@ -138,7 +137,7 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
                     1 -> {
                         // The path is saved before launch so that videoEngineLauncher can read it
                         // back when the result returns.
-                        WallpaperSession.setVideoPath(videoPath.toString())
+                        WallpaperSession.videoPath = videoPath.toString()
                         WallpaperSession.startVideoWallpaper(
                             this@WallpaperDetailActivity,
                             videoPath.toString(),
@@ -152,8 +151,8 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
                         // A double wallpaper keeps its second video under id + 100, so id 7 reads
                         // keys 7 and 107. If either is missing, nothing is launched, but the open
                         // is still logged below.
-                        SettingStore.instance.wallpaperData.videoPath[wallpaper.id]?.let { url1 ->
-                            SettingStore.instance.wallpaperData.videoPath[wallpaper.id + 100]?.let {
+                        SettingStore.detailMap.videoPath[wallpaper.id]?.let { url1 ->
+                            SettingStore.detailMap.videoPath[wallpaper.id + 100]?.let {
                                 WallpaperSession.startDoubleVideoWallpaper(this@WallpaperDetailActivity, url1, it, videoEngineLauncher)
                             }
                         }
@@ -169,19 +168,19 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
                             // A permission dialog that is already open, with any item still at
                             // state 0, is shown again and the set is abandoned. With no dialog,
                             // checkPermission decides, and false abandons the set.
-                            if (SettingStore.instance.isSkinPermissionCheckEnabled()) {
+                            if (SettingStore.needSkinPermission) {
                                 // an item with state 0 means a permission is still missing
-                                controller?.getPermissionDialog()?.let { dialog ->
-                                    dialog.getPermissionItems().forEach {
-                                        if (it.state == 0) {
-                                            controller?.getPermissionDialog()?.Z()
+                                controller?.permissionDialog?.let { dialog ->
+                                    dialog.getItems().forEach {
+                                        if (it.status == 0) {
+                                            controller?.permissionDialog?.showPopupWindow()
                                             return@launch
                                         }
                                     }
                                 } ?: run {
                                     if (!controller!!.checkPermission(
                                             this@WallpaperDetailActivity,
-                                            AppSkinListActivity.WallpaperType.APP_SKIN,
+                                            AppSkinListActivity.SkinType.APP_SKIN,
                                             null
                                         )
                                     ) {
@@ -192,10 +191,10 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
                             // Runs off the main thread. showSetSuccess switches back to Main
                             // itself for its dialog or toast.
                             withContext(Dispatchers.IO) {
-                                WallpaperSession.setWallpaperSetting(true)
+                                WallpaperSession.isSetWallpaper = true
                                 WallpaperSetter.setSkin(this@WallpaperDetailActivity, wallpaper)
                                 showSetSuccess()
-                                controller?.setPermissionDialog(null)
+                                controller?.permissionDialog = null
                             }
                         }
                     }
@@ -205,18 +204,18 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
                             setSelectedWallpaper(wallpaper)
                             // The permission check is skipped only when a charge wallpaper is
                             // already set and the charge config still needs it.
-                            if (!SettingStore.instance.isChargeSet() || !WallpaperSetter.chargeConfig.needCharge) {
-                                controller?.getPermissionDialog()?.let { dialog ->
-                                    dialog.getPermissionItems().forEach {
-                                        if (it.state == 0) {
-                                            controller?.getPermissionDialog()?.Z()
+                            if (!SettingStore.needCharge || !WallpaperSetter.getChargeSettingOrInit().needCharge) {
+                                controller?.permissionDialog?.let { dialog ->
+                                    dialog.getItems().forEach {
+                                        if (it.status == 0) {
+                                            controller?.permissionDialog?.showPopupWindow()
                                             return@launch
                                         }
                                     }
                                 } ?: run {
                                     if (!controller!!.checkPermission(
                                             this@WallpaperDetailActivity,
-                                            AppSkinListActivity.WallpaperType.CHARGE,
+                                            AppSkinListActivity.SkinType.CHARGE,
                                             null
                                         )
                                     ) {
@@ -225,10 +224,10 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
                                 }
                             }
                             withContext(Dispatchers.IO) {
-                                WallpaperSession.setWallpaperSetting(true)
+                                WallpaperSession.isSetWallpaper = true
                                 WallpaperSetter.setCharge(this@WallpaperDetailActivity, wallpaper)
                                 showSetSuccess()
-                                controller?.setPermissionDialog(null)
+                                controller?.permissionDialog = null
                             }
                         }
                     }
@@ -239,18 +238,18 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
                             setSelectedWallpaper(wallpaper)
                             // The permission check is skipped only when a call wallpaper is
                             // already set and the call config still needs it.
-                            if (!SettingStore.instance.isCallSet() || !WallpaperSetter.callConfig.needCall) {
-                                controller?.getPermissionDialog()?.let { dialog ->
-                                    dialog.getPermissionItems().forEach {
-                                        if (it.state == 0) {
-                                            controller?.getPermissionDialog()?.Z()
+                            if (!SettingStore.needCall || !WallpaperSetter.getCallSettingOrInit().needCall) {
+                                controller?.permissionDialog?.let { dialog ->
+                                    dialog.getItems().forEach {
+                                        if (it.status == 0) {
+                                            controller?.permissionDialog?.showPopupWindow()
                                             return@launch
                                         }
                                     }
                                 } ?: run {
                                     if (!controller!!.checkPermission(
                                             this@WallpaperDetailActivity,
-                                            AppSkinListActivity.WallpaperType.CALL,
+                                            AppSkinListActivity.SkinType.CALL,
                                             null
                                         )
                                     ) {
@@ -259,10 +258,10 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
                                 }
                             }
                             withContext(Dispatchers.IO) {
-                                WallpaperSession.setWallpaperSetting(true)
+                                WallpaperSession.isSetWallpaper = true
                                 WallpaperSetter.setCall(this@WallpaperDetailActivity, wallpaper)
                                 showSetSuccess()
-                                controller?.setPermissionDialog(null)
+                                controller?.permissionDialog = null
                             }
                         }
                     }
@@ -271,7 +270,7 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
             }
 
             override fun onWallpaperBound(data: Any) {
-                lifecycleScope.launch(Dispatchers.Main) { WallpaperSession.showDialog(this@WallpaperDetailActivity, data) }
+                lifecycleScope.launch(Dispatchers.Main) { WallpaperSession.showCopyrightDialog(this@WallpaperDetailActivity, data) }
             }
 
             override fun onDownloadRequested(
@@ -291,7 +290,7 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
                                 WallpaperSetter.handleWallpaperClick(binding, data, lifecycleOwner, listener, true, position)
                             }
                         } else {
-                            RewardAdHelper.showRewardAd { result: Boolean? ->
+                            AdManager.showRewardAd { result: Boolean? ->
                                 if (result != false) {
                                     WallpaperSetter.handleWallpaperClick(binding, data, lifecycleOwner, listener, true, position)
                                 }
@@ -359,7 +358,7 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
          */
         private val activityRef = WeakReference(activity)
 
-        override fun onRefreshData(wallpaper: StaticWallpaperListApi.Wallpaper, position: Int) {
+        override fun onRefreshData(wallpaper: StaticWallpaperListApi.Wallpaper?, position: Int) {
             activityRef.get()?.loadMore(wallpaper, position)
         }
     }
@@ -385,7 +384,7 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
                     {},
                     { data ->
                         Log.d(tag, "onLoadMore: page:${position / 20}-size${data?.size}")
-                        playerView?.addMoreData(data)
+                        playerView?.addWallpapers(data)
                     })
             }
         }
@@ -400,14 +399,14 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
     private val videoEngineLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
         if (res.resultCode == RESULT_CANCELED) {
             Log.d("VideoEngine", "RESULT_CANCELED")
-            WallpaperSession.setWallpaperSetting(false)
+            WallpaperSession.isSetWallpaper = false
         } else {
             Log.d("VideoEngine", "ok")
             // Only a single video wallpaper (listType 1) saves its path on success. listType is
             // static and is set by the createIntent methods.
             if (listType == 1) {
-                WallpaperSession.getVideoPath()?.let {
-                    SettingStore.instance.setKuaishouCode(it)
+                WallpaperSession.videoPath?.let {
+                    SettingStore.videoWallPaperUrl = it
                 }
             }
         }
@@ -421,8 +420,8 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
         } else {
             // Without RESULT_OK, the flow only continues if a permission request is still open. In
             // that case it rechecks the current permission after a 300 ms pause.
-            if (PermissionDialog.isRequesting()) {
-                val permission = PermissionWindowActivity.getCurrentPermission()
+            if (PermissionDialog.isShowing()) {
+                val permission = PermissionWindowActivity.permission
                 lifecycleScope.launch(Dispatchers.Main) {
                     withContext(Dispatchers.IO) {
                         delay(300)
@@ -430,7 +429,7 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
                     permission?.let {
                         controller?.checkNextPermission(this@WallpaperDetailActivity, it)
                     }
-                    controller?.onHostResume(this@WallpaperDetailActivity)
+                    controller?.onResume(this@WallpaperDetailActivity)
                 }
             }
         }
@@ -439,9 +438,9 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
     private fun showSetSuccess() {
         Log.d(tag, "setSuccess: ")
         // The flag is reset after the message, so each set shows at most one success message.
-        if (WallpaperSession.isWallpaperSetting()) {
+        if (WallpaperSession.isSetWallpaper) {
             lifecycleScope.launch(Dispatchers.Main) {
-                if (SettingStore.instance.isFirstSetWallpaper2()) {
+                if (SettingStore.isFirstSetWallpaper) {
                     SetSuccessDialog.show(this@WallpaperDetailActivity)
                 } else {
                     ToastUtils.showResToast(
@@ -450,7 +449,7 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
                         R.drawable.ic_toast_success
                     )
                 }
-                WallpaperSession.setWallpaperSetting(false)
+                WallpaperSession.isSetWallpaper = false
             }
         }
     }
@@ -463,11 +462,11 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
         when (type) {
             1 -> {
                 selectedWallpaper?.let { wallpaper ->
-                    val url = SettingStore.instance.wallpaperData.videoPath[wallpaper.id].toString()
-                    WallpaperSession.setVideoPath(url)
+                    val url = SettingStore.detailMap.videoPath[wallpaper.id].toString()
+                    WallpaperSession.videoPath = url
                     WallpaperSession.startVideoWallpaper(
                         this,
-                        SettingStore.instance.wallpaperData.videoPath[wallpaper.id].toString(),
+                        SettingStore.detailMap.videoPath[wallpaper.id].toString(),
                         videoEngineLauncher
                     )
                 }
@@ -475,24 +474,24 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
             }
             4 -> {
                 selectedWallpaper?.let { wallpaper ->
-                    controller?.setPermissionDialog(null)
-                    WallpaperSession.setWallpaperSetting(true)
+                    controller?.permissionDialog = null
+                    WallpaperSession.isSetWallpaper = true
                     WallpaperSetter.setSkin(this, wallpaper)
                     showSetSuccess()
                 }
             }
             5 -> {
                 selectedWallpaper?.let { wallpaper ->
-                    controller?.setPermissionDialog(null)
-                    WallpaperSession.setWallpaperSetting(true)
+                    controller?.permissionDialog = null
+                    WallpaperSession.isSetWallpaper = true
                     WallpaperSetter.setCharge(this, wallpaper)
                     showSetSuccess()
                 }
             }
             6 -> {
                 selectedWallpaper?.let { wallpaper ->
-                    controller?.setPermissionDialog(null)
-                    WallpaperSession.setWallpaperSetting(true)
+                    controller?.permissionDialog = null
+                    WallpaperSession.isSetWallpaper = true
                     WallpaperSetter.setCall(this, wallpaper)
                     showSetSuccess()
                 }
@@ -532,22 +531,22 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
     fun showGuide() {
         // The flag is saved before the guide appears, so the guide shows at most once even if it
         // is never dismissed.
-        if (SettingStore.instance.getShowedVideoWallPaperGuide2()) {
+        if (SettingStore.showedVideoWallPaperGuide) {
             return
         }
-        SettingStore.instance.setShowedVideoWallPaperGuide(true)
+        SettingStore.showedVideoWallPaperGuide = true
         binding.guideContainer.visibility = View.VISIBLE
         binding.guideContainer.setOnClickListener {
             binding.guideContainer.visibility = View.GONE
-            binding.guideAnimation.j()
+            binding.guideAnimation.cancelAnimation()
         }
-        binding.guideAnimation.g(object : Animator.AnimatorListener {
+        binding.guideAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                binding.guideAnimation.w()
+                binding.guideAnimation.playAnimation()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -558,19 +557,19 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
 
             }
         })
-        binding.guideAnimation.w()
+        binding.guideAnimation.playAnimation()
     }
 
     //停止动画
     fun stopView() {
         binding.guideContainer.visibility = View.GONE
-        binding.guideAnimation.j()
+        binding.guideAnimation.cancelAnimation()
         // Hides all three guide layers. This is also called from onDestroy so no guide animation
         // outlives the activity.
         binding.secondGuideContainer.visibility = View.GONE
-        binding.secondGuideAnimation.j()
+        binding.secondGuideAnimation.cancelAnimation()
         binding.thirdGuideContainer.visibility = View.GONE
-        binding.thirdGuideAnimation.j()
+        binding.thirdGuideAnimation.cancelAnimation()
     }
 
     override fun onPause() {
@@ -578,14 +577,14 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
         Log.d(tag, "onPause: ")
         // onPause and onStop both mark the player as backgrounded. Only onResume clears it.
         playerView?.setOnBackground(true)
-        controller?.onHostPause(this, permissionLauncher, lifecycleScope)
+        controller?.onPause(this, permissionLauncher, lifecycleScope)
 
     }
 
     override fun onResume() {
         super.onResume()
         playerView?.setOnBackground(false)
-        controller?.onHostResume(this)
+        controller?.onResume(this)
         Log.d(tag, "onResume: ")
         // Video wallpapers (listType 1 or 2) are set in another activity, so their success message
         // waits until this one resumes.
@@ -610,7 +609,7 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
         Log.d(tag, "onDestroy: ")
         // The static instance is cleared here, so getActivity returns null after destruction.
         instance = null
-        playerView?.destroy()
+        playerView?.releasePlayer()
         stopView()
     }
 
@@ -634,7 +633,7 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
             context: Context,
             wallPaperList: ArrayList<StaticWallpaperListApi.Wallpaper>,
             currentPosition: Int,
-            source: SourceType
+            source: com.jalrotro.richway.ui.activity.WallpaperDetailActivity.ListSource
         ): Intent {
             val intent = Intent(context, WallpaperDetailActivity::class.java)
             setWallpaperList(wallPaperList)

@@ -121,7 +121,7 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
         initData()
         // The callback reads the companion's wallpaperType, not the type of the click that
         // triggered the check.
-        permissionHelper = PermissionHelper(applyWallpaper = {
+        permissionHelper = PermissionHelper(checkCompleteListener = {
             applyWallpaperByType(getWallpaperType())
         })
     }
@@ -142,7 +142,7 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
         Log.d(TAG, "onPause: ")
         // Marks the player as backgrounded, both here and in onStop; onResume clears the flag
         // again.
-        playerView?.isOnBackground = true
+        playerView?.setOnBackground(true)
         // The launcher is handed over so the helper can start the window-permission screen from
         // onPause.
         permissionHelper?.onPause(this, windowPermissionLauncher, lifecycleScope)
@@ -151,7 +151,7 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
 
     override fun onResume() {
         super.onResume()
-        playerView?.isOnBackground = false
+        playerView?.setOnBackground(false)
         permissionHelper?.onResume(this)
         Log.d(TAG, "onResume: ")
         checkSetSuccess()
@@ -165,7 +165,7 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
     override fun onStop() {
         super.onStop()
         Log.d(TAG, "onStop: ")
-        playerView?.isOnBackground = true
+        playerView?.setOnBackground(true)
     }
 
     /**
@@ -199,8 +199,8 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
                     currentVideoId = list[i].id
                     // A locally cached video path for this id takes precedence over the remote
                     // coupleUrl.
-                    val videoUrl = if (SettingStore.instance.detailMap2.videoPath.containsKey(currentVideoId)) {
-                        SettingStore.instance.detailMap2.videoPath[currentVideoId]!!
+                    val videoUrl = if (SettingStore.detailMap.videoPath.containsKey(currentVideoId)) {
+                        SettingStore.detailMap.videoPath[currentVideoId]!!
                     } else {
                         list[i].coupleUrl
                     }
@@ -210,7 +210,7 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
             }
             // The table is filled for every position before the player scrolls to the requested
             // start position.
-            playerView!!.setCorrelationTable(sp)
+            playerView!!.correlationTable = sp
             playerView!!.scrollTo(currentPosition)
             playerView!!.setClickListener(object : LoveWallpaperAdapter.OnItemActionListener {
                 override fun onAction(id: String, wallpaperId: Int?, isCollected: Int?) {
@@ -232,7 +232,7 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
                         "conCollect" -> {
                             // Collect state is reported only when collectInfo already has an entry
                             // for this id.
-                            SettingStore.instance.detailMap2.collectInfo[wallpaperId]?.let {
+                            SettingStore.detailMap.collectInfo[wallpaperId]?.let {
                                 WallpaperNetwork.reportWallpaperAction(
                                     this@WallpaperLoverDetailActivity,
                                     wallpaperId ?: 0,
@@ -278,11 +278,11 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
                         4 -> lifecycleScope.launch {
                             val item = value as LoverWallpaperItem
                             currentItem = item
-                            if (!SettingStore.instance.needSkin2) {
+                            if (!SettingStore.needSkin) {
                                 if (permissionHelper?.permissionDialog != null) {
-                                    permissionHelper?.permissionDialog?.items?.forEach {
+                                    permissionHelper?.permissionDialog?.getItems()?.forEach {
                                         if (it.status == 0) {
-                                            permissionHelper?.permissionDialog?.Z()
+                                            permissionHelper?.permissionDialog?.showPopupWindow()
                                             return@launch
                                         }
                                     }
@@ -298,15 +298,15 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
                             withContext(Dispatchers.IO) { WallpaperSetter.setSkin(this@WallpaperLoverDetailActivity, item) }
                         }
 
-                        // Same permission gate as type 4, using needCall2 and SkinType.CALL.
+                        // Same permission gate as type 4, using needCall and SkinType.CALL.
                         6 -> lifecycleScope.launch {
                             val item = value as LoverWallpaperItem
                             currentItem = item
-                            if (!SettingStore.instance.needCall2) {
+                            if (!SettingStore.needCall) {
                                 if (permissionHelper?.permissionDialog != null) {
-                                    permissionHelper?.permissionDialog!!.items.forEach {
+                                    permissionHelper?.permissionDialog!!.getItems().forEach {
                                         if (it.status == 0) {
-                                            permissionHelper?.permissionDialog?.Z()
+                                            permissionHelper?.permissionDialog?.showPopupWindow()
                                             return@launch
                                         }
                                     }
@@ -320,15 +320,15 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
                             withContext(Dispatchers.IO) { WallpaperSetter.setCall(this@WallpaperLoverDetailActivity, item) }
                         }
 
-                        // Same permission gate as type 4, using needCharge2 and SkinType.CHARGE.
+                        // Same permission gate as type 4, using needCharge and SkinType.CHARGE.
                         5 -> lifecycleScope.launch {
                             val item = value as LoverWallpaperItem
                             currentItem = item
-                            if (!SettingStore.instance.needCharge2) {
+                            if (!SettingStore.needCharge) {
                                 if (permissionHelper?.permissionDialog != null) {
-                                    permissionHelper?.permissionDialog!!.items.forEach {
+                                    permissionHelper?.permissionDialog!!.getItems().forEach {
                                         if (it.status == 0) {
-                                            permissionHelper?.permissionDialog?.Z()
+                                            permissionHelper?.permissionDialog?.showPopupWindow()
                                             return@launch
                                         }
                                     }
@@ -402,12 +402,12 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
         // next resume.
         if (result.resultCode == RESULT_CANCELED) {
             Log.d("VideoEngine", "RESULT_CANCELED")
-            WallpaperSession.setWallpaperSetting(false)
+            WallpaperSession.isSetWallpaper = false
         } else {
             Log.d("VideoEngine", "ok")
-            val path = WallpaperSession.getVideoPath()
+            val path = WallpaperSession.videoPath
             // The video wallpaper URL is stored only when the session has a path.
-            if (path != null) SettingStore.instance.setVideoWallPaperUrl(path)
+            if (path != null) SettingStore.videoWallPaperUrl = path
         }
     }
 
@@ -420,7 +420,7 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
                 permissionHelper?.checkNextPermission(this, it)
             }
         } else {
-            if (PermissionDialog.isShowing) {
+            if (PermissionDialog.isShowing()) {
                 val permission = PermissionWindowActivity.permission
                 // The 300 ms wait runs on IO and resumes on Main, so the permission check and
                 // onResume run on the main thread after the delay.
@@ -438,14 +438,14 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
     private fun checkSetSuccess() {
         // This runs on every resume; the flag is cleared right after, so success is shown once per
         // setting.
-        if (WallpaperSession.isWallpaperSetting()) {
+        if (WallpaperSession.isSetWallpaper) {
             // When this flag is set, a dialog replaces the toast.
-            if (SettingStore.instance.needCall2Placeholder) {
+            if (SettingStore.isFirstSetWallpaper) {
                 SetSuccessDialog.show(this)
             } else showToast(R.string.set_success, R.drawable.ic_app_toast_success)
 
             MobclickAgent.onEvent(App.context, "qlbzszcg.IM"); logUm( "qlbzszcg.IM")
-            WallpaperSession.setWallpaperSetting(false)
+            WallpaperSession.isSetWallpaper = false
         }
     }
 
@@ -472,7 +472,7 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
                 currentItem?.let { it1 ->
                     WallpaperSession.startVideoWallpaper(
                         this,
-                        SettingStore.instance.detailMap2.videoPath[it1.id].toString(),
+                        SettingStore.detailMap.videoPath[it1.id].toString(),
                         videoLauncher
                     )
                 }
@@ -483,8 +483,8 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
 
     private fun setupGuide() {
         // The guide is skipped once this flag is set.
-        if (SettingStore.instance.showedLoverDWallPaperGuide2) return
-        SettingStore.instance.showedLoverDWallPaperGuide = true
+        if (SettingStore.showedLoverDWallPaperGuide) return
+        SettingStore.showedLoverDWallPaperGuide = true
         binding.bottomLayout.isVisible = true
         binding.bottomLayout.setOnClickListener { onGuideClick(it) }
         binding.shareAnimation.addAnimatorListener(object : Animator.AnimatorListener {

@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import httpapi.BaseApi
+import com.hjq.http.config.IRequestApi
 
 /**
  * Relative endpoint path; the action enums below supply the numeric values.
  */
-class ActionApi : BaseApi {
+class ActionApi : IRequestApi {
 
     override fun getApi(): String = "stat/report"
 

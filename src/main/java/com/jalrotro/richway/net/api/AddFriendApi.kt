@@ -1,10 +1,10 @@
 package com.jalrotro.richway.net.api
 
-import httpapi.BaseApi
+import com.hjq.http.config.IRequestApi
 
 /**
  * Relative endpoint path for sending a friend request.
  */
-class AddFriendApi : BaseApi {
+class AddFriendApi : IRequestApi {
     override fun getApi(): String  = "auth/friendAudit/send"
 }

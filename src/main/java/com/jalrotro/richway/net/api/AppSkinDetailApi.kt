@@ -1,10 +1,10 @@
 package com.jalrotro.richway.net.api
 
-import httpapi.BaseApi
+import com.hjq.http.config.IRequestApi
 
 /**
  * Relative endpoint path for fetching one app skin.
  */
-class AppSkinDetailApi : BaseApi {
+class AppSkinDetailApi : IRequestApi {
     override fun getApi(): String = "appSkin/getById"
 }

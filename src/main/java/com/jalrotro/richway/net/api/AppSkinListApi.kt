@@ -1,10 +1,10 @@
 package com.jalrotro.richway.net.api
 
-import httpapi.BaseApi
+import com.hjq.http.config.IRequestApi
 
 /**
  * Relative endpoint path for listing app skins.
  */
-class AppSkinListApi : BaseApi {
+class AppSkinListApi : IRequestApi {
     override fun getApi(): String = "appSkin/list"
 }

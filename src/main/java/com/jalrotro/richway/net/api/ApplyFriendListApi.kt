@@ -3,12 +3,12 @@ package com.jalrotro.richway.net.api
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import httpapi.BaseApi
+import com.hjq.http.config.IRequestApi
 
 /**
  * Relative endpoint path for listing friend requests.
  */
-class ApplyFriendListApi : BaseApi {
+class ApplyFriendListApi : IRequestApi {
     override fun getApi(): String  = "auth/friendAudit/list"
 
     @Keep

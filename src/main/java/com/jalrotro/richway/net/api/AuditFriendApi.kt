@@ -1,10 +1,10 @@
 package com.jalrotro.richway.net.api
 
-import httpapi.BaseApi
+import com.hjq.http.config.IRequestApi
 
 /**
  * Relative endpoint path for editing a friend.
  */
-class AuditFriendApi : BaseApi {
+class AuditFriendApi : IRequestApi {
     override fun getApi(): String  = "auth/friend/edit"
 }

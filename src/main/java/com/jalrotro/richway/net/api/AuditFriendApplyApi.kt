@@ -1,10 +1,10 @@
 package com.jalrotro.richway.net.api
 
-import httpapi.BaseApi
+import com.hjq.http.config.IRequestApi
 
 /**
  * Relative endpoint path for auditing a friend request.
  */
-class AuditFriendApplyApi : BaseApi{
+class AuditFriendApplyApi : IRequestApi {
     override fun getApi(): String = "auth/friendAudit/audit"
 }

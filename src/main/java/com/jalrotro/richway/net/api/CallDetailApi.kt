@@ -3,9 +3,9 @@ package com.jalrotro.richway.net.api
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import httpapi.BaseApi
+import com.hjq.http.config.IRequestApi
 
-class CallDetailApi : BaseApi {
+class CallDetailApi : IRequestApi {
     override fun getApi(): String = "callShow/getById"
 
     /**

@@ -1,10 +1,10 @@
 package com.jalrotro.richway.net.api
 
-import httpapi.BaseApi
+import com.hjq.http.config.IRequestApi
 
 /**
  * Relative endpoint path for listing call shows.
  */
-class CallListApi : BaseApi {
+class CallListApi : IRequestApi {
     override fun getApi(): String = "callShow/list"
 }

@@ -1,10 +1,10 @@
 package com.jalrotro.richway.net.api
 
-import httpapi.BaseApi
+import com.hjq.http.config.IRequestApi
 
 /**
  * Relative endpoint path for listing charging animations.
  */
-class ChargeListApi : BaseApi {
+class ChargeListApi : IRequestApi {
     override fun getApi(): String = "animation/list"
 }

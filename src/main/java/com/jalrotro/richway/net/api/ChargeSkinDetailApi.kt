@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * 充电皮肤详情
  */
-class ChargeSkinDetailApi : GiftViewModel {
+class ChargeSkinDetailApi : IRequestApi {
     /**
      * Endpoint path for the charge skin detail request, with no leading slash.
      */

@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * 我的收藏-字体列表
  */
-class CollectFontListApi : GiftViewModel {
+class CollectFontListApi : IRequestApi {
     /**
      * Endpoint path for the collected font list, with no leading slash.
      */

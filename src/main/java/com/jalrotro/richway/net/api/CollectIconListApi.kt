@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * 我的收藏-图标列表
  */
-class CollectIconListApi: GiftViewModel {
+class CollectIconListApi: IRequestApi {
     /**
      * Endpoint path for the collected icon list, with no leading slash.
      */

@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * 我的收藏-状态栏列表
  */
-class CollectStatusBarListApi: GiftViewModel {
+class CollectStatusBarListApi: IRequestApi {
     /**
      * Endpoint path for the collected status bar list, with no leading slash.
      */

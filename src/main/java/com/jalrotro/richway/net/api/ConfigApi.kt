@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * 获取配置内容的API
  */
-class ConfigApi: GiftViewModel {
+class ConfigApi: IRequestApi {
     /**
      * Endpoint path for fetching config content, with no leading slash.
      */

@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * 删除好友
  */
-class DelFriendApi: GiftViewModel {
+class DelFriendApi: IRequestApi {
     /**
      * Endpoint path for deleting a friend, with no leading slash.
      */

@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * 删除消息通道
  */
-class DelMessageChannelApi: GiftViewModel {
+class DelMessageChannelApi: IRequestApi {
     /**
      * Endpoint path for removing a message channel, with no leading slash.
      */

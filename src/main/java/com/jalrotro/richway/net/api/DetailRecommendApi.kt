@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * 推荐字体列表
  */
-class DetailRecommendApi : GiftViewModel {
+class DetailRecommendApi : IRequestApi {
     /**
      * Endpoint path for the recommended font list, with no leading slash.
      */

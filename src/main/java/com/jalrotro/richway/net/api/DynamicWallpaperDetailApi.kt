@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * 动态壁纸详情
  */
-class DynamicWallpaperDetailApi: GiftViewModel {
+class DynamicWallpaperDetailApi: IRequestApi {
     /**
      * Endpoint path for dynamic wallpaper detail, with no leading slash.
      */

@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * 动态壁纸列表
  */
-class DynamicWallpaperListApi: GiftViewModel {
+class DynamicWallpaperListApi: IRequestApi {
     /**
      * Endpoint path for the dynamic wallpaper list, with no leading slash.
      */

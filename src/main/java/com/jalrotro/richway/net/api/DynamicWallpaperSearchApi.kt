@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * 动态壁纸搜索
  */
-class DynamicWallpaperSearchApi: GiftViewModel {
+class DynamicWallpaperSearchApi: IRequestApi {
     /**
      * Endpoint path for dynamic wallpaper search, with no leading slash.
      */

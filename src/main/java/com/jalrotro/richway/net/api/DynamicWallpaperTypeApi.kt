@@ -1,11 +1,11 @@
 package com.jalrotro.richway.net.api
 
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * 动态壁纸分类列表
  */
-class DynamicWallpaperTypeApi: GiftViewModel {
+class DynamicWallpaperTypeApi: IRequestApi {
     /**
      * Endpoint path for dynamic wallpaper categories, with no leading slash.
      */

@@ -3,12 +3,12 @@ package com.jalrotro.richway.net.api
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import f5.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * Exchange-gift request. The nested Parcelable classes hold gift ids and image strings.
  */
-class ExchangeGiftApi : GiftViewModel {
+class ExchangeGiftApi : IRequestApi {
     override fun getApi(): String {
         return "KS/exchangeGift"
     }

@@ -1,10 +1,10 @@
 package com.jalrotro.richway.net.api
 
-import y2.ApiPath
+import com.hjq.http.config.IRequestApi
 
-class FontBannerApi : ApiPath {
+class FontBannerApi : IRequestApi {
     /**
-     * Relative path given to ApiPath; only this string sets which endpoint the request targets.
+     * Relative path given to IRequestApi; only this string sets which endpoint the request targets.
      */
-    override fun path(): String = "select/list"
+    override fun getApi(): String = "select/list"
 }

@@ -4,10 +4,10 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.jalrotro.richway.net.model.Font
 import kotlinx.parcelize.Parcelize
-import m2.ApiRequest
+import com.hjq.http.config.IRequestApi
 
-class HomeApi : ApiRequest {
-    override fun path(): String = "banner/all"
+class HomeApi : IRequestApi {
+    override fun getApi(): String = "banner/all"
 
     /**
      * Keep stops code shrinking from removing or renaming these fields.

@@ -3,9 +3,9 @@ package com.jalrotro.richway.net.api
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import http.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
-class LoverWallpaperListApi : GiftViewModel {
+class LoverWallpaperListApi : IRequestApi {
 
 
     /**

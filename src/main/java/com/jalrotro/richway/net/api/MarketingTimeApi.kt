@@ -1,10 +1,10 @@
 package com.jalrotro.richway.net.api
 
-import http.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
 /**
  * Unlike the other APIs here, this declares no Parcelable data class.
  */
-class MarketingTimeApi : GiftViewModel {
+class MarketingTimeApi : IRequestApi {
     override fun getApi(): String = "user/getCountDown"
 }

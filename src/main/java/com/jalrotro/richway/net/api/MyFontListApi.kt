@@ -1,10 +1,18 @@
 package com.jalrotro.richway.net.api
 
-import y2.ApiPath
+import androidx.annotation.Keep
+import com.hjq.http.config.IRequestApi
+import com.jalrotro.richway.net.model.Font
 
-class MyFontListApi : ApiPath {
+class MyFontListApi : IRequestApi {
     /**
      * Unlike the other list paths here, this one sits under the auth/ prefix.
      */
-    override fun path(): String = "auth/font/getMyFont"
+    override fun getApi(): String = "auth/font/getMyFont"
+
+    /**
+     * The user's fonts of one statisticsType.
+     */
+    @Keep
+    data class MyFontData(val records: List<Font>?)
 }

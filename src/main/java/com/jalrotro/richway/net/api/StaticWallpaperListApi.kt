@@ -3,10 +3,10 @@ package com.jalrotro.richway.net.api
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import request.GiftViewModel
+import com.hjq.http.config.IRequestApi
 
-class StaticWallpaperListApi: GiftViewModel{
-    override fun path() = "wallpaper/list"
+class StaticWallpaperListApi: IRequestApi {
+    override fun getApi() = "wallpaper/list"
 
     @Keep
     data class WallpaperListData(

@@ -4,10 +4,10 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.jalrotro.richway.net.model.Font
 import kotlinx.parcelize.Parcelize
-import m2.ApiRequest
+import com.hjq.http.config.IRequestApi
 
-class StyleFontApi : ApiRequest {
-    override fun path(): String = "font/getByType"
+class StyleFontApi : IRequestApi {
+    override fun getApi(): String = "font/getByType"
 
     /**
      * Keep stops shrinking from renaming fields; Parcelize lets instances cross Android

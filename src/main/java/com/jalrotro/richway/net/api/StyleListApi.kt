@@ -3,10 +3,10 @@ package com.jalrotro.richway.net.api
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import m2.ApiRequest
+import com.hjq.http.config.IRequestApi
 
-class StyleListApi : ApiRequest {
-    override fun path(): String = "type/list"
+class StyleListApi : IRequestApi {
+    override fun getApi(): String = "type/list"
 
     /**
      * Keep and Parcelize apply to both classes, including FontStyle inside this list.

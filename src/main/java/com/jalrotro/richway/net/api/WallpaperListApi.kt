@@ -3,10 +3,10 @@ package com.jalrotro.richway.net.api
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import y2.ApiPath
+import com.hjq.http.config.IRequestApi
 
-class WallpaperListApi : ApiPath {
-    override fun path(): String = "wallpaper/list"
+class WallpaperListApi : IRequestApi {
+    override fun getApi(): String = "wallpaper/list"
 
     @Keep
     data class WallpaperListData(

@@ -3,10 +3,10 @@ package com.jalrotro.richway.net.api
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import y2.ApiPath
+import com.hjq.http.config.IRequestApi
 
-class WallpaperTypeApi : ApiPath {
-    override fun path(): String = "wallpaperType/list"
+class WallpaperTypeApi : IRequestApi {
+    override fun getApi(): String = "wallpaperType/list"
 
     @Keep
     data class WallpaperType(

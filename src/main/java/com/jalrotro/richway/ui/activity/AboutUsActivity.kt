@@ -9,7 +9,7 @@ import app.ads.AppUtil
 class AboutUsActivity : BaseActivity<ToolbarBinding>() {
 
     override fun initView() {
-        ImmersionBar.o0(this).h0(binding.toolbar).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
         initListener()
     }
 
@@ -17,10 +17,10 @@ class AboutUsActivity : BaseActivity<ToolbarBinding>() {
      * Each click target opens either the back action or one of three external web pages.
      */
     fun initListener() {
-        binding.imageTwo.setOnClickListener(this::onBackClick)
-        binding.textFive.setOnClickListener(this::openUseTerms)
-        binding.textThree.setOnClickListener(this::openPrivacyPolicy)
-        binding.textFour.setOnClickListener(this::openTerms)
+        binding.imageOne.setOnClickListener(this::onBackClick)
+        binding.toolbarTitle.setOnClickListener(this::openUseTerms)
+        binding.toolbarRight.setOnClickListener(this::openPrivacyPolicy)
+        binding.toolbarTitle2.setOnClickListener(this::openTerms)
     }
 
     private fun onBackClick(v: View) {

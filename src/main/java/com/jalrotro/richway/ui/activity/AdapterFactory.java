@@ -1,16 +1,17 @@
 package com.jalrotro.richway.ui.activity;
 
-import d3.StatusBarAdapter;
+import app.list.StatusBarAdapter;
 
-import z4.Lambda;
+import java.util.ArrayList;
 
-import y4.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument factory. Each invoke() builds a new StatusBarAdapter, so callers that need one
- * shared adapter must cache it.
+ * Zero-argument factory. Each invoke() builds a new, empty StatusBarAdapter, so callers that need
+ * one shared adapter must cache it.
  */
-public final class AdapterFactory extends Lambda implements Function0 {
+public final class AdapterFactory extends Lambda<StatusBarAdapter> implements Function0<StatusBarAdapter> {
    public static final AdapterFactory instance = new AdapterFactory();
 
    public AdapterFactory() {
@@ -19,6 +20,6 @@ public final class AdapterFactory extends Lambda implements Function0 {
 
    @Override
    public final StatusBarAdapter invoke() {
-      return new StatusBarAdapter();
+      return new StatusBarAdapter(new ArrayList<>());
    }
 }

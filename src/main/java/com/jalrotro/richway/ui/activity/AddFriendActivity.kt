@@ -29,7 +29,7 @@ class AddFriendActivity : BaseActivity<EditListToolbarBinding>() {
 
     override fun initView() {
         mViewModel = ViewModelProvider(this).get(FriendViewModel::class.java)
-        ImmersionBar.o0(this).h0(binding.toolbar).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
         // Every emission ends the loading spinner, including the refresh after an add or audit
         // action. Null and empty results both show the empty view instead of the list.
         mViewModel.applyFriendList.observe(this) {
@@ -92,14 +92,14 @@ class AddFriendActivity : BaseActivity<EditListToolbarBinding>() {
         // The dialog appears only when the search returns a non-null result with data. Otherwise
         // nothing is shown.
         lifecycleScope.launch(mViewModel.scope) {
-            mViewModel.searchUser(this@AddFriendActivity, phone = phone)?.let {
+            mViewModel.searchUser(this@AddFriendActivity, phoneNumber = phone)?.let {
                 it.data?.let { user ->
                     val dialog = SearchFriendDialog(this@AddFriendActivity, it.data)
                     dialog.setListener {
                         showLoadDialog("", true)
                         mViewModel.addFriend(this@AddFriendActivity, friendId = user.id)
                     }
-                    dialog.showDialog()
+                    dialog.showPopupWindow()
                 }
             }
         }
@@ -116,14 +116,14 @@ class AddFriendActivity : BaseActivity<EditListToolbarBinding>() {
 
     private fun onApplyClick(v: View) {
         when (v.id) {
-            R.id.action_agree -> {
+            R.id.tv_agree -> {
                 showLoadDialog("", true)
                 // The clicked view's tag must hold an ApplyFriendListItem, or this cast throws.
                 val data = v.tag as ApplyFriendListApi.ApplyFriendListItem
                 mViewModel.auditFriendApply(this, data, 2)
             }
 
-            R.id.action_reject -> {
+            R.id.tv_reject -> {
                 showLoadDialog("", true)
                 val data = v.tag as ApplyFriendListApi.ApplyFriendListItem
                 mViewModel.auditFriendApply(this, data, 4)
@@ -133,7 +133,7 @@ class AddFriendActivity : BaseActivity<EditListToolbarBinding>() {
 
     private fun onCopyPhoneClick(v: View) {
         // Does nothing while user info has not been loaded.
-        PreloadManager.getUserInfoData().value?.let {
+        PreloadManager.userInfoData.value?.let {
             val cmb = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             cmb.setText(it.phone)
             ToastUtils.showResToast(this, R.string.copy_success)
@@ -176,12 +176,12 @@ class AddFriendActivity : BaseActivity<EditListToolbarBinding>() {
         binding.actionButton.setOnClickListener(this::onMessagesClick)
         binding.confirmButton.setOnClickListener(this::onSearchClick)
         binding.counter.setOnClickListener(this::onPasteClick)
-        adapter.setClickListener(this::onApplyClick)
+        adapter.clickListener = View.OnClickListener(this::onApplyClick)
     }
 
     private fun addEmptyView() {
         binding.content.addView(emptyView)
-        emptyView.setEmptyContent(2131951902, R.string.menu_add_friend_empty_des) { v ->
+        emptyView.setup(2131951902, R.string.menu_add_friend_empty_des) { v ->
             onCopyPhoneClick(v)
         }
     }

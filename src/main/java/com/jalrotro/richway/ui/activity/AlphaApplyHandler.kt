@@ -8,7 +8,7 @@ internal class AlphaApplyHandler(
     private val activity: DIYSkinActivity,
 ) : (APPSkinSetting) -> Unit {
     override fun invoke(setting: APPSkinSetting) {
-        dialog.setSkinSetting(setting)
+        dialog.skinSetting = setting
         // alpha is read as a percentage: 40 gives 0.4. No clamping happens here.
         activity.binding.imageTwo.alpha = setting.alpha / 100f
     }

@@ -17,16 +17,17 @@ import com.jalrotro.richway.net.api.StaticWallpaperListApi
 import com.jalrotro.richway.ui.activity.charge.PermissionWindowActivity
 import com.jalrotro.richway.ui.dialog.PermissionDialog
 import com.umeng.analytics.MobclickAgent
-import adapters.SkinHeadListAdapter
+import ads.AdManager
+import ads.AdSpace
 import app.list.SkinListAdapter
-import config.SwitchConfig
-import config.SwitchKey
-import databinding.EmptyViewBinding
+import app.list.WallpaperAdapter
+import app.binding.ShapeTextBinding3
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import app.binding.RecyclerRefreshBinding
 import app.norlalio.PermissionHelper
-import permission.PermissionListener
-import permission.PermissionRequest
-import skeleton.ListSkeletonUtils
+import app.skeleton.ListSkeletonUtils
 import app.ui.ToastUtils
 import app.viewmodel.WallpaperListViewModel
 import kotlinx.coroutines.Dispatchers
@@ -41,14 +42,14 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
 
     private var launcher: ActivityResultLauncher<Intent>? = null
 
-    private val skinType: Int by lazy {
+    val skinType: Int by lazy {
         // Falls back to APP_SKIN (code 0) when the extra is absent; the key must match the one
         // written in createIntent.
         intent.getIntExtra("exra.skin.type", SkinType.APP_SKIN.code)
     }
 
-    private val adapter: SkinListAdapter by lazy {
-        SkinListAdapter(emptyList(), skinType)
+    private val adapter: WallpaperAdapter by lazy {
+        WallpaperAdapter(emptyList(), skinType)
     }
 
     private val permissionHelper: PermissionHelper by lazy {
@@ -63,13 +64,13 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
     private lateinit var mHotList: MutableList<Any>
 
     override fun initView() {
-        ImmersionBar.with(this).h0(binding.topView).f0(true).M(true).E()
-        val headerView = EmptyViewBinding.inflate(layoutInflater)
-        adapter.setHeaderView(headerView.root)
+        ImmersionBar.with(this).titleBar(binding.contentLayout).statusBarDarkFont(true).fitsSystemWindows(true).init()
+        val headerView = ShapeTextBinding3.inflate(layoutInflater)
+        adapter.emptyView = headerView.root
         headerView.textView.text = resources.getString(R.string.userFeedBack3)
         headerView.shapeText.visibility = View.GONE
 
-        binding.background.setBackgroundResource(
+        binding.titleText.setBackgroundResource(
             when (skinType) {
                 SkinType.APP_SKIN.code -> R.drawable.app_bg
                 SkinType.CHARGE.code -> R.drawable.charge_bg
@@ -91,7 +92,7 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
                     // with a path in the result data.
                     if (result.resultCode == Activity.RESULT_CANCELED) {
                         if (PermissionDialog.isShowing()) {
-                            val permission = PermissionWindowActivity.getPermission()
+                            val permission = PermissionWindowActivity.permission
                             // The 300 ms wait runs off the main thread; the permission check and
                             // onResume then run back on Main, after the returning screen has
                             // settled.
@@ -117,9 +118,9 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
                                 if (mHotList.size > 0) {
                                     // Only the ItemDIY at index 0 holds a video path; row 0 is
                                     // redrawn so it shows the new path.
-                                    if (mHotList[0] is SkinHeadListAdapter.ItemDIY) {
-                                        val item = mHotList[0] as SkinHeadListAdapter.ItemDIY
-                                        item.setVideoPath(localVideo)
+                                    if (mHotList[0] is SkinListAdapter.ItemDIY) {
+                                        val item = mHotList[0] as SkinListAdapter.ItemDIY
+                                        item.videoPath = localVideo
                                         adapter.notifyItemChanged(0)
                                     }
                                 }
@@ -130,13 +131,13 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
             }
 
         when (skinType) {
-            SkinType.APP_SKIN.code -> binding.titleText.text =
+            SkinType.APP_SKIN.code -> binding.buttonText.text =
                 resources.getString(R.string.onlineWallpaper)
 
-            SkinType.CALL.code -> binding.titleText.text =
+            SkinType.CALL.code -> binding.buttonText.text =
                 resources.getString(R.string.incomingCallFloatingScreen)
 
-            else -> binding.titleText.text = resources.getString(R.string.chargingDesktop)
+            else -> binding.buttonText.text = resources.getString(R.string.chargingDesktop)
         }
 
         //初始化ViewModel
@@ -148,11 +149,11 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
         loadSkinData()
 
         //观察数据变化
-        mViewModel.getWallpapers().observe(this) {
+        mViewModel.wallpapers.observe(this) {
             // A null or empty page sets the empty state and skips freshData, which is why
             // freshData can read list[0] without a size check.
             if (it.isNullOrEmpty()) {
-                adapter.setEmptyState(true)
+                adapter.isEmptyViewEnable = true
                 return@observe
             }
 
@@ -166,15 +167,15 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
         }
 
         //加载状态变化
-        mViewModel.getLoading().observe(this) { b ->
+        mViewModel.loading.observe(this) { b ->
             b?.let {
                 if (b) {
-                    binding.contentLayout.visibility = View.VISIBLE
+                    binding.nestedHost.visibility = View.VISIBLE
                     binding.statusView.showLoading()
                     binding.refreshLayout.finishLoadMore()
                     binding.refreshLayout.autoLoadMore()
                 } else {
-                    binding.contentLayout.visibility = View.GONE
+                    binding.nestedHost.visibility = View.GONE
                     binding.statusView.showContent()
                     binding.refreshLayout.setEnableRefresh(false)
                     binding.refreshLayout.autoLoadMore()
@@ -192,7 +193,7 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
         super.onDestroy()
         // The page counter is reset to 1 when the activity is destroyed.
         mViewModel.currentPage = 1
-        binding.newList.adapter = null
+        binding.recyclerView.adapter = null
     }
 
     override fun onPause() {
@@ -223,7 +224,7 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
      * Returns null when the nav1_wap switch is off, so callers add nothing in that case.
      */
     private fun createPlaceholderWallpaper(): StaticWallpaperListApi.Wallpaper? {
-        return if (SwitchConfig.isOpen(SwitchKey.nav1_wap)) {
+        return if (AdManager.hasAd(AdSpace.nav1_wap)) {
             StaticWallpaperListApi.Wallpaper(
                 -1,
                 -1,
@@ -258,24 +259,24 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
      * 初始化RecyclerView
      */
     private fun setupRecyclerView() {
-        binding.newList.layoutManager =
+        binding.recyclerView.layoutManager =
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 
         skeletonUtils = ListSkeletonUtils()
 
         //壁纸点击进入详情
-        adapter.setHotItemListener { baseAdapter, _, position ->
+        adapter.itemListener = BaseQuickAdapter.OnItemClickListener { baseAdapter, _, position ->
             when {
                 // Position 0 and title rows open no detail screen.
-                position == 0 -> return@setHotItemListener
-                baseAdapter.data[position] is SkinListAdapter.ItemTitle -> return@setHotItemListener
+                position == 0 -> return@OnItemClickListener
+                baseAdapter.items[position] is WallpaperAdapter.ItemTitle -> return@OnItemClickListener
             }
 
             // Converts the adapter position into an index among wallpapers only, by subtracting
             // the non-wallpaper rows before it. Example: data [hotList, title, w, w, title, w],
             // tap at 5 → 3 non-wallpapers before it → p = 2, the third wallpaper.
             val list = ArrayList<Any>()
-            adapter.data.subList(0, position).forEach {
+            adapter.items.subList(0, position).forEach {
                 if (it !is StaticWallpaperListApi.Wallpaper) list.add(it)
             }
             val p = if (list.size > 0) {
@@ -285,29 +286,29 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
             }
 
             val wallpapers = ArrayList<StaticWallpaperListApi.Wallpaper>()
-            adapter.data.forEach {
+            adapter.items.forEach {
                 if (it is StaticWallpaperListApi.Wallpaper) {
                     wallpapers.add(it)
                 }
             }
 
-            val intent = com.jalrotro.richway.a_refactoring.wallpaper.WallpaperDetailActivity.newIntent(
-                context = this,
-                wallpapers = wallpapers,
-                selectedPosition = p,
-                listSource = WallpaperDetailActivity.ListSource.HOMELIST
+            val intent = com.jalrotro.richway.a_refactoring.wallpaper.WallpaperDetailActivity.createIntentFromListener(
+                this,
+                wallpapers,
+                p,
+                WallpaperDetailActivity.ListSource.HOMELIST
             )
             // The detail screen is started through the launcher, so its result arrives in the
             // callback registered in initView.
             launcher?.launch(Intent(intent))
         }
-        adapter.setItemListener { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             when {
-                adapter.data[position] is SkinListAdapter.ItemTitle -> return@setItemListener
+                adapter.items[position] is WallpaperAdapter.ItemTitle -> return@setOnItemClickListener
             }
 
             val list = ArrayList<Any>()
-            adapter.data.subList(0, position).forEach {
+            adapter.items.subList(0, position).forEach {
                 if (it !is StaticWallpaperListApi.Wallpaper) list.add(it)
             }
             val p = if (list.size > 0) {
@@ -317,47 +318,59 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
             }
 
             val wallpapers = ArrayList<StaticWallpaperListApi.Wallpaper>()
-            adapter.data.forEach {
+            adapter.items.forEach {
                 if (it is StaticWallpaperListApi.Wallpaper) {
                     wallpapers.add(it)
                 }
             }
 
-            val intent = com.jalrotro.richway.a_refactoring.wallpaper.WallpaperDetailActivity.newIntent(
-                context = this,
-                wallpapers = wallpapers,
-                selectedPosition = p,
-                listSource = WallpaperDetailActivity.ListSource.HOMELIST
+            val intent = com.jalrotro.richway.a_refactoring.wallpaper.WallpaperDetailActivity.createIntentFromListener(
+                this,
+                wallpapers,
+                p,
+                WallpaperDetailActivity.ListSource.HOMELIST
             )
             launcher?.launch(Intent(intent))
         }
 
-        adapter.setClickListener {
+        adapter.clickListener = View.OnClickListener {
             when (it.id) {
-                R.id.ic_update -> {
-                    PermissionRequest.with(this)
-                        .permissions(
+                R.id.imd_del -> {
+                    if (mHotList.size > 0) {
+                        if (mHotList[0] is SkinListAdapter.ItemDIY) {
+                            val item = mHotList[0] as SkinListAdapter.ItemDIY
+                            // Clearing the path on the ItemDIY and redrawing row 0 returns the
+                            // header to its no-video state.
+                            item.videoPath = null
+                            adapter.notifyItemChanged(0)
+                        }
+                    }
+                }
+
+                else -> {
+                    XXPermissions.with(this)
+                        .permission(
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.READ_MEDIA_VIDEO,
                             Manifest.permission.READ_MEDIA_AUDIO
                         )
-                        .request(object : PermissionListener {
-                            override fun onDenied(permissions: List<String>, never: Boolean) {
-                                ToastUtils.showToastRes(this@AppSkinListActivity, 2131952574)
+                        .request(object : OnPermissionCallback {
+                            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                                ToastUtils.showResToast(this@AppSkinListActivity, 2131952574)
                             }
 
-                            override fun onGranted(permissions: List<String>, all: Boolean) {
+                            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                                 // The DIY editor opens only when every requested media permission
                                 // is granted; a partial grant shows the same toast as a denial.
                                 if (all) {
                                     if (mHotList.size > 0) {
-                                        if (mHotList[0] is SkinHeadListAdapter.ItemDIY) {
-                                            val item = mHotList[0] as SkinHeadListAdapter.ItemDIY
+                                        if (mHotList[0] is SkinListAdapter.ItemDIY) {
+                                            val item = mHotList[0] as SkinListAdapter.ItemDIY
                                             launcher?.launch(
                                                 DIYSkinActivity.newIntent(
                                                     this@AppSkinListActivity,
-                                                    item.getVideoPath(),
-                                                    item.getDiySource(),
+                                                    item.videoPath,
+                                                    item.dIYSource,
                                                     launchAppOnSaved = false,
                                                     savedCallback = false
                                                 )
@@ -365,31 +378,18 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
                                         }
                                     }
                                 } else {
-                                    ToastUtils.showToastRes(this@AppSkinListActivity, 2131952574)
+                                    ToastUtils.showResToast(this@AppSkinListActivity, 2131952574)
                                 }
                             }
                         })
                 }
-
-                R.id.ic_delete -> {
-                    if (mHotList.size > 0) {
-                        if (mHotList[0] is SkinHeadListAdapter.ItemDIY) {
-                            val item = mHotList[0] as SkinHeadListAdapter.ItemDIY
-                            // Clearing the path on the ItemDIY and redrawing row 0 returns the
-                            // header to its no-video state.
-                            item.setVideoPath(null)
-                            adapter.notifyItemChanged(0)
-                        }
-                    }
-                }
             }
         }
 
-        skeletonUtils.attach(
-            binding.newList,
+        skeletonUtils.show(
+            binding.recyclerView,
             adapter,
-            R.layout.item_list_skeleton,
-            R.layout.item_list_skeleton
+            R.layout.item_wallpaper_skeleton
         )
     }
 
@@ -401,11 +401,11 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
             reloadData() // 重新加载数据
         }
 
-        binding.backButton.setOnClickListener {
+        binding.iconView.setOnClickListener {
             onBackPressed()
         }
 
-        binding.actionButton.setOnClickListener {
+        binding.countText.setOnClickListener {
             // Each skin type logs its own analytics event and maps to the permission group and
             // title string passed to checkPermission.
             val permission = if (skinType == SkinType.APP_SKIN.code) {
@@ -476,12 +476,12 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
 
         // The header layout is built only for the first page (adapter empty and currentPage == 2).
         // list is non-empty here because the observer returns early on empty pages.
-        if (adapter.data.isEmpty()) {
+        if (adapter.items.isEmpty()) {
             if (mViewModel.currentPage == 2) {
                 val lst = list[0].typeName
                 mHotList = ArrayList<Any>()
                 mHotList.add(
-                    SkinHeadListAdapter.ItemDIY(
+                    SkinListAdapter.ItemDIY(
                         when (skinType) {
                             // The literals 0 and 2 match the SkinType codes APP_SKIN and CALL;
                             // every other code maps to the charge DIY type.
@@ -525,8 +525,8 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
                                         // while a single item gives 1.
                                         num = if (num > 1) num - 1 else num
                                         mixedList.add(
-                                            SkinListAdapter.ItemTitle(
-                                                type = wallpaper.typeName,
+                                            WallpaperAdapter.ItemTitle(
+                                                title = wallpaper.typeName,
                                                 num = num,
                                             )
                                         )
@@ -543,30 +543,30 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
             }
         }
 
-        var beforeType: String
+        var beforeType: String?
         var rangeNum = 0
         var isFirst = true
 
         // On later pages the last adapter row decides whether the first new wallpaper continues
         // the current group or starts a new titled one.
-        val lastPosition = adapter.data.size - 1
+        val lastPosition = adapter.items.size - 1
         if (lastPosition < 0) {
             return
         }
-        val lastItem = adapter.data[lastPosition]
+        val lastItem = adapter.items[lastPosition]
         beforeType = if (lastItem is StaticWallpaperListApi.Wallpaper) {
             lastItem.typeName
         } else {
             ""
         }
 
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             runBlocking {
                 list.forEach { w ->
                     if (w.typeName != beforeType) {
                         mixedList.add(
-                            SkinListAdapter.ItemTitle(
-                                type = w.typeName,
+                            WallpaperAdapter.ItemTitle(
+                                title = w.typeName,
                                 num = list.count { it.typeName == w.typeName } - 1 // 计算当前类型的数量
                             )
                         )
@@ -586,8 +586,8 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
             // 标题后第二项与标题同类型时追加占位壁纸
             mixedList.forEachIndexed { index, _ ->
                 val titleIndex = index - 2
-                if (titleIndex > 0 && mixedList[titleIndex] is SkinListAdapter.ItemTitle) {
-                    val type = (mixedList[titleIndex] as SkinListAdapter.ItemTitle).type
+                if (titleIndex > 0 && mixedList[titleIndex] is WallpaperAdapter.ItemTitle) {
+                    val type = (mixedList[titleIndex] as WallpaperAdapter.ItemTitle).title
                     if (type == (mixedList[index] as StaticWallpaperListApi.Wallpaper).typeName) {
                         createPlaceholderWallpaper()?.let { mixedList.add(it) }
                     }
@@ -596,11 +596,11 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
             if (rangeNum > 0) {
                 // The carried-over wallpapers belong to the last title already shown, so its count
                 // grows by rangeNum and that row is redrawn.
-                var itemTitle = adapter.data.filterIsInstance<SkinListAdapter.ItemTitle>().last()
+                var itemTitle = adapter.items.filterIsInstance<WallpaperAdapter.ItemTitle>().last()
                 itemTitle.num = itemTitle.num + rangeNum
-                adapter.notifyItemChanged(adapter.data.indexOf(itemTitle))
+                adapter.notifyItemChanged(adapter.items.indexOf(itemTitle))
             }
-            adapter.setData(mixedList)
+            adapter.addAll(mixedList)
         }
     }
 

@@ -96,7 +96,7 @@ class CallingActivity: BaseActivity<VideoPlayerBinding>(),
         // The setting must be loaded before callPath is read below and before surfaceCreated reads
         // needVoice.
         if (!this::setting.isInitialized) {
-            setting = SettingStore.getCallSetting2()
+            setting = SettingStore.callSetting
         }
         // getInstance() returns this reference. onResume sets it again.
         instance = this
@@ -152,8 +152,8 @@ class CallingActivity: BaseActivity<VideoPlayerBinding>(),
         }
         // The release step is in surfaceDestroyed; here the player is only stopped and dropped.
         player = null
-        binding.lottieRight.j()
-        binding.lottieLeft.j()
+        binding.lottieRight.cancelAnimation()
+        binding.lottieLeft.cancelAnimation()
     }
 
     override fun onPause() {
@@ -205,13 +205,13 @@ class CallingActivity: BaseActivity<VideoPlayerBinding>(),
 
     fun setupTouchListeners() {
         binding.lottieLeft.setOnClickListener {
-            if(ClickGuard.isFastClick()) return@setOnClickListener
+            if(ClickGuard.isRapidClick()) return@setOnClickListener
             endCallReflective()
             finish()
         }
 
         binding.lottieRight.setOnClickListener {
-            if(ClickGuard.isFastClick()) return@setOnClickListener
+            if(ClickGuard.isRapidClick()) return@setOnClickListener
             acceptCall()
         }
 
@@ -386,24 +386,24 @@ class CallingActivity: BaseActivity<VideoPlayerBinding>(),
     }
 
     fun setupAnimations() {
-        binding.lottieRight.g(object : Animator.AnimatorListener {
+        binding.lottieRight.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                binding.lottieRight.w()
+                binding.lottieRight.playAnimation()
             }
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
 
-        binding.lottieLeft.g(object : Animator.AnimatorListener {
+        binding.lottieLeft.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
-                binding.lottieLeft.w()
+                binding.lottieLeft.playAnimation()
             }
             override fun onAnimationCancel(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        binding.lottieRight.w()
-        binding.lottieLeft.w()
+        binding.lottieRight.playAnimation()
+        binding.lottieLeft.playAnimation()
     }
 }

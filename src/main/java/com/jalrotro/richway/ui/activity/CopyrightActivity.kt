@@ -37,7 +37,7 @@ class CopyrightActivity : BaseActivity<TitleBarBinding>() {
      * The whole notice goes into a single text view, with no list or adapter involved.
      */
     override fun initView() {
-        ImmersionBar.with(this).h0(binding.toolbar).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
         // The back icon finishes the activity, which returns to whatever screen launched it.
         binding.backIcon.setOnClickListener { finish() }
         binding.titleText.text = disclaimerText

@@ -15,14 +15,14 @@ class CourseActivity : BaseActivity<ToolbarBannerBinding>() {
     private val type by lazy { intent.getIntExtra("type", 0) }
 
     override fun initView() {
-        ImmersionBar.with(this).h0(binding.toolbar).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
         binding.thumbnail.setOnClickListener { finish() }
-        // Any value outside 0 to 2 sets no image. Only type 0 shows image1; otherwise it keeps its
+        // Any value outside 0 to 2 sets no image. Only type 0 shows banner; otherwise it keeps its
         // layout visibility.
         when (type) {
             0 -> {
-                binding.image1.visibility = View.VISIBLE
-                binding.image1.setImageResource(R.drawable.upright)
+                binding.banner.visibility = View.VISIBLE
+                binding.banner.setImageResource(R.drawable.upright)
                 binding.image.setImageResource(R.drawable.direction_p1)
             }
 

@@ -16,10 +16,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import http.LifecycleBinder
 
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.OnDownloadListener
+import com.hjq.http.model.HttpMethod
+import com.hjq.permissions.XXPermissions
 import com.jalrotro.richway.R
 import com.jalrotro.richway.base.BaseActivity
 import com.jalrotro.richway.net.api.ActionApi
@@ -30,7 +33,7 @@ import com.jalrotro.richway.ui.dialog.MemberAndRewardAdDialog
 import com.umeng.analytics.MobclickAgent
 import com.zhpan.bannerview.BannerViewPager
 
-import skeleton.ListSkeletonUtils
+import app.skeleton.ListSkeletonUtils
 
 import app.list.BannerImageAdapter
 import app.list.FontListAdapter
@@ -39,7 +42,6 @@ import java.io.File
 
 import kotlinx.coroutines.launch
 
-import permission.PermissionRequest
 
 import ads.AdManager
 import app.ads.AppUtil
@@ -49,9 +51,7 @@ import app.preload.SettingStore
 import app.ui.ToastUtils
 import app.viewmodel.FontDetailViewModel
 
-import quickadapter.BaseQuickAdapter
-import request.HttpMethod
-import callback.OnDownloadListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * Detail screen for one font. It shows the font's banner, size, download count and description,
@@ -157,7 +157,7 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
             binding.label2.compoundDrawablePadding = padding
             binding.label2.text = resources.getString(2131951875)
             binding.progressBar.progress = 100
-            binding.tipDownload.root.visibility = View.VISIBLE
+            binding.emptyState.root.visibility = View.VISIBLE
         }
     }
 
@@ -167,7 +167,7 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
             ToastUtils.showResToast(this, 2131951880)
             return
         }
-        PermissionRequest.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
             .request { permissions, all ->
                 onStoragePermissionResult(permissions, all)
@@ -177,7 +177,7 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
     private fun onStoragePermissionResult(permissions: List<String>, all: Boolean) {
         // If any permission is refused, nothing happens and the user gets no message.
         if (all){
-            LifecycleBinder.download(this@FontDetailActivity)
+            EasyHttp.download(this@FontDetailActivity)
                 .method(HttpMethod.GET)
                 .file(File(getFontDirectory(), "$fontName.hwt"))
                 .url(mViewModel.fontDetail.value?.ttfUrl ?: "")
@@ -222,7 +222,7 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
 
                         // Must be set before the next tap. handleDownloadAction checks this
                         // visibility first.
-                        binding.tipDownload.root.visibility = View.VISIBLE
+                        binding.emptyState.root.visibility = View.VISIBLE
                         showInstallGuide()
                         MobclickAgent.onEventObject(
                             this@FontDetailActivity,
@@ -260,12 +260,12 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
             )
                 .toInt()
             topBanner.apply {
-                setAdapter(BannerImageAdapter<String>())
-                H(false)
+                setAdapter(BannerImageAdapter())
+                setAutoPlay(false)
                 setIndicatorView(binding.indicatorView)
-                P(0, width)
+                setRevealWidth(0, width)
                 setLifecycleRegistry(lifecycle)
-                g(bannerImage)
+                create(bannerImage)
             }
             // Give the banner's inner RecyclerView a fixed id
             for (child in topBanner.children) {
@@ -309,8 +309,8 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
         startActivity(
             createIntent(
                 this,
-                recommendAdapter.data[position].id,
-                recommendAdapter.data[position].name
+                recommendAdapter.items[position].id,
+                recommendAdapter.items[position].name
             )
         )
     }
@@ -354,13 +354,13 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
      * non-VIP.
      */
     private fun handleDownloadAction() {
-        if (binding.tipDownload.root.visibility == View.VISIBLE) {
+        if (binding.emptyState.root.visibility == View.VISIBLE) {
             showInstallGuide()
         } else {
             if (binding.progressBar.progress == 100) {
                 if (DeviceCheck.hasBuildInstrumentation()) {
                     if (mViewModel.fontDetail.value?.vipFlag == true) {
-                        if (SettingStore.isMember2) {
+                        if (SettingStore.isMember) {
                             judgeSystem()
                         } else {
                             startActivity(Intent(this, MemberDetailActivity::class.java),
@@ -371,17 +371,17 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
                                 ).toBundle())
                         }
                     } else {
-                        if (SettingStore.isMember2) {
+                        if (SettingStore.isMember) {
                             judgeSystem()
                         } else {
-                            rewardDialog.eventName = "ztsztc.IM"
+                            rewardDialog.setEventName("ztsztc.IM")
                         }
                     }
                 } else {
-                    if (SettingStore.isMember2) {
+                    if (SettingStore.isMember) {
                         judgeSystem()
                     } else {
-                        rewardDialog.eventName = "ztsztc.IM"
+                        rewardDialog.setEventName("ztsztc.IM")
                     }
                 }
             }
@@ -424,12 +424,12 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
             ),
             list
         ).apply {
-            listener = {
+            setListener {
                 MobclickAgent.onEventObject(this@FontDetailActivity, "ztxawctz.CK", mapOf("fId" to fontId.toString()))
                 logUm("ztxawctz.CK")
                 AppUtil.openThemeStore(this@FontDetailActivity)
             }
-        }.showPopup()
+        }.showPopupWindow()
     }
 
 
@@ -453,29 +453,29 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
                     FontUnUseDialog(
                         context = this,
                         title = resources.getString(R.string.font_not_use_tips),
-                        confirmButton = resources.getString(R.string.look_other)
+                        confirmText = resources.getString(R.string.look_other)
                     ).apply {
                         // 确认
-                        listener = {
+                        setListener {
                             startActivity(Intent(this@FontDetailActivity, RecommendFontActivity::class.java)
                                 .putExtra("keyword","oppo"))
                         }
-                    }.showPopup()
+                    }.showPopupWindow()
                 }else{
                     FontUnUseDialog(
                         context = this,
                         title = resources.getString(R.string.font_not_use_tips2),
-                        confirmButton = resources.getString(R.string.go_theme_store_install)
+                        confirmText = resources.getString(R.string.go_theme_store_install)
                     ).apply {
                         // 确认
-                        listener = {
+                        setListener {
                             lifecycleScope.launch{
                                 // The URL is read when the button is tapped, not when the dialog
                                 // is built.
                                 AppUtil.openLinkDelayed(mViewModel.fontDetail.value!!.oppoUrl,this@FontDetailActivity)
                             }
                         }
-                    }.showPopup()
+                    }.showPopupWindow()
                 }
             }
             DeviceCheck.isVivoBuild() -> {
@@ -488,27 +488,27 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
                     FontUnUseDialog(
                         context = this,
                         title = resources.getString(R.string.font_not_use_tips),
-                        confirmButton = resources.getString(R.string.look_other)
+                        confirmText = resources.getString(R.string.look_other)
                     ).apply {
                         // 确认
-                        listener = {
+                        setListener {
                             startActivity(Intent(this@FontDetailActivity, RecommendFontActivity::class.java)
                                 .putExtra("keyword","vivo"))
                         }
-                    }.showPopup()
+                    }.showPopupWindow()
                 }else{
                     FontUnUseDialog(
                         context = this,
                         title = resources.getString(R.string.font_not_use_tips2),
-                        confirmButton = resources.getString(R.string.go_theme_store_install)
+                        confirmText = resources.getString(R.string.go_theme_store_install)
                     ).apply {
                         // 确认
-                        listener = {
+                        setListener {
                             lifecycleScope.launch{
                                 AppUtil.openLinkDelayed(mViewModel.fontDetail.value!!.vivoUrl,this@FontDetailActivity)
                             }
                         }
-                    }.showPopup()
+                    }.showPopupWindow()
                 }
             }
             DeviceCheck.isXiaomiBuild() -> {
@@ -521,27 +521,27 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
                     FontUnUseDialog(
                         context = this,
                         title = resources.getString(R.string.font_not_use_tips),
-                        confirmButton = resources.getString(R.string.look_other)
+                        confirmText = resources.getString(R.string.look_other)
                     ).apply {
                         // 确认
-                        listener = {
+                        setListener {
                             startActivity(Intent(this@FontDetailActivity, RecommendFontActivity::class.java)
                                 .putExtra("keyword","小米"))
                         }
-                    }.showPopup()
+                    }.showPopupWindow()
                 }else{
                     FontUnUseDialog(
                         context = this,
                         title = resources.getString(R.string.font_not_use_tips2),
-                        confirmButton = resources.getString(R.string.go_theme_store_install)
+                        confirmText = resources.getString(R.string.go_theme_store_install)
                     ).apply {
                         // 确认
-                        listener = {
+                        setListener {
                             lifecycleScope.launch{
                                 AppUtil.openLinkDelayed(mViewModel.fontDetail.value!!.xiaomiUrl,this@FontDetailActivity)
                             }
                         }
-                    }.showPopup()
+                    }.showPopupWindow()
                 }
             }
             else-> {
@@ -553,14 +553,14 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
                 FontUnUseDialog(
                     context = this,
                     title = resources.getString(R.string.font_not_use_tips),
-                    confirmButton = resources.getString(R.string.look_other)
+                    confirmText = resources.getString(R.string.look_other)
                 ).apply {
                     // 确认
-                    listener = {
-                        HomeActivity.backToHome.value = true
+                    setListener {
+                        HomeActivity.homeTabLiveData.value = true
                         finish()
                     }
-                }.showPopup()
+                }.showPopupWindow()
             }
         }
     }
@@ -613,8 +613,8 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
     override fun initView() {
         mViewModel = ViewModelProvider(this)[FontDetailViewModel::class.java]
         ImmersionBar.with(this)
-            .h0(binding.toolbar)
-            .E()
+            .titleBar(binding.toolbar)
+            .init()
         binding.label4.text = fontName
 
         // Recommendations use a two-column grid.
@@ -653,7 +653,7 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
 
             // Uses the same condition as the VIP branch in handleDownloadAction, so the badge and
             // that behaviour stay in step.
-            binding.ivVip.visibility = if (DeviceCheck.hasBuildInstrumentation() && detail.vipFlag) View.VISIBLE else View.GONE
+            binding.logoImage.visibility = if (DeviceCheck.hasBuildInstrumentation() && detail.vipFlag) View.VISIBLE else View.GONE
             showBanner(detail.detailImgs) // 展示 banner 图片
             // Runs before setCollectState, so a download started here sees the detail just bound.
             if(that.isDownloadFont)handleDownloadAction()
@@ -662,7 +662,7 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
         // 推荐列表
         mViewModel.fontList.observe(this) {
             // The first recommendation result hides both the skeleton and the status view.
-            binding.tvRecommend.visibility = View.VISIBLE
+            binding.label8.visibility = View.VISIBLE
             loadingHelper.hide()
             recommendAdapter.submitList(it)
             binding.statusView.hideStatus()

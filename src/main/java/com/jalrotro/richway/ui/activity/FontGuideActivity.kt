@@ -13,7 +13,7 @@ class FontGuideActivity : BaseActivity<ToolbarImageBinding>() {
             .init()
 
         // The toolbar image works as the back button; tapping it finishes the activity.
-        binding.image.setOnClickListener { onBackClick(it) }
+        binding.imageView.setOnClickListener { onBackClick(it) }
     }
 
     private fun onBackClick(view: View) {

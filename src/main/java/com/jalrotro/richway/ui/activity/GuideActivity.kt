@@ -3,15 +3,15 @@ package com.jalrotro.richway.ui.activity
 import com.gyf.immersionbar.ImmersionBar
 import com.umeng.analytics.MobclickAgent
 
-import base.BaseVbActivity
+import com.jalrotro.richway.base.BaseActivity
 
-import databinding.ActivityGuideBinding
+import app.binding.ToolbarImageBinding
 
 /**
  * @description: 应用内教程页面
  *
  */
-class GuideActivity : BaseVbActivity<ActivityGuideBinding>() {
+class GuideActivity : BaseActivity<ToolbarImageBinding>() {
 
     /**
      * The back button only finishes this screen and returns no result to the caller.
@@ -21,10 +21,10 @@ class GuideActivity : BaseVbActivity<ActivityGuideBinding>() {
         MobclickAgent.onEvent(this@GuideActivity, "tutorial_show")
 
         // 预留顶部状态栏
-        ImmersionBar.with(this).f0(binding.titleBar).C()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
 
         // 点击退出页面
-        binding.btnBack.setOnClickListener { this.finish() }
+        binding.imageView.setOnClickListener { this.finish() }
     }
 
 }

@@ -22,7 +22,7 @@ import app.preload.SettingStore
 import app.ads.AppUtil
 import app.ads.DeviceCheck
 import util.FragmentNavigator
-import util.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
 
 class HomeActivity : BaseActivity<LottieBinding>() {
 
@@ -116,7 +116,7 @@ class HomeActivity : BaseActivity<LottieBinding>() {
                 navigator.show(2, binding.containerFrame.id)
                 // This also signals the status bar fragment through its own LiveData. postValue
                 // delivers that signal on a later main-thread pass.
-                StatusBarHomeFragment.tabSelectedLiveData.postValue(true)
+                StatusBarHomeFragment.statusBarLiveData.postValue(true)
             }
         }
 
@@ -150,15 +150,15 @@ class HomeActivity : BaseActivity<LottieBinding>() {
             binding.monthText.setTextColor(getColor(R.color.color_BAC9D8))
 
             if (fragment == fontFragment) {
-                binding.progress = 1
-                binding.pulseAnimation.w()
+                binding.setProgress(1)
+                binding.pulseAnimation.playAnimation()
                 binding.timeText.setTextColor(getColor(R.color.black))
             } else if (fragment == homeFragment) {
-                binding.progress = 0
-                binding.confettiAnimation.w()
+                binding.setProgress(0)
+                binding.confettiAnimation.playAnimation()
                 binding.firstText.setTextColor(getColor(R.color.black))
             } else if (fragment == statusBarFragment) {
-                binding.progress = 2
+                binding.setProgress(2)
                 // The animation is picked on each visit to the tab, using the same DeviceCheck
                 // test that sets the tab's label and icon.
                 if (DeviceCheck.shouldShowAppIcon()) {
@@ -166,11 +166,11 @@ class HomeActivity : BaseActivity<LottieBinding>() {
                 } else {
                     binding.sparkAnimation.setAnimation(R.raw.anim_status_tab3)
                 }
-                binding.sparkAnimation.w()
+                binding.sparkAnimation.playAnimation()
                 binding.secondText.setTextColor(getColor(R.color.black))
             } else if (fragment == mineFragment) {
-                binding.progress = 3
-                binding.rippleAnimation.w()
+                binding.setProgress(3)
+                binding.rippleAnimation.playAnimation()
                 binding.monthText.setTextColor(getColor(R.color.black))
             }
         }
@@ -181,10 +181,10 @@ class HomeActivity : BaseActivity<LottieBinding>() {
 
         // The member step runs only when the marketing status is "2". Otherwise the overlay is
         // removed and the guide is recorded as shown at once.
-        if (SettingStore.getMarketingInfo().status == "2") {
+        if (SettingStore.marketingInfo.status == "2") {
             binding.emptyAnimation.visibility = View.VISIBLE
             binding.emptyAnimation.repeatCount = ValueAnimator.INFINITE
-            binding.emptyAnimation.h { animation ->
+            binding.emptyAnimation.addAnimatorUpdateListener { animation ->
 
                 if (animation.animatedFraction == 1f&&!isDestroyed) {
 
@@ -196,21 +196,21 @@ class HomeActivity : BaseActivity<LottieBinding>() {
                     // Only this one opens MemberDetailActivity.
                     binding.actionButton.setOnClickListener {
                         startActivity(Intent(this, MemberDetailActivity::class.java))
-                        binding.emptyAnimation.v()
+                        binding.emptyAnimation.cancelAnimation()
                         binding.emptyAnimation.visibility = View.GONE
                         binding.actionButton.visibility = View.GONE
                         binding.hintText.visibility = View.GONE
                         binding.spacerView.visibility = View.GONE
-                        SettingStore.setShowHomeGuide(true)
+                        SettingStore.showeHomeGuide = true
 
                     }
                     binding.hintText.setOnClickListener {
-                        binding.emptyAnimation.v()
+                        binding.emptyAnimation.cancelAnimation()
                         binding.emptyAnimation.visibility = View.GONE
                         binding.actionButton.visibility = View.GONE
                         binding.hintText.visibility = View.GONE
                         binding.spacerView.visibility = View.GONE
-                        SettingStore.setShowHomeGuide(true)
+                        SettingStore.showeHomeGuide = true
 
                     }
 
@@ -218,18 +218,18 @@ class HomeActivity : BaseActivity<LottieBinding>() {
             }
 
             binding.emptyAnimation.setAnimation(
-                if (AppUtil.screenDiagonal > 5.5) {
+                if (AppUtil.getScreenDiagonal() > 5.5) {
                     R.raw.anim_home_button_1
                 } else {
                     R.raw.anim_home_button_2
                 }
             )
 
-            binding.emptyAnimation.w()
+            binding.emptyAnimation.playAnimation()
         } else {
 
             binding.spacerView.visibility = View.GONE
-            SettingStore.setShowHomeGuide(true)
+            SettingStore.showeHomeGuide = true
         }
     }
 
@@ -237,17 +237,17 @@ class HomeActivity : BaseActivity<LottieBinding>() {
     override fun initView() {
 
         // The first-open event is logged once, because the flag is stored right after.
-        if (!SettingStore.getFirstOpen()) {
+        if (!SettingStore.firstOpen) {
             MobclickAgent.onEvent(this,"xyhsyzx.IM")
-            SettingStore.setFirstOpen(true)
+            SettingStore.firstOpen = true
         }
 
 
         if (DeviceCheck.shouldShowAppIcon()) {
-            binding.lineView.setImageResource(R.drawable.anim_home_tab_1)
+            binding.bottomImage.setImageResource(R.drawable.anim_home_tab_1)
             binding.secondText.text = resources.getString(R.string.appicon)
         } else {
-            binding.lineView.setImageResource(R.drawable.anim_home_tab_2)
+            binding.bottomImage.setImageResource(R.drawable.anim_home_tab_2)
             binding.secondText.text = resources.getString(R.string.app_name_home_tab)
         }
 
@@ -255,33 +255,33 @@ class HomeActivity : BaseActivity<LottieBinding>() {
         // currentFragment starts as homeFragment, so the showFragment(homeFragment) call that the
         // posted homeTabLiveData triggers skips styling. The home tab's progress and animation
         // must therefore be set here.
-        binding.progress = 0
-        binding.confettiAnimation.w()
+        binding.setProgress(0)
+        binding.confettiAnimation.playAnimation()
         bindTabs()
         marketingLiveData.observe(this) {
             Log.d("UMPushHelper", "initView: 收到会员推送")
-            Log.d("UMPushHelper", "initView: $it  DataRepository.isVisibilityUmPushMarketing = ${SettingStore.isVisibilityUmPushMarketing()}  DataRepository.showeHomeGuide = ${SettingStore.showeHomeGuide()}")
+            Log.d("UMPushHelper", "initView: $it  DataRepository.isVisibilityUmPushMarketing = ${SettingStore.isVisibilityUmPushMarketing}  DataRepository.showeHomeGuide = ${SettingStore.showeHomeGuide}")
 
             // The dialog opens only for a true value while push marketing is visible and
             // showeHomeGuide() is true, so it never opens while the new-user guide is still
             // pending.
-            if (it && SettingStore.isVisibilityUmPushMarketing() && SettingStore.showeHomeGuide()) {
+            if (it && SettingStore.isVisibilityUmPushMarketing && SettingStore.showeHomeGuide) {
 
 
                 MemberMarketingDialog(this, { dialog, time ->
 
                     // 10800000 ms = 3 hours
                     if (time < 10800000L) {
-                        dialog.dismissDialog()
+                        dialog.dismiss()
 
                         // Clearing the flag keeps later marketing posts from opening the dialog
                         // again.
-                        SettingStore.setVisibilityUmPushMarketing(false)
+                        SettingStore.isVisibilityUmPushMarketing = false
                     }
 
                 }, { dialog ->
                     this.dialogToPay {
-                        dialog.closeDialog()
+                        dialog.dismiss()
                     }
                 })
 
@@ -289,11 +289,11 @@ class HomeActivity : BaseActivity<LottieBinding>() {
         }
 
 
-        if (!SettingStore.showeHomeGuide()) {
+        if (!SettingStore.showeHomeGuide) {
             showCheckInGuide()
         }
 
-        binding.crashButton.setOnClickListener(this::onCrashButtonClick)
+        binding.captionText.setOnClickListener(this::onCrashButtonClick)
 
 
     }
@@ -310,22 +310,22 @@ class HomeActivity : BaseActivity<LottieBinding>() {
         val params = binding.loadingAnimation.layoutParams as ViewGroup.MarginLayoutParams
         // The top margin equals the status bar height, so the animation starts below the status
         // bar.
-        params.topMargin = StatusBarUtil.getStatusBarHeight()
+        params.topMargin = BarUtils.getStatusBarHeight()
         binding.loadingAnimation.layoutParams = params
         binding.loadingAnimation.visibility = View.VISIBLE
         binding.successAnimation.visibility = View.VISIBLE
 
 
-        binding.loadingAnimation.w()
+        binding.loadingAnimation.playAnimation()
         // The second animation starts 300 ms after the first. The isDestroyed check guards against
         // the delayed runnable firing after the activity is gone.
         binding.successAnimation.postDelayed({
             if (!isDestroyed){
-                binding.successAnimation.w()
+                binding.successAnimation.playAnimation()
             }
         }, 300L)
 
-        binding.successAnimation.g(object : Animator.AnimatorListener{
+        binding.successAnimation.addAnimatorListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(p0: Animator) {
 
             }
@@ -366,8 +366,8 @@ class HomeActivity : BaseActivity<LottieBinding>() {
         }
 
         binding.errorAnimation.visibility = View.VISIBLE
-        binding.errorAnimation.w()
-        binding.errorAnimation.g(object : Animator.AnimatorListener{
+        binding.errorAnimation.playAnimation()
+        binding.errorAnimation.addAnimatorListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(p0: Animator) {
 
             }

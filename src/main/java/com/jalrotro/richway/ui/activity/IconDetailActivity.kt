@@ -34,17 +34,17 @@ import com.jalrotro.richway.ui.dialog.MemberAndRewardAdDialog
 import com.umeng.analytics.MobclickAgent
 import com.zhpan.bannerview.BannerViewPager
 import app.binding.BannerPageBinding
-import http.LifecycleBinder
-import httplistener.DownloadCallback
-import httpmodel.ContentUriFile
-import httpmodel.HttpMethod
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.OnDownloadListener
+import com.hjq.http.model.FileContentResolver
+import com.hjq.http.model.HttpMethod
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import java.io.File
 import java.util.ArrayList
 import kotlinx.coroutines.launch
-import permission.PermissionListener
-import permission.PermissionRequest
 import app.preload.SettingStore
-import skeleton.ListSkeletonUtils
+import app.skeleton.ListSkeletonUtils
 import app.ui.ToastUtils
 import app.ads.AppUtil
 import app.ads.DeviceCheck
@@ -97,13 +97,13 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
     override fun initView() {
         mViewModel = ViewModelProvider(this)[IconDetailViewModel::class.java]
         ImmersionBar.with(this)
-            .h0(binding.toolbar)
-            .E()
+            .titleBar(binding.toolbar)
+            .init()
         MobclickAgent.onEvent(this, "icon.IM")
         logUm("icon.im")
         mViewModel.iconDetail.observe(this) {
             if (it != null) {
-                binding.statusView.showContent()
+                binding.requestStatus.showContent()
                 recommendBinder.hide()
                 setBackgrounds(false)
                 applyDetailData(it)
@@ -111,10 +111,10 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
         }
         mViewModel.loading.observe(this) {
             if (it) {
-                recommendBinder.show(binding.recyclerViewRec, adapter, R.layout.item_icon)
+                recommendBinder.show(binding.recyclerViewBanner, adapter, R.layout.item_icon)
             }
         }
-        binding.text4.text = icon.name
+        binding.txtHistory.text = icon.name
         setBackgrounds(true)
         initClickListeners()
         refreshDownloadState()
@@ -122,15 +122,15 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
 
     private fun setBackgrounds(fromCache: Boolean) {
         if (fromCache) {
-            binding.text5.setBackgroundResource(R.drawable.shape_skeleton)
-            binding.text3.setBackgroundResource(R.drawable.shape_skeleton)
-            binding.text6.setBackgroundResource(R.drawable.shape_skeleton)
-            binding.text9.setBackgroundResource(R.drawable.shape_skeleton)
+            binding.txtHint.setBackgroundResource(R.drawable.shape_skeleton)
+            binding.txtBannerArtist.setBackgroundResource(R.drawable.shape_skeleton)
+            binding.txtVipBanner.setBackgroundResource(R.drawable.shape_skeleton)
+            binding.txtFooter.setBackgroundResource(R.drawable.shape_skeleton)
         } else {
-            binding.text5.setBackgroundColor(Color.TRANSPARENT)
-            binding.text3.setBackgroundColor(Color.TRANSPARENT)
-            binding.text6.setBackgroundColor(Color.TRANSPARENT)
-            binding.text9.setBackgroundColor(Color.TRANSPARENT)
+            binding.txtHint.setBackgroundColor(Color.TRANSPARENT)
+            binding.txtBannerArtist.setBackgroundColor(Color.TRANSPARENT)
+            binding.txtVipBanner.setBackgroundColor(Color.TRANSPARENT)
+            binding.txtFooter.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
@@ -139,39 +139,39 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
             val file =
                 File("${getDownloadDir()}/icon-${icon.name}.hwt")
             if (file.isFile) {
-                binding.text2.setCompoundDrawablesWithIntrinsicBounds(
+                binding.txtBanner.setCompoundDrawablesWithIntrinsicBounds(
                     resources.getDrawable(R.drawable.icon_download_green),
                     null,
                     null,
                     null
                 )
-                binding.text2.compoundDrawablePadding = TypedValue.applyDimension(
+                binding.txtBanner.compoundDrawablePadding = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics
                 ).toInt()
-                binding.text2.text = resources.getString(R.string.download_finish)
-                binding.progressBar.progress = 100
-                binding.tipDownload.tipImage.setImageResource(R.drawable.icon_tip_download3)
-                binding.tipDownload.tipText.text = getString(R.string.install_theme_tips)
-                binding.tipDownload.root.isVisible = true
+                binding.txtBanner.text = resources.getString(R.string.download_finish)
+                binding.bannerRecycle.progress = 100
+                binding.includeLayout.imageView.setImageResource(R.drawable.icon_tip_download3)
+                binding.includeLayout.textView.text = getString(R.string.install_theme_tips)
+                binding.includeLayout.root.isVisible = true
             }
         } else if (DeviceCheck.isApkIconSupported()) {
             val file =
                 File("${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/${icon.name}.apk")
             if (file.isFile) {
-                binding.text2.setCompoundDrawablesWithIntrinsicBounds(
+                binding.txtBanner.setCompoundDrawablesWithIntrinsicBounds(
                     resources.getDrawable(R.drawable.icon_download_green),
                     null,
                     null,
                     null
                 )
-                binding.text2.compoundDrawablePadding = TypedValue.applyDimension(
+                binding.txtBanner.compoundDrawablePadding = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics
                 ).toInt()
-                binding.text2.text = resources.getString(R.string.download_finish)
-                binding.progressBar.progress = 100
-                binding.tipDownload.tipImage.setImageResource(R.drawable.icon_tip_download2)
-                binding.tipDownload.tipText.text = getString(R.string.install_icon_tips)
-                binding.tipDownload.root.isVisible = true
+                binding.txtBanner.text = resources.getString(R.string.download_finish)
+                binding.bannerRecycle.progress = 100
+                binding.includeLayout.imageView.setImageResource(R.drawable.icon_tip_download2)
+                binding.includeLayout.textView.text = getString(R.string.install_icon_tips)
+                binding.includeLayout.root.isVisible = true
                 if (System.currentTimeMillis() - SettingStore.downloadApkTime <= 10000L) {
                     showInstallTips()
                 }
@@ -183,7 +183,7 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
     private fun updateCollectIcon(isLike: Boolean?) {
         if (mViewModel.iconDetail.value?.icon != null) {
             if (isLike == true) {
-                binding.text1.setCompoundDrawablesWithIntrinsicBounds(
+                binding.title.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     resources.getDrawable(R.drawable.shape_collected),
                     null,
@@ -191,7 +191,7 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
                 )
                 mViewModel.iconDetail.value?.icon?.isYes = true
             } else {
-                binding.text1.setCompoundDrawablesWithIntrinsicBounds(
+                binding.title.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     resources.getDrawable(R.drawable.shape_unCollect),
                     null,
@@ -216,13 +216,13 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
         ).toInt()
         val width = (AppUtil.getScreenWidth() - margin)
         val adapter = BannerImageAdapter()
-        adapter.layoutType = 3
-        banner.F(adapter)
-        banner.H(false)
-        banner.J(binding.indicator)
-        banner.P(0, width)
-        banner.C(this.lifecycle)
-        banner.g(strings)
+        adapter.setLayoutType(3)
+        banner.setAdapter(adapter)
+        banner.setAutoPlay(false)
+        banner.setIndicatorView(binding.bannerTab)
+        banner.setRevealWidth(0, width)
+        banner.setLifecycleRegistry(this.lifecycle)
+        banner.create(strings)
         for (view in banner.children) {
             if (view is ViewPager2) {
                 for (viewPagerView in view.children) {
@@ -236,12 +236,12 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
     }
 
     private fun initClickListeners() {
-        binding.imageView.setOnClickListener { finish() }
-        binding.progressBar.setOnClickListener {
+        binding.bgBanner.setOnClickListener { finish() }
+        binding.bannerRecycle.setOnClickListener {
             mViewModel.submitAction(this, icon.id, ActionApi.Action.DOWNLOAD)
             onDownloadTipClick()
         }
-        binding.text1.setOnClickListener {
+        binding.title.setOnClickListener {
             mViewModel.submitAction(this, icon.id, ActionApi.Action.COLLECT)
             val isCurrentLike = mViewModel.iconDetail.value?.icon?.isYes ?: false
             if (!isCurrentLike) ToastUtils.showResToast(this, R.string.collect_success)
@@ -254,26 +254,26 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
         val detail = data.icon
         detail?.downloadNum?.let { downloadNum ->
             val str = resources.getString(R.string.download_and_use_num, downloadNum.toInt())
-            binding.text3.text = str
+            binding.txtBannerArtist.text = str
         }
         val title = detail?.text
 
         if (title != null) {
-            binding.text6.isVisible = true
-            binding.text7.isVisible = true
-            binding.text6.text = title
+            binding.txtVipBanner.isVisible = true
+            binding.txtVipPro.isVisible = true
+            binding.txtVipBanner.text = title
         } else {
-            binding.text6.isVisible = false
-            binding.text7.isVisible = false
+            binding.txtVipBanner.isVisible = false
+            binding.txtVipPro.isVisible = false
         }
 
-        binding.text5.text = "${detail?.pkgSize}M"
+        binding.txtHint.text = "${detail?.pkgSize}M"
 
         detail?.createDate?.let {
-            binding.text9.isVisible = true
-            binding.text9.text = resources.getString(R.string.font_upload_date, it)
+            binding.txtFooter.isVisible = true
+            binding.txtFooter.text = resources.getString(R.string.font_upload_date, it)
         } ?: let {
-            binding.text9.isVisible = false
+            binding.txtFooter.isVisible = false
         }
 
         detail?.url?.let {
@@ -287,9 +287,9 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
         data.recommendList?.let {
             showRecommendList(it)
         } ?: let {
-            binding.vDLine.isVisible = false
-            binding.tvOther.isVisible = false
-            binding.recyclerViewRec.isVisible = false
+            binding.dividerView.isVisible = false
+            binding.txtLabel.isVisible = false
+            binding.recyclerViewBanner.isVisible = false
         }
 
         data.availableList?.let {
@@ -309,11 +309,11 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
     }
 
     private fun showRecommendList(list: List<Icon>) {
-        binding.vDLine.visibility = View.VISIBLE
-        binding.tvOther.visibility = View.VISIBLE
-        binding.recyclerViewRec.visibility = View.VISIBLE
-        binding.recyclerViewRec.layoutManager = QuickGridLayoutManager(this, 2)
-        binding.recyclerViewRec.adapter = adapter
+        binding.dividerView.visibility = View.VISIBLE
+        binding.txtLabel.visibility = View.VISIBLE
+        binding.recyclerViewBanner.visibility = View.VISIBLE
+        binding.recyclerViewBanner.layoutManager = QuickGridLayoutManager(this, 2)
+        binding.recyclerViewBanner.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.items[position]
             startActivity(createIntent(this, item))
@@ -323,17 +323,17 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
 
     private fun installApk(context: Context) {
         val file = File("${getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/${icon.name}.apk")
-        PermissionRequest.with(this)
+        XXPermissions.with(this)
             .permission("android.permission.REQUEST_INSTALL_PACKAGES")
-            .request(object : PermissionListener {
+            .request(object : OnPermissionCallback {
                 override fun onDenied(
-                    permissions: MutableList<String>?,
+                    permissions: MutableList<String>,
                     deniedForever: Boolean
                 ) {
                 }
 
                 override fun onGranted(
-                    permissions: MutableList<String>?,
+                    permissions: MutableList<String>,
                     allGranted: Boolean
                 ) {
                     if (allGranted) {
@@ -344,7 +344,7 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
                         // 判读版本是否在7.0以上
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             // 重点：Android 7.0 必须使用这个方式：传入ContentProvider的authority
-                            data = if (file is ContentUriFile) {
+                            data = if (file is FileContentResolver) {
                                 file.getUri()
                             } else {
                                 FileProvider.getUriForFile(
@@ -386,22 +386,22 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
             this,
             this.lifecycle, getString(R.string.install_tips), content, strings
         ).apply {
-            listener = {
+            setListener {
                 if (DeviceCheck.isHuaweiOrHonor()) {
                     AppUtil.openThemeStore(this@IconDetailActivity)
                 } else {
                     installApk(this@IconDetailActivity)
                 }
             }
-        }.show()
+        }.showPopupWindow()
     }
 
     private fun onDownloadTipClick() {
-        if (binding.tipDownload.root.isVisible) {
+        if (binding.includeLayout.root.isVisible) {
             showInstallTips()
             return
         }
-        if (binding.progressBar.progress == 100) {
+        if (binding.bannerRecycle.progress == 100) {
             startDownload()
         }
     }
@@ -418,7 +418,7 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
 
     private fun showUnusableDialog() {
         if (DeviceCheck.isHuaweiOrHonor()) {
-            if (binding.tipDownload.root.isVisible) {
+            if (binding.includeLayout.root.isVisible) {
                 showInstallTips()
             } else
                 requestStoragePermission()
@@ -457,11 +457,11 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
             }
             FontUnUseDialog(this@IconDetailActivity, tips, confirm)
                 .apply {
-                    listener = {
+                    setListener {
                         onConfirm()
                     }
                 }
-                .show()
+                .showPopupWindow()
         }
     }
 
@@ -476,56 +476,56 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
     }
 
     private fun requestStoragePermission() {
-        if (downloadUrl.isNotEmpty() && binding.progressBar.progress == 100) {
-            PermissionRequest.with(this)
+        if (downloadUrl.isNotEmpty() && binding.bannerRecycle.progress == 100) {
+            XXPermissions.with(this)
                 .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                 .request { _, allGranted ->
                     if (allGranted) {
-                        LifecycleBinder.download(this)
+                        EasyHttp.download(this)
                             .method(HttpMethod.GET)
                             .file(File(getDownloadDir(), "icon-${icon.name}.hwt"))
                             .url(downloadUrl)
                             .tag("download")
-                            .listener(object : DownloadCallback {
+                            .listener(object : OnDownloadListener {
                                 override fun onStart(file: File) {
-                                    binding.progressBar.progress = 0
-                                    binding.text2.text = "0%"
+                                    binding.bannerRecycle.progress = 0
+                                    binding.txtBanner.text = "0%"
                                 }
 
                                 override fun onProgress(file: File, progress: Int) {
-                                    binding.progressBar.progress = progress
-                                    binding.text2.text = resources.getString(R.string.download_progress, progress)
+                                    binding.bannerRecycle.progress = progress
+                                    binding.txtBanner.text = resources.getString(R.string.download_progress, progress)
                                 }
 
                                 @SuppressLint("SetTextI18n")
-                                override fun onSuccess(file: File) {
-                                    binding.text2.setCompoundDrawablesWithIntrinsicBounds(
+                                override fun onComplete(file: File) {
+                                    binding.txtBanner.setCompoundDrawablesWithIntrinsicBounds(
                                         resources.getDrawable(R.drawable.icon_download_green),
                                         null,
                                         null,
                                         null
                                     )
-                                    binding.text2.compoundDrawablePadding = TypedValue.applyDimension(
+                                    binding.txtBanner.compoundDrawablePadding = TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics
                                     ).toInt()
-                                    binding.text2.text = resources.getString(R.string.download_finish)
-                                    binding.tipDownload.tipText.text = getString(R.string.install_theme_tips)
-                                    binding.tipDownload.root.isVisible = true
-                                    if (!SettingStore.isMember2) {
-                                        rewardDialog.eventName = "iconsztc.IM"
+                                    binding.txtBanner.text = resources.getString(R.string.download_finish)
+                                    binding.includeLayout.textView.text = getString(R.string.install_theme_tips)
+                                    binding.includeLayout.root.isVisible = true
+                                    if (!SettingStore.isMember) {
+                                        rewardDialog.setEventName("iconsztc.IM")
                                     } else {
                                         showInstallTips()
                                     }
                                 }
 
                                 override fun onError(file: File, errorInfo: java.lang.Exception) {
-                                    binding.progressBar.progress = 100
+                                    binding.bannerRecycle.progress = 100
                                     val msg = getString(R.string.download_error)
                                     ToastUtils.showToast(this@IconDetailActivity, msg)
-                                    binding.text2.text = resources.getString(R.string.download_again)
+                                    binding.txtBanner.text = resources.getString(R.string.download_again)
                                 }
 
-                                override fun onCancel(file: File) {}
+                                override fun onEnd(file: File) {}
                             })
                             .start()
                     }
@@ -534,55 +534,55 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
     }
 
     private fun downloadApk() {
-        if (downloadUrl.isNotEmpty() && binding.progressBar.progress == 100) {
-            LifecycleBinder.download(this)
+        if (downloadUrl.isNotEmpty() && binding.bannerRecycle.progress == 100) {
+            EasyHttp.download(this)
                 .method(HttpMethod.GET)
                 .file(File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "${icon.name}.apk"))
                 .url(downloadUrl)
                 .tag("download")
-                .listener(object : DownloadCallback {
+                .listener(object : OnDownloadListener {
                     override fun onStart(file: File) {
-                        binding.progressBar.progress = 0
-                        binding.text2.text = "0%"
+                        binding.bannerRecycle.progress = 0
+                        binding.txtBanner.text = "0%"
                     }
 
                     override fun onProgress(file: File, progress: Int) {
-                        binding.progressBar.progress = progress
-                        binding.text2.text = resources.getString(R.string.download_progress, progress)
+                        binding.bannerRecycle.progress = progress
+                        binding.txtBanner.text = resources.getString(R.string.download_progress, progress)
                     }
 
                     @SuppressLint("SetTextI18n")
-                    override fun onSuccess(file: File) {
-                        binding.text2.setCompoundDrawablesWithIntrinsicBounds(
+                    override fun onComplete(file: File) {
+                        binding.txtBanner.setCompoundDrawablesWithIntrinsicBounds(
                             resources.getDrawable(R.drawable.icon_download_green),
                             null,
                             null,
                             null
                         )
-                        binding.text2.compoundDrawablePadding = TypedValue.applyDimension(
+                        binding.txtBanner.compoundDrawablePadding = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics
                         ).toInt()
-                        binding.text2.text = resources.getString(R.string.download_finish)
-                        binding.tipDownload.tipText.text = getString(R.string.install_icon_tips)
-                        binding.tipDownload.root.isVisible = true
+                        binding.txtBanner.text = resources.getString(R.string.download_finish)
+                        binding.includeLayout.textView.text = getString(R.string.install_icon_tips)
+                        binding.includeLayout.root.isVisible = true
                         val settingStore = SettingStore
                         settingStore.downloadApkTime = System.currentTimeMillis()
-                        if (!settingStore.isMember2) {
-                            rewardDialog.eventName = "iconsztc.IM"
+                        if (!settingStore.isMember) {
+                            rewardDialog.setEventName("iconsztc.IM")
                         } else {
                             showInstallTips()
                         }
                     }
 
                     override fun onError(file: File, errorInfo: java.lang.Exception) {
-                        binding.progressBar.progress = 100
+                        binding.bannerRecycle.progress = 100
                         val msg = getString(R.string.download_error)
                         ToastUtils.showToast(this@IconDetailActivity, msg)
-                        binding.text2.text = resources.getString(R.string.download_again)
+                        binding.txtBanner.text = resources.getString(R.string.download_again)
                         file.delete()
                     }
 
-                    override fun onCancel(file: File) {}
+                    override fun onEnd(file: File) {}
                 })
                 .start()
         }

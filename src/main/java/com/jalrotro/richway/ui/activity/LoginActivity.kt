@@ -55,13 +55,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // 获取手机号码和验证码输入框内容
         val phone = binding.etPhone.text.toString()
         val code = binding.etCode.text.toString()
-        NetManager.prepare(
+        NetManager.buildRequest(
             EasyHttp.post(this),
             LoginApi(),
             mapOf(
                 "phone" to phone,
                 "code" to code,
-                "channel" to DeviceCheck.channel()
+                "channel" to DeviceCheck.getChannel()
             )
         ).request(object : HttpCallback<HttpResponse<UserInfoApi.UserInfo>>(null) {
                 // The continuation is resumed exactly once, with null on failure, so callers treat
@@ -226,7 +226,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             dialog.setListener {
                 binding.cbAgree.isSelected = true
             }
-            dialog.show()
+            dialog.showPopupWindow()
             return
         }
 
@@ -244,20 +244,20 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
                 resp.data?.let {
                     // Missing fields fall back to level "1", pass date 0 and an empty token.
-                    SettingStore.instance.setMemberLevel(it.memberLevel ?: "1")
-                    SettingStore.instance.setIsMember(it.memberLevel != "1")
-                    SettingStore.instance.setVipPassDate(it.vipPassDate ?: 0L)
-                    SettingStore.instance.setToken(it.token ?: "")
+                    SettingStore.memberLevel = it.memberLevel ?: "1"
+                    SettingStore.isMember = it.memberLevel != "1"
+                    SettingStore.vipPassDate = it.vipPassDate ?: 0L
+                    SettingStore.token = it.token ?: ""
 
-                    SettingStore.instance.setUserId(it.id)
+                    SettingStore.userId = it.id
 
-                    PreloadManager.Instance.getUserInfoData().setValue(it)
+                    PreloadManager.userInfoData.value = it
 
                     // The cached home data is copied with the new user, so it does not keep the
                     // previous user's info.
-                    val data: HomeData = SettingStore.instance.getHomeData2()
+                    val data: HomeData = SettingStore.homeData
                     val newData = data.copy(userInfo = it)
-                    SettingStore.instance.setHomeData(newData)
+                    SettingStore.homeData = newData
 
                     // The push token is reported only after the token above has been stored.
                     UmengPushHelper.reportRegistrationToken()
@@ -350,7 +350,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         if (countdownJob?.isActive == true) return
         val phone = binding.etPhone.text.toString()
         // 发送获取验证码的请求
-        NetManager.prepare(EasyHttp.post(this), VerifyCodeApi(), mapOf("phone" to phone))
+        NetManager.buildRequest(EasyHttp.post(this), VerifyCodeApi(), mapOf("phone" to phone))
             .request(object: HttpCallback<HttpResponse<String>>(null) {
                 override fun onSucceed(result: HttpResponse<String>) {
                     ToastUtils.showResToast(this@LoginActivity, R.string.sms_sent_successfully)

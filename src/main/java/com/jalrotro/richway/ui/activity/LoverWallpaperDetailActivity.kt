@@ -15,7 +15,7 @@ import com.jalrotro.richway.base.BaseActivity
 import com.jalrotro.richway.net.api.LoverWallpaperListApi
 import com.umeng.analytics.MobclickAgent
 import app.fontlist.BaseWallpaperDetailFragment
-import app.lorvalia.LoverWallpaperVideoDetailFragment
+import com.jalrotro.richway.ui.fragment.wallpaper.WallpaperLoverVideoDetailFragment
 import app.lorvalia.WallpaperLoverStaticDetailFragment
 import app.preload.SettingStore
 import app.binding.LottieTabBinding
@@ -95,23 +95,23 @@ class LoverWallpaperDetailActivity : BaseActivity<LottieTabBinding>() {
     }
 
     private fun showGuide() {
-        if (SettingStore.instance.showedLoverDWallPaperGuide2) {
+        if (SettingStore.showedLoverDWallPaperGuide) {
             return
         }
-        SettingStore.instance.showedLoverDWallPaperGuide = true
+        SettingStore.showedLoverDWallPaperGuide = true
         binding.content.isVisible = true
-        binding.animation.g(object : Animator.AnimatorListener {
+        binding.animation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) = Unit
 
             override fun onAnimationEnd(animation: Animator) {
-                binding.animation.w()
+                binding.animation.playAnimation()
             }
 
             override fun onAnimationCancel(animation: Animator) = Unit
 
             override fun onAnimationRepeat(animation: Animator) = Unit
         })
-        binding.animation.w()
+        binding.animation.playAnimation()
         // Tapping the subtitle hides the guide and stops its animation.
         binding.subtitle.setOnClickListener {
             onCloseClick(it)
@@ -119,7 +119,7 @@ class LoverWallpaperDetailActivity : BaseActivity<LottieTabBinding>() {
     }
 
     private fun hideGuide() {
-        binding.animation.j()
+        binding.animation.cancelAnimation()
         binding.content.isGone = true
     }
 
@@ -142,18 +142,18 @@ class LoverWallpaperDetailActivity : BaseActivity<LottieTabBinding>() {
             return if (position == items.size) {
                 -1
             } else {
-                items[position].id
+                items[position].id.toLong()
             }
         }
 
         override fun containsItem(itemId: Long): Boolean {
-            return items.find { it.id == itemId } != null
+            return items.find { it.id.toLong() == itemId } != null
         }
 
         override fun createFragment(position: Int): BaseWallpaperDetailFragment {
             // Type 2 gets the video page; every other nonzero type gets the static page.
             return if (wallpaperType == 2) {
-                LoverWallpaperVideoDetailFragment.newInstance(items[position])
+                WallpaperLoverVideoDetailFragment.newInstance(items[position])
             } else {
                 WallpaperLoverStaticDetailFragment.newInstance(items[position])
             }
@@ -172,7 +172,7 @@ class LoverWallpaperDetailActivity : BaseActivity<LottieTabBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.animation.j()
+        binding.animation.cancelAnimation()
     }
 
     companion object {

@@ -11,11 +11,11 @@ import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetInstallActivity
 import kotlinx.coroutines.launch
 import app.fontlist.MyWidgetListFragment
-import t6.WidgetConfigs
+import app.widget.WidgetConfig
 import app.binding.ToolbarFrameBinding
 
 class MatchWidgetActivity : WidgetInstallActivity<ToolbarFrameBinding>() {
-    private val widgetTypeId by lazy {
+    val widgetTypeId by lazy {
         intent.getIntExtra("exra.widgettype.id", 0)
     }
 
@@ -23,20 +23,20 @@ class MatchWidgetActivity : WidgetInstallActivity<ToolbarFrameBinding>() {
         val widgetTypeKey = intent.getStringExtra("exra.widgettype.key")
         // If several types share this key, the last one declared wins. An unknown or missing key
         // adds no fragment, leaving the content area empty.
-        val widgetType = WidgetConfigs.WidgetType.values().lastOrNull { it.type == widgetTypeKey }
+        val widgetType = WidgetConfig.WidgetType.values().lastOrNull { it.type == widgetTypeKey }
         if (widgetType != null) {
             supportFragmentManager
                 .beginTransaction()
                 .add(
-                    R.id.content,
+                    R.id.frameLayout,
                     MyWidgetListFragment.newInstance(arrayListOf(widgetType))
                 )
                 .commit()
         }
         ImmersionBar
-            .o0(this)
-            .h0(binding.toolbar)
-            .E()
+            .with(this)
+            .titleBar(binding.toolbar)
+            .init()
         binding.title.text = getString(R.string.widget_config_title)
         binding.logo.setOnClickListener {
             onCancelClick(it)
@@ -64,7 +64,7 @@ class MatchWidgetActivity : WidgetInstallActivity<ToolbarFrameBinding>() {
         MatchWidgetActivity::class.java
 
     override fun saveWidget(showSaveDialog: Boolean): WidgetModel? {
-        val widgetDB = WidgetDataBase.getDataBase(this)
+        val widgetDB = WidgetDataBase.getInstance(this)
         val widgetDao = widgetDB?.widgetDao()
         if (widgetDao != null) {
             // A model already bound to this app widget id is not stored again; null tells the
@@ -105,7 +105,7 @@ class MatchWidgetActivity : WidgetInstallActivity<ToolbarFrameBinding>() {
     }
 
     companion object {
-        fun createIntent(context: Context, type: WidgetConfigs.WidgetType, appWidgetId: Int): Intent {
+        fun createIntent(context: Context, type: WidgetConfig.WidgetType, appWidgetId: Int): Intent {
             val intent = Intent(context, MatchWidgetActivity::class.java)
             intent.putExtra("exra.widgettype.key", type.type)
             // This app widget id is read back as widgetTypeId.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.AppUtil
 import ads.RomUtil
-import app.ads.TextSpanUtils
+import app.ads.applySpan
 import app.ads.TimeUtils
 import app.binding.MainPageBinding
 import list.MemberBannerAdapter
@@ -50,7 +50,7 @@ class MemberDetailActivity : BaseActivity<MainPageBinding>() {
      * through isVip().
      */
     private val vipStatus by lazy {
-        SettingStore.getMarketingInfo().status == "2"
+        SettingStore.marketingInfo.status == "2"
     }
     private val loginLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -61,8 +61,8 @@ class MemberDetailActivity : BaseActivity<MainPageBinding>() {
     private fun onPayClick(view: View) {
         // Login is demanded only when the live status is not "2" and no token is stored. This
         // reads the status afresh, while isVip() keeps the value cached at first use.
-        if (SettingStore.getMarketingInfo().status != "2" && TextUtils.isEmpty(
-                SettingStore.getToken()
+        if (SettingStore.marketingInfo.status != "2" && TextUtils.isEmpty(
+                SettingStore.token
             )
         ) {
             val intent = Intent(this, LoginActivity::class.java)
@@ -222,9 +222,9 @@ class MemberDetailActivity : BaseActivity<MainPageBinding>() {
             // Collection stops while the screen is paused and restarts on resume. Each launch adds
             // its own collector.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                TimeUtils.getRemainingSeconds().collect {
+                TimeUtils.remainingSeconds.collect {
                     val hasCountDown = it > 0
-                    binding.memberDiscountGroup.visibility = if (hasCountDown) {
+                    binding.groupOne.visibility = if (hasCountDown) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -242,7 +242,7 @@ class MemberDetailActivity : BaseActivity<MainPageBinding>() {
         // no discount unless isVip() also holds.
         PreloadManager.checkNeedCountDown {
             // Without an answer, the discount is offered to non-members only
-            showDiscount = it ?: !SettingStore.isMember() && isVip()
+            showDiscount = it ?: !SettingStore.isMember && isVip()
             // showDiscount is set before the callback runs, so applyMemberLayout sees the fresh
             // value.
             callback()
@@ -268,8 +268,8 @@ class MemberDetailActivity : BaseActivity<MainPageBinding>() {
 
     private fun bindClickListeners() {
         binding.topImage.setOnClickListener { onCloseClick(it) }
-        binding.memberUserAgreement.setOnClickListener { onUserAgreementClick(it) }
-        binding.memberPrivacyPolicy.setOnClickListener { onPrivacyPolicyClick(it) }
+        binding.extraLabelTwo.setOnClickListener { onUserAgreementClick(it) }
+        binding.infoOne.setOnClickListener { onPrivacyPolicyClick(it) }
         binding.submitButton.setOnClickListener { onPayClick(it) }
     }
 
@@ -286,9 +286,9 @@ class MemberDetailActivity : BaseActivity<MainPageBinding>() {
     private fun applyMemberLayout(isMember: Boolean) {
         banner = binding.bannerPager as BannerViewPager<BannerBean>
         banner.setAdapter(MemberBannerAdapter(isMember))
-        banner.G(true)
-        banner.L(3000)
-        banner.K(8)
+        banner.setAutoPlay(true)
+        banner.setInterval(3000)
+        banner.setIndicatorVisibility(View.GONE)
         banner.setLifecycleRegistry(lifecycle)
         banner.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -304,10 +304,10 @@ class MemberDetailActivity : BaseActivity<MainPageBinding>() {
                 viewModel.totalCount.value = position % bannerItems.size
             }
         })
-        banner.f()
-        banner.A(bannerItems)
+        banner.create()
+        banner.refreshData(bannerItems)
 
-        binding.memberBg.visibility = if (isMember) View.VISIBLE else View.GONE
+        binding.topCard.visibility = if (isMember) View.VISIBLE else View.GONE
         (binding.scrollContainer.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // Members get a -12dp top margin, converted with the system display metrics rather
             // than this activity's metrics.
@@ -319,9 +319,9 @@ class MemberDetailActivity : BaseActivity<MainPageBinding>() {
             binding.scrollContainer.layoutParams = this
         }
 
-        binding.memberImg.visibility = if (isMember) View.VISIBLE else View.GONE
+        binding.loadingAnimation.visibility = if (isMember) View.VISIBLE else View.GONE
         if (isMember) {
-            binding.memberImg.w()
+            binding.loadingAnimation.playAnimation()
         }
 
         (binding.leftPanel.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -337,21 +337,21 @@ class MemberDetailActivity : BaseActivity<MainPageBinding>() {
             binding.leftPanel.layoutParams = this
         }
 
-        val one = SettingStore.getProductInfo().productOne
+        val one = SettingStore.config.productOne
         if (one != null) {
             // A member without a discount sees beforePrice as the selling price, with no
             // struck-through original. pay() then charges that figure.
-            if (SettingStore.isMember() && !showDiscount) {
+            if (SettingStore.isMember && !showDiscount) {
                 binding.centerSubtitle.text = one.beforePrice
-                binding.memberTypeOriginalPrice.visibility = View.GONE
+                binding.centerTitle.visibility = View.GONE
             } else {
                 binding.centerSubtitle.text = one.price
-                binding.memberTypeOriginalPrice.text = "¥${one.beforePrice}"
-                TextSpanUtils.applySpan(binding.memberTypeOriginalPrice, StrikethroughSpan())
+                binding.centerTitle.text = "¥${one.beforePrice}"
+                binding.centerTitle.applySpan(StrikethroughSpan())
             }
             binding.leftTitle.text = one.name
         }
-        val two = SettingStore.getProductInfo().productTwo
+        val two = SettingStore.config.productTwo
         if (two != null) {
             binding.rightTitle.text = two.price
             binding.leftSubtitle.text = two.name
@@ -361,21 +361,21 @@ class MemberDetailActivity : BaseActivity<MainPageBinding>() {
     }
 
     override fun initView() {
-        ImmersionBar.o0(this)
-            .h0(binding.toolbar)
-            .E()
+        ImmersionBar.with(this)
+            .titleBar(binding.toolbar)
+            .init()
 
         // This must come before applyMemberLayout, which hands bannerItems to the banner and
         // divides by their count.
         initTabData()
         MobclickAgent.onEvent(this, "vip.IM")
 
-        if (SettingStore.isMember()) {
+        if (SettingStore.isMember) {
             fetchUserInfo {
                 // For members, the layout variant follows showDiscount rather than membership
                 // itself.
                 applyMemberLayout(showDiscount)
-                binding.memberDiscountGroup.visibility = if (showDiscount) View.VISIBLE else View.GONE
+                binding.groupOne.visibility = if (showDiscount) View.VISIBLE else View.GONE
             }
         } else {
             // For non-members, the layout variant and the countdown both follow the cached status.
@@ -383,22 +383,22 @@ class MemberDetailActivity : BaseActivity<MainPageBinding>() {
             if (isVip()) {
                 getMarketingTime()
             } else {
-                binding.memberDiscountGroup.visibility = View.GONE
+                binding.groupOne.visibility = View.GONE
             }
         }
 
         tabAdapter = TabAdapter(tabItems) {
             viewModel.totalCount.value = it
         }
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.itemList.layoutManager = LinearLayoutManager(
             this, LinearLayoutManager.HORIZONTAL, false
         )
         binding.itemList.adapter = tabAdapter
 
-        TextSpanUtils.applySpan(binding.memberUserAgreement, UnderlineSpan())
-        TextSpanUtils.applySpan(binding.memberPrivacyPolicy, UnderlineSpan())
+        binding.extraLabelTwo.applySpan(UnderlineSpan())
+        binding.infoOne.applySpan(UnderlineSpan())
         bindClickListeners()
 
     }

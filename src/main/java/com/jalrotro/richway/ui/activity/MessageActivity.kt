@@ -11,9 +11,10 @@ import android.util.TypedValue
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.ApiCallback
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.R
 import com.jalrotro.richway.base.BaseActivity
 import com.jalrotro.richway.net.api.MessageDetailApi
@@ -21,13 +22,12 @@ import com.jalrotro.richway.net.api.UserInfoApi
 import com.jalrotro.richway.net.config.HttpResponse
 import app.binding.EditableListBinding
 import app.ui.ToastUtils
-import transform.CircleTransform
 import app.viewmodel.MessageDetailViewModel
 
 class MessageActivity : BaseActivity<EditableListBinding>() {
 
     private lateinit var mViewModel: MessageDetailViewModel
-    private val adapter by lazy { MessageAdapter(emptyList()) }
+    private val adapter by lazy { MessageAdapter(mutableListOf()) }
     private val friendUser by lazy {
         // The non-null assertion throws if the activity was started without this extra.
         // createIntent writes it under the same key, so start the activity through that method.
@@ -47,31 +47,31 @@ class MessageActivity : BaseActivity<EditableListBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
         mViewModel = ViewModelProvider(this)[MessageDetailViewModel::class.java]
-        ImmersionBar.o0(this).h0(binding.toolbar).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
         // Every delivery, including null, marks this conversation read before the list is touched.
         mViewModel.records.observe(this) {
-            binding.refreshLayout.o()
+            binding.refreshLayout.finishRefresh()
             mViewModel.markRead(this, friendUser.id)
             it?.let {
                 // Past the first pages the loaded records go in front of the current list
                 if (mViewModel.page > 2) {
-                    adapter.f(0, it)
+                    adapter.addAll(0, it)
                     adapter.notifyDataSetChanged()
                     return@let
                 }
                 // For pages 1 and 2 the whole list is replaced and scrolled to its last record.
                 adapter.submitList(it)
-                binding.recyclerList.scrollToPosition(it.size - 1)
+                binding.contentList.scrollToPosition(it.size - 1)
             }
         }
-        binding.recyclerList.layoutManager = LinearLayoutManager(this)
-        binding.recyclerList.adapter = adapter
-        binding.titleText.text = if (TextUtils.isEmpty(friendUser.nameRemarks)) {
+        binding.contentList.layoutManager = LinearLayoutManager(this)
+        binding.contentList.adapter = adapter
+        binding.titleLabel.text = if (TextUtils.isEmpty(friendUser.nameRemarks)) {
             friendUser.nickName
         } else friendUser.nameRemarks
-        Glide.x(this).s(friendUser.headImg)
-            .e0(CircleTransform(TypedValue.applyDimension(1, 29f, Resources.getSystem().displayMetrics).toInt()))
-            .t0(binding.clearIcon)
+        Glide.with(this).load(friendUser.headImg)
+            .transform(RoundedCorners(TypedValue.applyDimension(1, 29f, Resources.getSystem().displayMetrics).toInt()))
+            .into(binding.clearIcon)
         bindListeners()
     }
 
@@ -90,13 +90,13 @@ class MessageActivity : BaseActivity<EditableListBinding>() {
 
     private fun bindListeners() {
         binding.moreIcon.setOnClickListener { finish() }
-        binding.refreshLayout.D {
+        binding.refreshLayout.setOnRefreshListener {
             // Passes the view model's current page counter as it stands, so which page loads
             // depends on that counter.
             mViewModel.loadMessages(this, friendUser.id, mViewModel.page)
         }
         binding.backIcon.setOnClickListener { sendMessage() }
-        binding.searchInput.setOnFocusChangeListener { v, hasFocus ->
+        binding.keywordInput.setOnFocusChangeListener { v, hasFocus ->
             if (!hasFocus) {
                 hideKeyboard(v.windowToken)
             }
@@ -105,23 +105,23 @@ class MessageActivity : BaseActivity<EditableListBinding>() {
 
     private fun sendMessage() {
         // After trimming, whitespace-only input counts as empty and is never sent.
-        val message = binding.searchInput.text.toString().trim()
+        val message = binding.keywordInput.text.toString().trim()
         if (TextUtils.isEmpty(message)) {
             ToastUtils.showResToast(this, R.string.message_empty_content)
             return
         }
         mViewModel.sendMessage(this, friendUser.id, message, object :
-            ApiCallback<HttpResponse<MessageDetailApi.MessageDetail?>>(null) {
-            override fun onError(e: Exception?) {
-                super.onError(e)
+            HttpCallback<HttpResponse<MessageDetailApi.MessageDetail?>>(null) {
+            override fun onFail(e: Exception?) {
+                super.onFail(e)
                 ToastUtils.showToast(this@MessageActivity, e?.message.toString())
             }
 
-            override fun onSuccess(result: HttpResponse<MessageDetailApi.MessageDetail?>) {
+            override fun onSucceed(result: HttpResponse<MessageDetailApi.MessageDetail?>) {
                 // A successful send reloads page 1, which replaces the list instead of prepending.
                 // The input is cleared only here, so on error the typed text stays.
                 mViewModel.loadMessages(this@MessageActivity, friendUser.id, 1)
-                binding.searchInput.setText("")
+                binding.keywordInput.setText("")
             }
         })
     }

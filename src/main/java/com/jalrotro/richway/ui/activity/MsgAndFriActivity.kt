@@ -10,7 +10,8 @@ import com.jalrotro.richway.base.BaseActivity
 import app.binding.ShapeToolbarBinding
 import app.fontlist.FriendListFragment
 import app.fontlist.MessageChannelFragment
-import app.ads.FragmentUtils
+import app.ads.addFragments
+import app.ads.showFragment
 
 class MsgAndFriActivity : BaseActivity<ShapeToolbarBinding>() {
 
@@ -35,12 +36,12 @@ class MsgAndFriActivity : BaseActivity<ShapeToolbarBinding>() {
         // styling unchanged.
         when (fragment) {
             messageFragment -> {
-                binding.titleText.setTextColor(getColor(R.color.purple_700))
-                binding.subtitleText.setTextColor(getColor(R.color.black))
-                binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
+                binding.subtitleText.setTextColor(getColor(R.color.purple_700))
+                binding.titleText.setTextColor(getColor(R.color.black))
+                binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_message_select, 0, 0, 0
                 )
-                binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(
+                binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_friend, 0, 0, 0
                 )
             }
@@ -58,7 +59,7 @@ class MsgAndFriActivity : BaseActivity<ShapeToolbarBinding>() {
     }
 
     override fun initView() {
-        ImmersionBar.o0(this).h0(binding.toolbar).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
         binding.imageView.setOnClickListener { finish() }
         binding.shapeTextView.setOnClickListener {
             startActivity(Intent(this, AddFriendActivity::class.java))
@@ -69,28 +70,28 @@ class MsgAndFriActivity : BaseActivity<ShapeToolbarBinding>() {
     private fun bindTabs() {
         // Touching both lazy properties here creates both fragments up front. The message tab is
         // then styled as selected to match.
-        FragmentUtils.addFragments(this, binding.frameLayout.id, 0, messageFragment, friendFragment)
+        addFragments(binding.frameLayout.id, 0, messageFragment, friendFragment)
         selectTab(messageFragment)
-        // subtitleText opens the message list and titleText opens the friend list. selectTab keeps
-        // subtitleText black in both cases and only swaps titleText's colour and the icons.
+        // subtitleText opens the message list and titleText opens the friend list; selectTab
+        // highlights the tab of the shown list.
         binding.subtitleText.setOnClickListener {
-            FragmentUtils.showFragment(this, messageFragment)
+            showFragment(messageFragment)
             selectTab(messageFragment)
         }
         binding.titleText.setOnClickListener {
-            FragmentUtils.showFragment(this, friendFragment)
+            showFragment(friendFragment)
             selectTab(friendFragment)
         }
         messageTabSelected.observe(this) {
             // A false value is ignored and never hides the tab.
             if (it) {
-                FragmentUtils.showFragment(this, messageFragment)
+                showFragment(messageFragment)
                 selectTab(messageFragment)
             }
         }
         friendTabSelected.observe(this) {
             if (it) {
-                FragmentUtils.showFragment(this, friendFragment)
+                showFragment(friendFragment)
                 selectTab(friendFragment)
             }
         }

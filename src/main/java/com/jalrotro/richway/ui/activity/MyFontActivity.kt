@@ -4,38 +4,35 @@ import android.widget.FrameLayout
 
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
-import com.jalrotro.richway.net.api.MyFontApi
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
+import com.jalrotro.richway.base.BaseActivity
+import com.jalrotro.richway.net.api.MyFontListApi
 import com.jalrotro.richway.net.config.HttpResponse
 
-import callback.HttpCallback
+import app.binding.ActivityMyFontBinding
+import app.binding.HeaderLikeBinding
+import app.binding.HeaderMyFontBinding
+import app.binding.ItemMyFontBinding
 
-import base.BaseVbActivity
-
-import databinding.ActivityMyFontBinding
-import databinding.HeaderLikeBinding
-import databinding.HeaderMyFontBinding
-import databinding.ItemMyFontBinding
-
-import adapters.MyFontAdapter
-
-import http.HttpRequest
+import app.list.FontListAdapter
 
 /**
  * @description: 我的添加、点赞、收藏字体页
  *
  */
-class MyFontActivity : BaseVbActivity<ActivityMyFontBinding>() {
+class MyFontActivity : BaseActivity<ActivityMyFontBinding>() {
 
     /**
      * A missing "type" extra falls back to 1, so the screen shows "my fonts".
      */
     private val type by lazy { intent.getIntExtra("type", 1) }
 
-    private val adapter by lazy { MyFontAdapter() }
+    private val adapter by lazy { FontListAdapter(emptyList()) }
 
     override fun initView() {
         // 预留顶部状态栏
-        ImmersionBar.with(this).f0(binding.titleBar).C()
+        ImmersionBar.with(this).titleBar(binding.titleBar).init()
 
         setupContent()
 
@@ -71,50 +68,50 @@ class MyFontActivity : BaseVbActivity<ActivityMyFontBinding>() {
             // request below still sends that value as statisticsType.
             1 -> { // 添加
                 binding.tvTitle.text = "我的字体"
-                adapter.addHeaderView(headLayout)
+                binding.headerContainer.addView(headLayout)
             }
 
             2 -> { // 点赞
                 binding.tvTitle.text = "我的点赞"
-                adapter.addHeaderView(headLikeLayout)
+                binding.headerContainer.addView(headLikeLayout)
             }
 
             3 -> { // 收藏
                 binding.tvTitle.text = "我的收藏"
-                adapter.addHeaderView(itemHead)
+                binding.headerContainer.addView(itemHead)
             }
         }
 
         // 配置 adapter
         binding.recyclerView.layoutManager = QuickGridLayoutManager(this, 2)
         binding.recyclerView.adapter = adapter
-        adapter.enableAnimation(true)
-        // The click handler looks the item up in adapter.data by the given position.
+        adapter.animationEnable = true
+        // The click handler looks the item up in adapter.items by the given position.
         adapter.setOnItemClickListener { _, _, position ->
             // 跳转到字体详情页
             startActivity(
-                FontDetailActivity.newIntent(
+                FontDetailActivity.createIntent(
                     this,
-                    adapter.data[position].id,
-                    adapter.data[position].name
+                    adapter.items[position].id,
+                    adapter.items[position].name
                 )
             )
         }
 
         // 请求数据
-        HttpRequest.with(this)
-            .api(MyFontApi())
-            .params(
+        EasyHttp.post(this)
+            .api(MyFontListApi())
+            .json(
                 mapOf(
                     "statisticsType" to type,
                     "size" to 10000, // 一次性获取全部数据
                     "current" to 1
                 )
             )
-            .execute(object : HttpCallback<HttpResponse<MyFontApi.MyFontData>>(null) {
-                // super.onSuccess runs before the list is submitted.
-                override fun onSuccess(result: HttpResponse<MyFontApi.MyFontData>) {
-                    super.onSuccess(result)
+            .request(object : HttpCallback<HttpResponse<MyFontListApi.MyFontData>>(null) {
+                // super.onSucceed runs before the list is submitted.
+                override fun onSucceed(result: HttpResponse<MyFontListApi.MyFontData>) {
+                    super.onSucceed(result)
                     // A null data or records leaves the current list as it is. With size 10000 and
                     // page 1, anything past 10000 records is never loaded.
                     result.data?.records?.let { result ->

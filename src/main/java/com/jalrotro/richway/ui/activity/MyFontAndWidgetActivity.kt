@@ -121,14 +121,14 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
 
     private var appWidgetId: Int? = null
     private lateinit var adapter: FragmentListAdapter
-    private lateinit var fragments: List<BaseFragment<ViewBinding>>
+    private lateinit var fragments: List<BaseFragment<*>>
 
     var widgetModel: WidgetModel? = null
 
     override fun initView() {
-        ImmersionBar.o0(this)
-            .h0(binding.toolbar)
-            .E()
+        ImmersionBar.with(this)
+            .titleBar(binding.toolbar)
+            .init()
         binding.imageView.setOnClickListener { finish() }
         initTabsAndPager()
     }
@@ -164,7 +164,7 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
         // Fragments are picked by comparing each title with the localized strings, so the title
         // order alone sets the page order. A title matching none of the first four becomes
         // MyWidgetFragment, which is how widget_center gets its page.
-        fragments = ArrayList<BaseFragment<ViewBinding>>(titles.size).apply {
+        fragments = ArrayList<BaseFragment<*>>(titles.size).apply {
             for (title in titles) {
                 add(when (title) {
                     resources.getString(R.string.my_wallpaper) -> {
@@ -199,7 +199,7 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    binding.indicator.a(state)
+                    binding.indicator.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -213,7 +213,7 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    binding.indicator.c(position)
+                    binding.indicator.onPageSelected(position)
 
                 }
             })
@@ -224,7 +224,7 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
     }
 
     class TitleAdapter(private val titles: List<String>, private val activity: MyFontAndWidgetActivity, private val helper: FragmentContainerHelper) : CommonNavigatorAdapter() {
-        override fun a(): Int {
+        override fun getCount(): Int {
             return titles.size
         }
 
@@ -232,12 +232,12 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
          * context is asserted non-null and throws if null is passed. A click updates the helper
          * and moves the pager.
          */
-        override fun c(context: Context?, index: Int): IPagerTitleView {
+        override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
             return activity.CollectTitleView(context!!).apply {
                 text = titles[index]
 
                 setOnClickListener {
-                    helper.i(index)
+                    helper.handlePageSelected(index)
                     activity.binding.viewPager.currentItem = index
                 }
             }
@@ -268,16 +268,16 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
          * Both style overrides set the same color, weight and background, so each fully undoes the
          * other.
          */
-        override fun a(index: Int, totalCount: Int) {
-            super.a(index, totalCount)
+        override fun onDeselected(index: Int, totalCount: Int) {
+            super.onDeselected(index, totalCount)
             setTextColor(resources.getColor(R.color.color_hint))
             paint.isFakeBoldText = false
             setBackgroundResource(0)
         }
 
-        override fun c(index: Int, totalCount: Int) {
-            super.c(index, totalCount)
-            setTextColor(resources.getColor( com.bytedance.sdk.openadsdk.R.color.black))
+        override fun onSelected(index: Int, totalCount: Int) {
+            super.onSelected(index, totalCount)
+            setTextColor(resources.getColor( R.color.black))
             paint.isFakeBoldText = true
             setBackgroundResource(R.drawable.shape_green_staus_bar)
         }
@@ -295,16 +295,16 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
             gravity = Gravity.CENTER
         }
 
-        override fun a(index: Int, totalCount: Int) {
-            super.a(index, totalCount)
+        override fun onDeselected(index: Int, totalCount: Int) {
+            super.onDeselected(index, totalCount)
             setTextColor(resources.getColor(R.color.color_hint))
             textSize = 14f
             paint.isFakeBoldText = false
             setBackgroundResource(0)
         }
 
-        override fun c(index: Int, totalCount: Int) {
-            super.c(index, totalCount)
+        override fun onSelected(index: Int, totalCount: Int) {
+            super.onSelected(index, totalCount)
             setTextColor(resources.getColor(R.color.color_green_line))
             textSize = 16f
             paint.isFakeBoldText = true
@@ -388,7 +388,7 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
                     it.backgroundAlpha
                 )
                 lifecycleScope.launch {
-                    dao.save(this@MyFontAndWidgetActivity.widgetModel!!)
+                    dao.insert(this@MyFontAndWidgetActivity.widgetModel!!)
                 }
                 widgetModel = model
             }
@@ -396,7 +396,7 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
         // The write runs on lifecycleScope, so this returns before it finishes, and it is
         // cancelled if the activity is destroyed first.
         lifecycleScope.launch {
-            dao.save(widgetModel!!)
+            dao.insert(widgetModel!!)
         }
         return widgetModel
     }

@@ -9,18 +9,18 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ads.AppUtil
-import app.api.ApiCallback
 import app.binding.OtherBinding
-import app.http.Requests
-import app.lifecycle.ApplicationLifecycle
-import app.permission.PermissionListener
-import app.permission.PermissionRequest
 import app.preload.PreloadManager
 import app.preload.SettingStore
-import app.push.PushHelper
-import app.ui.ToastHelper
+import app.push.UmengPushHelper
+import app.ui.ToastUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.http.EasyHttp
+import com.hjq.http.lifecycle.ApplicationLifecycle
+import com.hjq.http.listener.HttpCallback
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.jalrotro.richway.App
 import com.jalrotro.richway.R
 import com.jalrotro.richway.base.BaseActivity
@@ -151,16 +151,16 @@ class OtherActivity : BaseActivity<OtherBinding>() {
     }
 
     private fun refreshSettings() {
-        binding.transparentWallpaperSwitch.setImageDrawable(switchDrawable(SettingStore.transparentuse2))
+        binding.transparentWallpaperSwitch.setImageDrawable(switchDrawable(SettingStore.transparentuse))
         binding.transparentWallpaperText.text = resources.getString(
             R.string.transparent_wallpaper_state,
-            when (SettingStore.transparentuse2) {
+            when (SettingStore.transparentuse) {
                 true -> "停止"
                 false -> "继续"
             }
         )
 
-        if (SettingStore.needSkin2) {
+        if (SettingStore.needSkin) {
             binding.skinSwitch.setImageDrawable(switchDrawable(true))
             binding.skinText.text = resources.getString(R.string.skin_state, "停止")
         } else {
@@ -168,18 +168,18 @@ class OtherActivity : BaseActivity<OtherBinding>() {
             binding.skinText.text = resources.getString(R.string.skin_state, "继续")
         }
 
-        binding.chargeAnimationSwitch.setImageDrawable(switchDrawable(SettingStore.needCharge2))
+        binding.chargeAnimationSwitch.setImageDrawable(switchDrawable(SettingStore.needCharge))
         binding.chargeAnimationText.text = resources.getString(
             R.string.charge_animation_state,
-            when (SettingStore.needCharge2) {
+            when (SettingStore.needCharge) {
                 true -> "停止"
                 false -> "继续"
             }
         )
-        binding.callShowSwitch.setImageDrawable(switchDrawable(SettingStore.needCall2))
+        binding.callShowSwitch.setImageDrawable(switchDrawable(SettingStore.needCall))
         binding.callShowText.text = resources.getString(
             R.string.call_show_state,
-            when (SettingStore.needCall2) {
+            when (SettingStore.needCall) {
                 true -> "停止"
                 false -> "继续"
             }
@@ -267,7 +267,7 @@ class OtherActivity : BaseActivity<OtherBinding>() {
     fun onChargeAnimationClick(view: View) {
         // Turning a feature off needs confirmation in a dialog, while turning it on takes effect
         // at once.
-        if (SettingStore.needCharge2) {
+        if (SettingStore.needCharge) {
             val dialog = CommonDialog(this)
             dialog.setShutVisible(true)
             dialog.setContent("停止后充电动画将不会再生效")
@@ -279,14 +279,14 @@ class OtherActivity : BaseActivity<OtherBinding>() {
                 SettingStore.needCharge = false
                 showToast(R.string.stop_charge_animation, null)
             }
-            dialog.show()
+            dialog.showPopupWindow()
         } else {
-            // The switch and label are re-read from needCharge2 after the write instead of being
+            // The switch and label are re-read from needCharge after the write instead of being
             // forced on.
             SettingStore.needCharge = true
-            binding.chargeAnimationSwitch.setImageDrawable(switchDrawable(SettingStore.needCharge2))
+            binding.chargeAnimationSwitch.setImageDrawable(switchDrawable(SettingStore.needCharge))
             binding.chargeAnimationText.text = resources.getString(
-                R.string.charge_animation_state, when (SettingStore.needCharge2) {
+                R.string.charge_animation_state, when (SettingStore.needCharge) {
                     true -> "停止"
                     false -> "继续"
                 }
@@ -299,7 +299,7 @@ class OtherActivity : BaseActivity<OtherBinding>() {
      * 来电秀
      */
     fun onCallShowClick(view: View) {
-        if (SettingStore.needCall2) {
+        if (SettingStore.needCall) {
             val dialog = CommonDialog(this)
             dialog.setShutVisible(true)
             dialog.setContent("停止后来电秀将不会再生效")
@@ -309,14 +309,14 @@ class OtherActivity : BaseActivity<OtherBinding>() {
                 SettingStore.needCall = false
                 showToast(R.string.stop_call_show, null)
             }
-            dialog.show()
+            dialog.showPopupWindow()
         } else {
-            // The switch and label are re-read from needCall2 after the write instead of being
+            // The switch and label are re-read from needCall after the write instead of being
             // forced on.
             SettingStore.needCall = true
-            binding.callShowSwitch.setImageDrawable(switchDrawable(SettingStore.needCall2))
+            binding.callShowSwitch.setImageDrawable(switchDrawable(SettingStore.needCall))
             binding.callShowText.text = resources.getString(
-                R.string.call_show_state, when (SettingStore.needCall2) {
+                R.string.call_show_state, when (SettingStore.needCall) {
                     true -> "停止"
                     false -> "继续"
                 }
@@ -336,7 +336,7 @@ class OtherActivity : BaseActivity<OtherBinding>() {
      * 申请注销
      */
     fun onLogOffClick(view: View) {
-        logOffDialog.show()
+        logOffDialog.showPopupWindow()
     }
 
 
@@ -344,7 +344,7 @@ class OtherActivity : BaseActivity<OtherBinding>() {
      * 退出登录
      */
     fun onLogoutClick(view: View) {
-        logoutDialog.show()
+        logoutDialog.showPopupWindow()
     }
 
     /**
@@ -358,7 +358,7 @@ class OtherActivity : BaseActivity<OtherBinding>() {
      * 透明壁纸
      */
     fun onWallpaperClick(view: View) {
-        if (SettingStore.transparentuse2) {
+        if (SettingStore.transparentuse) {
             val dialog = CommonDialog(this)
             dialog.setShutVisible(true)
             dialog.setContent("停止后透明壁纸将不会再生效")
@@ -366,18 +366,18 @@ class OtherActivity : BaseActivity<OtherBinding>() {
                 binding.transparentWallpaperSwitch.setImageDrawable(switchDrawable(false))
                 SettingStore.transparentuse = false
                 binding.transparentWallpaperText.text = resources.getString(R.string.transparent_wallpaper_state, "继续")
-                // The service is stopped with the application context so the call does not depend
-                // on this activity.
-                TransparentWallPaperService.stop(App.context)
+                // The transparent wallpaper is cleared with the application context so the call
+                // does not depend on this activity.
+                TransparentWallPaperService.clearWallpaper(App.context)
             }
-            dialog.show()
+            dialog.showPopupWindow()
         } else {
             // The transparent wallpaper screen opens only once camera permission is granted. A
             // denial or partial grant shows the camera tips toast instead.
-            PermissionRequest.with(this).permission(Manifest.permission.CAMERA)
-                .request(object : PermissionListener {
+            XXPermissions.with(this).permission(Manifest.permission.CAMERA)
+                .request(object : OnPermissionCallback {
                     override fun onDenied(permissions: MutableList<String>, quick: Boolean) {
-                        ToastHelper.showResToast(this@OtherActivity, R.string.permission_camera_tips)
+                        ToastUtils.showResToast(this@OtherActivity, R.string.permission_camera_tips)
                     }
 
                     override fun onGranted(permissions: MutableList<String>, all: Boolean) {
@@ -390,7 +390,7 @@ class OtherActivity : BaseActivity<OtherBinding>() {
                                 )
                             )
                         } else {
-                            ToastHelper.showResToast(
+                            ToastUtils.showResToast(
                                 this@OtherActivity,
                                 R.string.permission_camera_tips
                             )
@@ -404,7 +404,7 @@ class OtherActivity : BaseActivity<OtherBinding>() {
      * QQ/微信皮肤
      */
     fun onSkinClick(view: View) {
-        if (SettingStore.needSkin2) {
+        if (SettingStore.needSkin) {
             val dialog = CommonDialog(this)
             dialog.setShutVisible(true)
             dialog.setContent("停止后QQ/微信皮肤将不会再生效")
@@ -414,10 +414,10 @@ class OtherActivity : BaseActivity<OtherBinding>() {
                 SettingStore.needSkin = false
                 showToast(R.string.stop_qqwx, null)
             }
-            dialog.show()
+            dialog.showPopupWindow()
         } else {
             // Unlike the other switches, enabling skins sets the UI to on directly without reading
-            // needSkin2 back.
+            // needSkin back.
             binding.skinText.text = resources.getString(R.string.skin_state, "停止")
             binding.skinSwitch.setImageDrawable(switchDrawable(true))
             SettingStore.needSkin = true
@@ -430,16 +430,16 @@ class OtherActivity : BaseActivity<OtherBinding>() {
         logOffDialog.dismiss()
         showLoadDialog("", true)
         NetManager.buildRequest(
-            Requests.post(ApplicationLifecycle.getInstance()),
+            EasyHttp.post(ApplicationLifecycle.getInstance()),
             LogoutApi(),
             null
         )
 
-            .request(object : ApiCallback<HttpResponse<UserInfoApi.UserInfo>>(null) {
+            .request(object : HttpCallback<HttpResponse<UserInfoApi.UserInfo>>(null) {
                 override fun onFail(e: Exception) {
                     super.onFail(e)
                     dismissLoadDialog()
-                    ToastHelper.showToast(this@OtherActivity, e.message.toString())
+                    ToastUtils.showToast(this@OtherActivity, e.message.toString())
                 }
 
                 // The token is cleared first. The user id and cached user info are then replaced
@@ -450,12 +450,12 @@ class OtherActivity : BaseActivity<OtherBinding>() {
                     SettingStore.userId = result.data?.id ?: 0
                     PreloadManager.userInfoData.value = result.data
                     SettingStore.homeData =
-                        SettingStore.homeData2.copy(user_info = result.data)
+                        SettingStore.homeData.copy(userInfo = result.data)
 
-                    PushHelper.reportRegistrationToken()
+                    UmengPushHelper.reportRegistrationToken()
                     PreloadManager.loadUserInfo()
                     PreloadManager.loadMarketing()
-                    ToastHelper.showResToast(
+                    ToastUtils.showResToast(
                         this@OtherActivity,
                         messageRes
                     )

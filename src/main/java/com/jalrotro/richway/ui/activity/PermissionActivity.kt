@@ -8,8 +8,8 @@ import app.binding.ToolbarInfoBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.jalrotro.richway.R
 import com.jalrotro.richway.base.BaseActivity
-import l5.j_2
-import l5.k0_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 /**
  * Screen listing the storage, location and notification states, each with an action to grant the
@@ -42,12 +42,12 @@ class PermissionActivity : BaseActivity<ToolbarInfoBinding>() {
     }
 
     override fun initView() {
-        ImmersionBar.o0(this)
-            .h0(binding.toolbar)
-            .E()
+        ImmersionBar.with(this)
+            .titleBar(binding.toolbar)
+            .init()
 
-        // label1 acts as the close control; the view argument is ignored.
-        binding.label1.setOnClickListener { onCloseClick(it) }
+        // The back icon acts as the close control; the view argument is ignored.
+        binding.imageView.setOnClickListener { onCloseClick(it) }
     }
 
     override fun onResume() {
@@ -72,79 +72,79 @@ class PermissionActivity : BaseActivity<ToolbarInfoBinding>() {
      * previous display. A drawable id of 0 removes the right-hand icon.
      */
     fun refreshPermissionStatus() {
-        if (k0_2.d(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            binding.label8.text = resources.getString(R.string.authorized)
+        if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+            binding.descriptionText.text = resources.getString(R.string.authorized)
             val color = resources.getColor(R.color.mainGreen, null)
-            binding.label8.setTextColor(color)
+            binding.descriptionText.setTextColor(color)
             val drawable = R.drawable.permission_state_agree_9px_1_07920947
-            binding.label8.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
-            binding.storageButton.visibility = View.GONE
-            binding.label9.visibility = View.VISIBLE
+            binding.descriptionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
+            binding.fileName.visibility = View.GONE
+            binding.detailText.visibility = View.VISIBLE
         } else {
-            binding.label8.text = resources.getString(R.string.compose_not_authorized)
+            binding.descriptionText.text = resources.getString(R.string.compose_not_authorized)
             val color = resources.getColor(R.color.text_gray, null)
-            binding.label8.setTextColor(color)
+            binding.descriptionText.setTextColor(color)
             val drawable = 0
-            binding.label8.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
-            binding.label9.visibility = View.GONE
-            binding.storageButton.visibility = View.VISIBLE
+            binding.descriptionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
+            binding.detailText.visibility = View.GONE
+            binding.fileName.visibility = View.VISIBLE
             // The listener is attached only while the permission is missing; when it is granted
             // the button is hidden instead.
-            binding.storageButton.setOnClickListener { onStoragePermissionClick(it) }
+            binding.fileName.setOnClickListener { onStoragePermissionClick(it) }
         }
 
-        if (k0_2.d(this, "android.permission.ACCESS_FINE_LOCATION")) {
-            binding.label2.text = resources.getString(R.string.authorized)
+        if (XXPermissions.isGranted(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            binding.filePath.text = resources.getString(R.string.authorized)
             val color = resources.getColor(R.color.mainGreen, null)
-            binding.label2.setTextColor(color)
+            binding.filePath.setTextColor(color)
             val drawable = R.drawable.permission_state_agree_9px_1_07920947
-            binding.label2.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
-            binding.label3.visibility = View.GONE
-            binding.label4.visibility = View.VISIBLE
+            binding.filePath.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
+            binding.fileSize.visibility = View.GONE
+            binding.fileTime.visibility = View.VISIBLE
         } else {
-            binding.label2.text = resources.getString(R.string.compose_not_authorized)
+            binding.filePath.text = resources.getString(R.string.compose_not_authorized)
             val color = resources.getColor(R.color.text_gray, null)
-            binding.label2.setTextColor(color)
+            binding.filePath.setTextColor(color)
             val drawable = 0
-            binding.label2.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
-            binding.label3.visibility = View.VISIBLE
-            binding.label4.visibility = View.GONE
-            binding.label3.setOnClickListener { onLocationPermissionClick(it) }
+            binding.filePath.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
+            binding.fileSize.visibility = View.VISIBLE
+            binding.fileTime.visibility = View.GONE
+            binding.fileSize.setOnClickListener { onLocationPermissionClick(it) }
         }
         if (isNotificationEnabled()) {
-            binding.label5.text = resources.getString(R.string.authorized)
+            binding.fileType.text = resources.getString(R.string.authorized)
             val color = resources.getColor(R.color.mainGreen, null)
-            binding.label5.setTextColor(color)
+            binding.fileType.setTextColor(color)
             val drawable = R.drawable.permission_state_agree_9px_1_07920947
-            binding.label5.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
-            binding.label6.visibility = View.GONE
-            binding.label7.visibility = View.VISIBLE
+            binding.fileType.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
+            binding.previewStatus.visibility = View.GONE
+            binding.resolution.visibility = View.VISIBLE
         } else {
-            binding.label5.text = resources.getString(R.string.compose_not_authorized)
+            binding.fileType.text = resources.getString(R.string.compose_not_authorized)
             val color = resources.getColor(R.color.text_gray, null)
-            binding.label5.setTextColor(color)
+            binding.fileType.setTextColor(color)
             val drawable = 0
-            binding.label5.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
-            binding.label7.visibility = View.GONE
-            binding.label6.visibility = View.VISIBLE
-            binding.label6.setOnClickListener { onNotificationPermissionClick(it) }
+            binding.fileType.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawable, 0)
+            binding.resolution.visibility = View.GONE
+            binding.previewStatus.visibility = View.VISIBLE
+            binding.previewStatus.setOnClickListener { onNotificationPermissionClick(it) }
         }
 
     }
 
     fun requestPermissions(permissions: Array<String>) {
-        k0_2.m(this)
-            .g(permissions)
-            .h(object : j_2 {
-                override fun a(denied: List<String>, never: Boolean) {
+        XXPermissions.with(this)
+            .permission(*permissions)
+            .request(object : OnPermissionCallback {
+                override fun onDenied(denied: List<String>, never: Boolean) {
                     if (never) {
                         // Called with the denied list only when `never` is true; plain denials do
                         // nothing here.
-                        k0_2.j(this@PermissionActivity, denied)
+                        XXPermissions.startPermissionActivity(this@PermissionActivity, denied)
                     }
                 }
 
-                override fun b(granted: List<String>, all: Boolean) {
+                override fun onGranted(granted: List<String>, all: Boolean) {
                     // The refresh runs only when `all` is true; partial results show up on the
                     // next onResume.
                     if (all) {

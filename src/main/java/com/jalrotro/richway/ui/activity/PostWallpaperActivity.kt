@@ -16,6 +16,8 @@ import app.binding.SearchToolbarBinding
 import app.viewmodel.WallpaperUploadViewModel
 import app.ui.ToastUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 import com.jalrotro.richway.R
@@ -24,8 +26,6 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.style.PictureSelectorStyle
-import g2.i_2
-import g2.y_2
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -71,18 +71,18 @@ class PostWallpaperActivity : BaseActivity<SearchToolbarBinding>() {
     fun onSubmitClick(view: View) {
         if (imagePath != null) {
             showLoadDialog("", true)
-            viewModel.uploadWallpaper(
+            viewModel.uploadImage(
                 this@PostWallpaperActivity,
-                binding.etName.text.toString(),
+                binding.searchInput.text.toString(),
                 imagePath!!,
                 1
             )
         }
         if (videoPath != null) {
             showLoadDialog("", true)
-            viewModel.uploadWallpaper(
+            viewModel.uploadImage(
                 this@PostWallpaperActivity,
-                binding.etName.text.toString(),
+                binding.searchInput.text.toString(),
                 videoPath!!,
                 2
             )
@@ -101,9 +101,9 @@ class PostWallpaperActivity : BaseActivity<SearchToolbarBinding>() {
 
     override fun initView() {
         viewModel = ViewModelProvider(this)[WallpaperUploadViewModel::class.java]
-        ImmersionBar.o0(this)
-            .h0(binding.toolbar)
-            .E()
+        ImmersionBar.with(this)
+            .titleBar(binding.toolbar)
+            .init()
 
         // The dialog is closed for every message, whether it reports success or failure.
         viewModel.message.observe(this@PostWallpaperActivity) { message: String? ->
@@ -119,7 +119,7 @@ class PostWallpaperActivity : BaseActivity<SearchToolbarBinding>() {
                 }
                 // The screen closes only when the message exactly equals the localized success
                 // string.
-                if (resources.getString(R.string.wallpaper_upload_success) == message) {
+                if (resources.getString(R.string.upload_success) == message) {
                     finish()
                 }
             }
@@ -151,9 +151,9 @@ class PostWallpaperActivity : BaseActivity<SearchToolbarBinding>() {
                             Resources.getSystem().displayMetrics
                         ).toInt()
                         Glide.with(this@PostWallpaperActivity).load(Uri.fromFile(File(it))).apply(
-                            RequestOptions().e0(y_2(circleSize)).g0(
-                                i_2(),
-                                y_2(circleSize)
+                            RequestOptions().transform(RoundedCorners(circleSize)).transform(
+                                CenterCrop(),
+                                RoundedCorners(circleSize)
                             )
                         ).into(binding.avatarShape)
                         binding.backImage.visibility = View.VISIBLE
@@ -171,9 +171,9 @@ class PostWallpaperActivity : BaseActivity<SearchToolbarBinding>() {
                             Resources.getSystem().displayMetrics
                         ).toInt()
                         Glide.with(this).load(path).apply(
-                            RequestOptions().e0(y_2(circleSize)).g0(
-                                i_2(),
-                                y_2(circleSize)
+                            RequestOptions().transform(RoundedCorners(circleSize)).transform(
+                                CenterCrop(),
+                                RoundedCorners(circleSize)
                             )
                         ).into(binding.avatarShape)
                         // Set after the load call. A videoPath from an earlier pick is not cleared
@@ -196,7 +196,7 @@ class PostWallpaperActivity : BaseActivity<SearchToolbarBinding>() {
             binding.subtitleText.setTextColor(getColor(R.color.text_disabled))
             return false
         }
-        return if (binding.etName.text.isNotEmpty()) {
+        return if (binding.searchInput.text.isNotEmpty()) {
             binding.subtitleText.setBackgroundResource(R.drawable.send_btn_logo_09_42px_3_07920947)
             binding.subtitleText.setTextColor(getColor(R.color.black))
             true
@@ -210,7 +210,7 @@ class PostWallpaperActivity : BaseActivity<SearchToolbarBinding>() {
     fun bindListeners() {
         binding.actionImage.setOnClickListener { onBackClick(it) }
         binding.avatarShape.setOnClickListener { onPickMediaClick(it) }
-        binding.etName.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {

@@ -3,16 +3,16 @@ package com.jalrotro.richway.ui.activity
 import android.view.View
 import app.binding.RecommendFontBinding
 import app.list.FontListAdapter
-import b5.b_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.base.BaseActivity
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.SearchApi
 import com.jalrotro.richway.net.config.HttpResponse
 import com.jalrotro.richway.net.model.Font
-import i5.a_2
 
 /**
  * Two-column list of fonts matching the keyword passed in the intent, with paging.
@@ -35,13 +35,13 @@ class RecommendFontActivity : BaseActivity<RecommendFontBinding>() {
 
     fun onFontItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Assumes every adapter item is a Font.
-        var fontId = (this.adapter.t()[position] as Font).id
-        var fontName = (this.adapter.t()[position] as Font).name
-        startActivity(FontDetailActivity.launcher.newIntent(this@RecommendFontActivity, fontId, fontName))
+        var fontId = (this.adapter.items[position] as Font).id
+        var fontName = (this.adapter.items[position] as Font).name
+        startActivity(FontDetailActivity.createIntent(this@RecommendFontActivity, fontId, fontName))
     }
 
     override fun initView() {
-        ImmersionBar.o0(this).h0(binding.toolbar).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
         binding.tipText.text = "${keyword}设备暂时无法安装该字体"
         binding.backImage.setOnClickListener { onBackClick(it) }
         setupRecyclerView()
@@ -54,17 +54,17 @@ class RecommendFontActivity : BaseActivity<RecommendFontBinding>() {
     fun setupRecyclerView() {
         binding.recyclerView.layoutManager = QuickGridLayoutManager(this@RecommendFontActivity, 2)
         binding.recyclerView.adapter = adapter
-        adapter.J { adapter, view, position -> onFontItemClick(adapter, view, position) }
-        binding.refreshLayout.D {
+        adapter.setOnItemClickListener { adapter, view, position -> onFontItemClick(adapter, view, position) }
+        binding.refreshLayout.setOnRefreshListener {
             currentPage = 1
             loadFonts(false)
         }
-        binding.refreshLayout.C {
+        binding.refreshLayout.setOnLoadMoreListener {
             // currentPage always points to the next page to fetch. For example, with pages = 3,
             // after page 3 loads it is 4, so loading stops.
             if (currentPage > totalPages) {
-                binding.refreshLayout.n()
-                binding.refreshLayout.z(true)
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.setNoMoreData(true)
             } else {
                 loadFonts(true)
             }
@@ -75,30 +75,30 @@ class RecommendFontActivity : BaseActivity<RecommendFontBinding>() {
 
     fun loadFonts(isLoadMore: Boolean) {
         val api = NetManager.buildRequest(
-            b_2.d(this),
+            EasyHttp.post(this),
             SearchApi(),
             mapOf("keyword" to keyword, "size" to 8, "current" to currentPage)
         )
-        api.v(object : a_2<HttpResponse<SearchApi.SearchFontData?>>(null) {
-            override fun e(e: Exception) {
-                super.e(e)
+        api.request(object : HttpCallback<HttpResponse<SearchApi.SearchFontData?>>(null) {
+            override fun onFail(e: Exception) {
+                super.onFail(e)
                 // On failure currentPage is not advanced, so the next try asks for the same page.
-                binding.refreshLayout.m(false)
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh(false)
+                binding.refreshLayout.finishLoadMore()
             }
 
-            override fun c(result: HttpResponse<SearchApi.SearchFontData?>) {
+            override fun onSucceed(result: HttpResponse<SearchApi.SearchFontData?>) {
                 result.data?.records?.let {
                     // Items are appended only on load-more with a non-empty list; otherwise the
                     // list is replaced.
-                    if (isLoadMore && adapter.t().isNotEmpty()) {
-                        adapter.g(it)
+                    if (isLoadMore && adapter.items.isNotEmpty()) {
+                        adapter.addAll(it)
                     } else {
                         adapter.submitList(it)
                     }
                 }
-                binding.refreshLayout.j()
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 result.data?.let { totalPages = it.pages }
                 // Advances on every success, even when records is null.
                 currentPage++

@@ -36,7 +36,7 @@ class RecommendIconActivity : BaseActivity<ToolbarListPanelBinding>() {
 
         // The list is held by IconDetailActivity. Observing with this activity as owner stops
         // updates once it is destroyed, and each emission replaces the whole list.
-        IconDetailActivity.iconList().observe(this) {
+        IconDetailActivity.availableIcons.observe(this) {
             adapter.submitList(it)
         }
 
@@ -45,7 +45,7 @@ class RecommendIconActivity : BaseActivity<ToolbarListPanelBinding>() {
     private fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // Index i comes from the click and reads the current items, which must all be Icon values
         // for the cast to succeed.
-        val intent = IconDetailActivity.intent(this, adapter.items[i] as Icon)
+        val intent = IconDetailActivity.createIntent(this, adapter.items[i] as Icon)
         startActivity(intent)
     }
 

@@ -1,6 +1,5 @@
 package com.jalrotro.richway.ui.activity
 
-import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
@@ -36,19 +35,18 @@ class RecommendStatusBarActivity : BaseActivity<ToolbarListBinding>() {
 
         // The status bar list is held by StatusBarDetailActivity. Observing with this activity as
         // owner ends updates when it is destroyed.
-        StatusBarDetailActivity.statusBars().observe(this) {
+        StatusBarDetailActivity.availableLiveData.observe(this) {
             adapter.submitList(it)
         }
 
     }
 
     private fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        // Only the id is passed, under the key "statusBarId", so the detail screen must read that
-        // same key. The cast assumes every item is a StatusBar.
+        // The cast assumes every item is a StatusBar.
         startActivity(
-            Intent(
-                this@RecommendStatusBarActivity, StatusBarDetailActivity::class.java
-            ).putExtra("statusBarId", (adapter.items[i] as StatusBar).id)
+            StatusBarDetailActivity.newIntent(
+                this@RecommendStatusBarActivity, adapter.items[i] as StatusBar
+            )
         )
     }
 

@@ -20,9 +20,9 @@ import com.jalrotro.richway.R
 import com.jalrotro.richway.base.BaseActivity
 import com.jalrotro.richway.net.api.FontSearchRecommendApi
 import com.jalrotro.richway.net.model.Font
-import databinding.ActivitySearchBinding
+import app.binding.ActivitySearchBinding
 import app.preload.SettingStore
-import tag.GiftViewHolder
+import com.selnenex.tagflowlayout.TagAdapter
 import app.ads.AppUtil
 import app.viewmodel.SearchViewModel
 
@@ -33,7 +33,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private val resultAdapter by lazy { FontAdapter(emptyList()) }
     private var keyword: String = ""
     private lateinit var historyTags: List<String>
-    private lateinit var tagFlowAdapter: GiftViewHolder<String>
+    private lateinit var tagFlowAdapter: TagAdapter<String>
     private var lastClickTime: Long = 0
 
     override fun initView() {
@@ -44,8 +44,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         keyword = intent.getStringExtra("fast_search").orEmpty()
 
         ImmersionBar.with(this)
-            .h0(binding.statusBar)
-            .E()
+            .titleBar(binding.statusBar)
+            .init()
 
         setupHistoryTags()
         setupResultList()
@@ -63,10 +63,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             binding.resultHeader.visibility = View.VISIBLE
             // Results are appended only when the list already holds items and the page is past the
             // first; any other emission replaces the whole list.
-            if (hotAdapter.data.isNotEmpty() && viewModel.page > 1) {
+            if (hotAdapter.items.isNotEmpty() && viewModel.page > 1) {
                 // 加载更多：追加数据，并在末尾添加广告位
                 if (searchList != null) {
-                    hotAdapter.addData(searchList)
+                    hotAdapter.addAll(searchList)
                 }
                 appendAdItem()
             } else {
@@ -146,7 +146,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     private fun appendAdItem() {
         if (AdManager.hasAd(AdSpace.nav2_card)) {
-            hotAdapter.addItem(Font(-1, 0, "", "", "", "", ""))
+            hotAdapter.add(Font(-1, 0, "", "", "", "", ""))
         }
     }
 
@@ -207,10 +207,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.resultList.layoutManager = QuickGridLayoutManager(this, 2)
         binding.resultList.adapter = resultAdapter
         resultAdapter.setOnItemClickListener { _, _, position ->
-            val font = resultAdapter.data[position] as Font
+            val font = resultAdapter.items[position]
             val fontId = font.id
             startActivity(
-                FontDetailActivity.launcher.newIntent(
+                FontDetailActivity.createIntent(
                     this, fontId, font.name
                 )
             )
@@ -221,9 +221,9 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.hotList.layoutManager = QuickGridLayoutManager(this, 2)
         binding.hotList.adapter = hotAdapter
         hotAdapter.setOnItemClickListener { _, _, position ->
-            val font = hotAdapter.data[position]
+            val font = hotAdapter.items[position]
             startActivity(
-                FontDetailActivity.launcher.newIntent(
+                FontDetailActivity.createIntent(
                     this, font.id, font.name
                 )
             )
@@ -268,7 +268,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         // Copied into a list because tag clicks and views look tags up by position.
         historyTags = settingStore.searchTags.toMutableList()
 
-        tagFlowAdapter = GiftViewHolder.create(historyTags) {
+        tagFlowAdapter = TagAdapter.create(historyTags) {
             setViewCreator { parent, position, _ ->
                 val tv = TextView(parent.context)
                 tv.setTextColor(Color.parseColor("#000000"))

@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ads.AppUtil
 import app.binding.SearchResultsBinding
 import app.lorvalia.WallpaperSearchFragment
-import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.gyf.immersionbar.ImmersionBar
@@ -47,7 +47,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import app.preload.SettingStore
-import tagflow.GiftViewHolder
+import com.selnenex.tagflowlayout.TagAdapter
 import app.viewmodel.WallpaperRecommendViewModel
 
 class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
@@ -73,7 +73,7 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
         WallpaperListAdapter(emptyList())
     }
 
-    private lateinit var tagFlowAdapter: GiftViewHolder<String>
+    private lateinit var tagFlowAdapter: TagAdapter<String>
     private lateinit var historyTags: List<String>
     private var staticTab: Boolean = false
 
@@ -101,8 +101,8 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
         binding.headerText.visibility = View.GONE
         //加载状态
         mViewModel.recommendData.observe(this) {
-            binding.loadingLayout.root.visibility = View.GONE
-            binding.normalLayout.visibility = View.VISIBLE
+            binding.included.root.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
             // Null data means the load failed. The error view is shown, and its reload click
             // starts a new request.
             if (it != null)
@@ -143,8 +143,8 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
             // Only the start of a request switches to the loading layout. The recommendData
             // observer switches back when the result arrives.
             if (!it) return@observe
-            binding.normalLayout.visibility = View.GONE
-            binding.loadingLayout.root.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.GONE
+            binding.included.root.visibility = View.VISIBLE
         }
 
         setupHistoryTags()
@@ -152,7 +152,7 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
         setupTabs()
         bindClicks()
         binding.statusView.showLoading()
-        mViewModel.loadRecommend(this@SearchWallPaperActivity)
+        mViewModel.getRecommendByPre(this@SearchWallPaperActivity)
     }
 
     //热搜
@@ -163,15 +163,15 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
         if (hotItems.isEmpty()) return
         binding.filterBar.removeAllViews()
         hotItems.forEachIndexed { index, item ->
-            val inflate = LayoutInflater.from(this).inflate(R.layout.item_hot_search, null)
+            val inflate = LayoutInflater.from(this).inflate(R.layout.item_search_hot, null)
             // Only the first item gets the hot icon. Ranks 1 to 3 get their own colours, and later
             // ranks keep the layout's colour.
             if (index == 0)
             {
-                val hotIcon = inflate.findViewById<ImageView>(R.id.hotIcon)
+                val hotIcon = inflate.findViewById<ImageView>(R.id.icon_hot)
                 hotIcon.visibility = View.VISIBLE
             }
-            val tvIndex = inflate.findViewById<TextView>(R.id.tvIndex)
+            val tvIndex = inflate.findViewById<TextView>(R.id.tv_serial_num)
             tvIndex.text = (index + 1).toString()
             when (index)
             {
@@ -192,9 +192,9 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
 
             }
 
-            val tvTitle = inflate.findViewById<TextView>(R.id.tvTitle)
+            val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)
             tvTitle.text = item.title
-            val tvHot = inflate.findViewById<TextView>(R.id.tvHot)
+            val tvHot = inflate.findViewById<TextView>(R.id.tv_desc)
             tvHot.text = item.heat
             inflate.setOnClickListener {
                 onHotItemClick(item, it)
@@ -205,15 +205,13 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
 
     private fun resetSearch()
     {
-        binding.edtSearch.setText("")
+        binding.searchInput.setText("")
         keyword = ""
-        // This clears the stored keyword and wallpaperSearchTags. The history in
-        // wallpaperSearchTags2 is left as it is.
-        SettingStore.wallpaperSearchTags = emptySet()
-        SettingStore.setWallpaperSearchKey("")
+        // This clears the stored keyword. The history in wallpaperSearchTags is left as it is.
+        SettingStore.wallpaperSearchKey = ""
         wallpaperAdapter.submitList(emptyList())
-        binding.linSearch.visibility = View.GONE
-        binding.normalLayout.visibility = View.VISIBLE
+        binding.footerBar.visibility = View.GONE
+        binding.contentLayout.visibility = View.VISIBLE
         binding.secondIcon.visibility = View.GONE
         binding.divider.visibility = View.GONE
     }
@@ -241,12 +239,12 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
             lastClickTime = System.currentTimeMillis()
 
             binding.statusView.showLoading()
-            mViewModel.loadRecommend(this@SearchWallPaperActivity)
+            mViewModel.getRecommend(this@SearchWallPaperActivity)
         }
-        binding.edtSearch.requestFocus()
-        binding.edtSearch.setOnEditorActionListener(::onEditorAction)
+        binding.searchInput.requestFocus()
+        binding.searchInput.setOnEditorActionListener(::onEditorAction)
         binding.subtitleText.setOnClickListener(::onSearchClick)
-        binding.thirdIcon.setOnClickListener(::onBackClick)
+        binding.moreIcon.setOnClickListener(::onBackClick)
     }
 
     private fun onClearClick(view: View)
@@ -287,7 +285,7 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
             .frozen(true)
             .duration(1200)
             .count(10)
-            .load(R.layout.view_load_more)
+            .load(R.layout.item_wallpaper_skeleton)
             .show()
     }
 
@@ -307,7 +305,7 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
                     this,
                     list,
                     position,
-                    WallpaperDetailActivity.ListSource.SEARCH_RECOMMEND_LIST
+                    com.jalrotro.richway.ui.activity.WallpaperDetailActivity.ListSource.SEARCH_RECOMMEND_LIST
                 )
             )
         )
@@ -316,17 +314,17 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
     private fun setupHistoryTags()
     {
         // 非当天的搜索记录清空
-        if (!AppUtil.isSameDay(SettingStore.wallpaperSearchTime2) && SettingStore.wallpaperSearchTime2 != 0L)
+        if (!AppUtil.isSameDay(SettingStore.wallpaperSearchTime) && SettingStore.wallpaperSearchTime != 0L)
         {
-            SettingStore.wallpaperSearchTags2.tabs = emptyList()
+            SettingStore.wallpaperSearchTags = TabList()
         }
 
-        val tags = SettingStore.wallpaperSearchTags2.tabs
+        val tags = SettingStore.wallpaperSearchTags.tabs
         historyTags = tags.toMutableList()
 
         // Each tag view reads historyTags by position, so historyTags must be set before this
         // adapter is built.
-        tagFlowAdapter = GiftViewHolder.create(historyTags) {
+        tagFlowAdapter = TagAdapter.create(historyTags) {
             createView { parent, position, _ ->
                 TextView(parent.context).apply {
                     setTextColor(Color.parseColor("#000000"))
@@ -447,8 +445,8 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
 
         // Search starts in the recommend layout, with the results, the clear button and the
         // divider hidden.
-        binding.linSearch.visibility = View.GONE
-        binding.normalLayout.visibility = View.VISIBLE
+        binding.footerBar.visibility = View.GONE
+        binding.contentLayout.visibility = View.VISIBLE
         binding.secondIcon.visibility = View.GONE
         binding.divider.visibility = View.GONE
     }
@@ -484,16 +482,16 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
         // 最近3条去重
         val list = mutableListOf<String>()
         list.add(tag)
-        list.addAll(SettingStore.wallpaperSearchTags2.tabs)
+        list.addAll(SettingStore.wallpaperSearchTags.tabs)
         // Duplicates are removed only once the combined list has more than 3 entries. For example,
         // stored [b, a, c] plus tag a gives [a, b, a, c], then [a, b, c] after distinct, and
         // take(3) keeps [a, b, c].
         val newList = if (list.size > 3) list.distinct().take(
             3
         ) else list // 限制3条
-        SettingStore.wallpaperSearchTags2.tabs = newList
-        SettingStore.setWallpaperSearchKey(tag)
-        SettingStore.setWallpaperSearchTime(System.currentTimeMillis())
+        SettingStore.wallpaperSearchTags = TabList(newList)
+        SettingStore.wallpaperSearchKey = tag
+        SettingStore.wallpaperSearchTime = System.currentTimeMillis()
         if (::tagFlowAdapter.isInitialized)
         {
             // setupHistoryTags() reloads historyTags from the stored list, so the list set here is
@@ -505,7 +503,7 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
 
     private fun showSearchResults()
     {
-        hideInput(binding.edtSearch)
+        hideInput(binding.searchInput)
 
         val edit = mapOf("wallpaper_type" to (if (staticTab) "static" else "dynamic"))
         MobclickAgent.onEventObject(this@SearchWallPaperActivity, "sscs.IM",edit)
@@ -518,11 +516,11 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
         fragments = searchTabs.map {
             if (it == resources.getString(R.string.dynamic_wallpaper))
             {
-                WallpaperSearchFragment.create(WallpaperHostFragment.WallpaperType.DYNAMIC_WALLPAPER,keyword)
+                WallpaperSearchFragment.newInstance(WallpaperHostFragment.WallpaperType.DYNAMIC_WALLPAPER,keyword)
             }
             else
             {
-                WallpaperSearchFragment.create(WallpaperHostFragment.WallpaperType.STATIC_WALLPAPER,keyword)
+                WallpaperSearchFragment.newInstance(WallpaperHostFragment.WallpaperType.STATIC_WALLPAPER,keyword)
             }
         }
 
@@ -544,22 +542,22 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
 
         // The box shows the stored key that saveSearchTag just wrote, so taps on hot or history
         // items fill in the search text too.
-        binding.edtSearch.setText(SettingStore.wallpaperSearchKey2)
-        binding.edtSearch.setSelection(binding.edtSearch.text.length)
+        binding.searchInput.setText(SettingStore.wallpaperSearchKey)
+        binding.searchInput.setSelection(binding.searchInput.text.length)
 
-        binding.linSearch.visibility = View.VISIBLE
-        binding.normalLayout.visibility = View.GONE
+        binding.footerBar.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.GONE
         binding.secondIcon.visibility = View.VISIBLE
         binding.divider.visibility = View.VISIBLE
     }
 
-    private fun submitSearch()
+    fun submitSearch()
     {
         // 防连点
         if (System.currentTimeMillis() - lastClickTime < 500) return
         lastClickTime = System.currentTimeMillis()
 
-        val text = binding.edtSearch.text
+        val text = binding.searchInput.text
         if (text.isNotBlank())
         {
             tagFlowAdapter.notifyDataChanged()
@@ -609,7 +607,7 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
         override fun onSelected(index: Int, totalCount: Int)
         {
             super.onSelected(index, totalCount)
-            setTextColor(resources.getColor(com.bytedance.sdk.openadsdk.R.color.black))
+            setTextColor(resources.getColor(R.color.black))
             paint.isFakeBoldText = false
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
 
@@ -653,7 +651,7 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
     override fun onBackPressed()
     {
         // In results mode, back returns to the recommend layout instead of closing the screen.
-        if (binding.normalLayout.visibility == View.VISIBLE)
+        if (binding.contentLayout.visibility == View.VISIBLE)
         {
             super.onBackPressed()
         }
@@ -669,7 +667,7 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
         try
         {
             // Focus is asked for again on each resume so the search box is ready for typing.
-            binding.edtSearch.requestFocus()
+            binding.searchInput.requestFocus()
         }
         catch (e: Exception)
         {

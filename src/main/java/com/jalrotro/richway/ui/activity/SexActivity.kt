@@ -14,7 +14,7 @@ import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.UpdateInfoApi
 import com.umeng.analytics.MobclickAgent
 import config.AppConfig
-import databinding.ActivitySexBinding
+import app.binding.ActivitySexBinding
 import kotlinx.coroutines.launch
 import util.NetworkUtil
 import viewmodel.SexViewModel
@@ -132,7 +132,7 @@ class SexActivity : BaseActivity<ActivitySexBinding>() {
         // its callback ignores it.
         AppConfig.setSexPreference(viewModel.sexPreference.value ?: 0)
         lifecycleScope.launch {
-            HomeActivity.refreshFlow.emit(0)
+            HomeActivity.homeTabLiveData.postValue(true)
         }
         AppConfig.setSexPrompted(false)
         finish()
@@ -142,7 +142,7 @@ class SexActivity : BaseActivity<ActivitySexBinding>() {
     private fun uploadSexPreference() {
         // Bound to the application lifecycle so the request outlives this activity, which finishes
         // right after.
-        NetManager.post(
+        NetManager.buildRequest(
             EasyHttp.post(ApplicationLifecycle.getInstance()),
             UpdateInfoApi(),
             mapOf("sexPreference" to if (viewModel.sexPreference.value == 1) 1 else 0)

@@ -8,9 +8,9 @@ class ShareActivity : BaseActivity<ToolbarTextBinding>() {
 
     override fun initView() {
 
-        ImmersionBar.with(this).h0(binding.toolbar).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
 
-        // Tapping iconTwo closes the screen; this screen sets up no other actions.
-        binding.iconTwo.setOnClickListener { finish() }
+        // Tapping iconOne closes the screen; this screen sets up no other actions.
+        binding.iconOne.setOnClickListener { finish() }
     }
 }

@@ -52,7 +52,7 @@ class SplashActivity : BaseActivity<LottieFrameBinding>() {
     private val privacyDialog: PrivacyDialog by lazy {
         // Declining the privacy policy closes the page before any SDK is initialized.
         PrivacyDialog(this).apply {
-            setPrivacyListener { yes ->
+            listener = { yes ->
                 if (yes) {
                     // 用户同意隐私政策，继续初始化流程
                     initSdksAndStart()
@@ -71,7 +71,6 @@ class SplashActivity : BaseActivity<LottieFrameBinding>() {
     override fun initView() {
         // 检查隐私协议状态并开始初始化
         checkPrivacyAndStart()
-        PreloadManager.Instance.startConfigRefresh()
     }
 
     /**
@@ -84,12 +83,12 @@ class SplashActivity : BaseActivity<LottieFrameBinding>() {
     private fun checkPrivacyAndStart() {
         // SDK setup, ads and registration only run after privacy consent, either stored earlier or
         // given in the dialog.
-        if (SettingStore.Instance.getPrivacyAgreed2()) {
+        if (SettingStore.privacyAgreed) {
             // 用户已同意隐私政策，继续执行初始化流程
             initSdksAndStart()
         } else {
             // 用户未同意隐私政策，显示隐私协议弹窗
-            privacyDialog.show()
+            privacyDialog.showPopupWindow()
         }
     }
 
@@ -186,12 +185,12 @@ class SplashActivity : BaseActivity<LottieFrameBinding>() {
         animation.playAnimation()
 
         // 启动协程管理广告展示
-        adJob = lifecycleScope.launch(Dispatchers.IO) {
+        adJob = lifecycleScope.launch {
             // 任务1：定时器 - 在配置的时间后显示广告
             launch {
                 // startPage_Time is in seconds, so 3 gives a 3000 ms delay. Whichever child
                 // reaches showSplashAd first cancels adJob, which also stops the other child.
-                delay(SettingStore.Instance.getConfig2().startPage_Time * 1000L)
+                delay(SettingStore.config.StartPage_Time * 1000L)
                 showSplashAd()
             }
             launch {
@@ -199,7 +198,7 @@ class SplashActivity : BaseActivity<LottieFrameBinding>() {
                     delay(500)
                     // Members skip the wait. The check repeats every 500 ms until adJob is
                     // cancelled.
-                    if (AdManager.hasAd(AdSpace.open) || SettingStore.Instance.isMember2()) {
+                    if (AdManager.hasAd(AdSpace.open) || SettingStore.isMember) {
                         showSplashAd()
                     }
                 }
@@ -214,8 +213,8 @@ class SplashActivity : BaseActivity<LottieFrameBinding>() {
      */
     private fun initSdksAndStart() {
         // 1. 预加载数据
-        PreloadManager.Instance.startConfigRefresh()
-        PreloadManager.Instance.preloadData()
+        PreloadManager.startConfigRefresh()
+        PreloadManager.preloadData()
 
         // 2. 初始化各类SDK
         initUmeng()
@@ -226,16 +225,16 @@ class SplashActivity : BaseActivity<LottieFrameBinding>() {
         loadAd()
 
         // 3. 如果用户开启了相关功能，启动锁屏服务
-        if (SettingStore.Instance.getNeedCharge2() || SettingStore.Instance.getNeedCall2() || SettingStore.Instance.getNeedSkin2()) {
+        if (SettingStore.needCharge || SettingStore.needCall || SettingStore.needSkin) {
             // The lock-screen service starts only if at least one of the charge, call or skin
             // options is enabled.
             LockScreenService.start()
         }
 
         // 4. 处理用户注册
-        if (TextUtils.isEmpty(SettingStore.Instance.getToken2()) || SettingStore.Instance.getUserId2() == 0) {
+        if (TextUtils.isEmpty(SettingStore.token) || SettingStore.userId == 0) {
             // 用户未注册，则注册（首次注册用户，id为0，token为空）
-            PreloadManager.Instance.register()
+            PreloadManager.register()
         }
     }
 
@@ -248,7 +247,7 @@ class SplashActivity : BaseActivity<LottieFrameBinding>() {
     private fun showSplashAd() {
         // 取消广告加载超时任务
         adJob?.cancel()
-        AdManager.showSplashAd(binding.adContainer) {
+        AdManager.showSplashAd(binding.frame) {
             // 广告结束后，如果没有设置跳转到最后一页，则跳转到主页
             if (!jumpLastPage) {
                 startActivity(Intent(this, HomeActivity::class.java))

@@ -15,9 +15,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import b5.LifecycleBinder
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.OnDownloadListener
+import com.hjq.http.model.HttpMethod
+import com.hjq.permissions.XXPermissions
 import com.jalrotro.richway.R
 import com.jalrotro.richway.base.BaseActivity
 import com.jalrotro.richway.net.api.ActionApi
@@ -29,12 +32,9 @@ import com.jalrotro.richway.ui.dialog.InstructionDialog
 import com.jalrotro.richway.ui.dialog.MemberAndRewardAdDialog
 import com.umeng.analytics.MobclickAgent
 import com.zhpan.bannerview.BannerViewPager
-import g6.ListSkeletonUtils
-import i5.DownloadCallback
-import j5.HttpMethod
+import app.skeleton.ListSkeletonUtils
 import java.io.File
 import kotlinx.coroutines.launch
-import l5.PermissionRequest
 import app.ads.AppUtil
 import app.ads.DeviceCheck
 import app.ads.GiftIdQuery
@@ -153,7 +153,7 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
                 ).toInt()
             binding.subtitleText.text = resources.getString(R.string.file_download_completed)
             binding.progressBar.progress = 100
-            binding.tipDownload.root.visibility = View.VISIBLE
+            binding.includedLayout.root.visibility = View.VISIBLE
         }
     }
 
@@ -163,16 +163,16 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
             // Progress 100 means idle. onStart drops it to 0, so taps during a download are
             // ignored. onError puts it back to 100 so the next tap can retry.
             if (binding.progressBar.progress == 100) {
-                PermissionRequest.with(this)
+                XXPermissions.with(this)
                     .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                     .request { _, all ->
                         if (all.not()) return@request
-                        LifecycleBinder.with(this@StatusBarDetailActivity)
+                        EasyHttp.download(this@StatusBarDetailActivity)
                             .method(HttpMethod.GET)
                             .file(File(themeDir, fileName))
                             .url(hwtUrl)
                             .tag("download")
-                            .callback(object : DownloadCallback {
+                            .listener(object : OnDownloadListener {
                                 @SuppressLint("SetTextI18n")
                                 override fun onComplete(file: File) {
                                     binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(
@@ -189,7 +189,7 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
                                         ).toInt()
                                     binding.subtitleText.text =
                                         resources.getString(R.string.file_download_completed)
-                                    binding.tipDownload.root.visibility =
+                                    binding.includedLayout.root.visibility =
                                         View.VISIBLE
                                     MobclickAgent.onEvent(
                                         this@StatusBarDetailActivity,
@@ -224,7 +224,7 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
                                         resources.getString(R.string.downloading, progress)
                                 }
 
-                                override fun onCancel(file: File) {
+                                override fun onEnd(file: File) {
 
                                 }
                             })
@@ -240,7 +240,7 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
         if (DeviceCheck.isAvailable()) {
             val vipFlag = mViewModel.statusBarDetail.value?.statusBar?.vipFlag == true
             if (vipFlag) {
-                if (SettingStore.instance.isMember2.not()) {
+                if (SettingStore.isMember.not()) {
                     vipAction.invoke()
                 } else {
                     showInstallDialog()
@@ -250,8 +250,8 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
             }
         }
 
-        if (SettingStore.instance.isMember2.not()) {
-            rewardDialog.eventName = "ztlsztc.IM"
+        if (SettingStore.isMember.not()) {
+            rewardDialog.setEventName("ztlsztc.IM")
         } else {
             showInstallDialog()
         }
@@ -281,15 +281,15 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
         banner = findViewById(R.id.bannerView)
         banner.apply {
             setAdapter(BannerImageAdapter().apply {
-                layoutType = 2
+                setLayoutType(2)
             })
-            H(false)
+            setAutoPlay(false)
             setIndicatorView(binding.indicatorView)
-            P(
+            setRevealWidth(
                 0, (AppUtil.getScreenWidth() - marginH)
             )
             setLifecycleRegistry(lifecycle)
-            g(pics)
+            create(pics)
         }
 
         // Only the first RecyclerView inside each ViewPager2 child gets the fixed id.
@@ -328,13 +328,13 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
     }
 
     private fun showRecommend(availableList: List<StatusBar>) {
-        binding.vDLine.visibility = View.VISIBLE
-        binding.tvOther.visibility = View.VISIBLE
-        binding.recyclerViewRec.visibility = View.VISIBLE
+        binding.footerDivider.visibility = View.VISIBLE
+        binding.nameText.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.VISIBLE
         // Runs on every detail load, and loads happen on each onResume, so the layout manager and
         // click listener are set again each time.
-        binding.recyclerViewRec.layoutManager = QuickGridLayoutManager(this, 2)
-        binding.recyclerViewRec.adapter = adapter
+        binding.recyclerView.layoutManager = QuickGridLayoutManager(this, 2)
+        binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             startActivity(newIntent(this, adapter.items[position] as StatusBar))
         }
@@ -397,14 +397,14 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
             getString(R.string.install_guide_context, getString(R.string.widget_statusbar)),
             arr
         ).apply {
-            listener = { AppUtil.openThemeStore(this@StatusBarDetailActivity) }
-            show()
+            setListener { AppUtil.openThemeStore(this@StatusBarDetailActivity) }
+            showPopupWindow()
         }
     }
 
     private fun handleDownloadClick() {
         // A visible tip means the file is already downloaded, so the download is skipped.
-        if (binding.tipDownload.root.visibility == View.VISIBLE) {
+        if (binding.includedLayout.root.visibility == View.VISIBLE) {
             checkVipAndUse()
         } else {
             if (binding.progressBar.progress == 100) {
@@ -433,7 +433,7 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
         // Availability is checked again here, so this method also works when called from a path
         // that has not checked it.
         if (DeviceCheck.isAvailable()) {
-            if (binding.tipDownload.root.visibility == View.VISIBLE) {
+            if (binding.includedLayout.root.visibility == View.VISIBLE) {
                 showInstallDialog()
             } else {
                 checkStoragePermission()
@@ -472,8 +472,8 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
                 }
             }
             FontUnUseDialog(this, dialogText, buttonText).apply {
-                listener = action
-                show()
+                setListener(action)
+                showPopupWindow()
             }
         }
     }
@@ -493,11 +493,11 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
                     // URL becomes "" and disables downloading.
                     hwtUrl = if (toAndroid12) it.statusBar?.hwtUrl2 ?: "" else it.statusBar?.hwtUrl
                         ?: ""
-                    binding.ivVip.visibility =
+                    binding.imageSecond.visibility =
                         if (DeviceCheck.isAvailable() && it.statusBar?.vipFlag == true) View.VISIBLE else View.GONE
-                    if (binding.ivVip.visibility == View.VISIBLE) {
-                        binding.ivVip.setImageResource(
-                            if (GiftIdQuery.instance.containsBarId(it.statusBar?.id)) R.drawable.ic_got_gift else R.drawable.ic_maybe_gift
+                    if (binding.imageSecond.visibility == View.VISIBLE) {
+                        binding.imageSecond.setImageResource(
+                            if (GiftIdQuery.containsBarId(it.statusBar?.id)) R.drawable.ic_got_gift else R.drawable.ic_maybe_gift
                         )
                     }
                     // Replaces the skeleton and placeholder backgrounds shown while loading.
@@ -511,9 +511,9 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
                 // The skeleton is only shown here. It is hidden when detail data arrives, not when
                 // requesting turns false.
                 if (it) themeHelper.show(
-                    binding.recyclerViewRec,
+                    binding.recyclerView,
                     adapter,
-                    R.layout.item_theme_skeleton_grid
+                    R.layout.item_statusbar_placeholder
                 )
             }
         }
@@ -524,9 +524,9 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
         // Placeholder backgrounds stay until the first detail result clears them.
         setTextBackgrounds(true)
 
-        ImmersionBar.o0(this)
-            .h0(binding.toolbar)
-            .E()
+        ImmersionBar.with(this)
+            .titleBar(binding.toolbar)
+            .init()
 
         bindClicks()
         showDownloaded()
@@ -562,9 +562,9 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
         data.recommendList?.let {
             showRecommend(it)
         } ?: run {
-            binding.vDLine.visibility = View.GONE
-            binding.tvOther.visibility = View.GONE
-            binding.recyclerViewRec.visibility = View.GONE
+            binding.footerDivider.visibility = View.GONE
+            binding.nameText.visibility = View.GONE
+            binding.recyclerView.visibility = View.GONE
         }
 
         data.availableList?.let {

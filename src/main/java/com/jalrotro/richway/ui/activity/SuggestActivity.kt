@@ -61,7 +61,7 @@ class SuggestActivity : BaseActivity<InputEditBinding>() {
                         getString(R.string.load_fail)
                     )
                 } else {
-                    ToastUtils.showSuccessToast(App.context, getString(R.string.suggest_success))
+                    ToastUtils.showToast(App.context, getString(R.string.suggest_success), R.drawable.ic_success)
                     binding.nameInput.setText("")
                     binding.contentInput.setText("")
                     withContext(Dispatchers.IO) {
@@ -140,7 +140,7 @@ class SuggestActivity : BaseActivity<InputEditBinding>() {
      */
     private fun onSubmitClicked(view: View?) {
         // Taps that fall inside ClickGuard's throttle window are dropped.
-        if (ClickGuard.throttle()) return
+        if (ClickGuard.isRapidClick()) return
         val name = content
         // Empty feedback is never submitted, and the save button is hidden in that state anyway.
         if (name.isNullOrEmpty()) {

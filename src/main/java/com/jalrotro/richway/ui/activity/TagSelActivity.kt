@@ -12,7 +12,7 @@ import com.jalrotro.richway.R
 import com.jalrotro.richway.base.BaseActivity
 import com.jalrotro.richway.net.api.GetTagApi
 import com.umeng.analytics.MobclickAgent
-import holder.GiftViewHolder
+import com.selnenex.tagflowlayout.TagAdapter
 import app.preload.SettingStore
 import app.ui.ToastUtils
 import app.viewmodel.TagViewModel
@@ -23,14 +23,14 @@ import app.viewmodel.TagViewModel
  */
 class TagSelActivity : BaseActivity<TagFlowBinding>() {
     private lateinit var viewModel: TagViewModel
-    private lateinit var tagFlowAdapter: GiftViewHolder<GetTagApi.TagData>
+    private lateinit var tagFlowAdapter: TagAdapter<GetTagApi.TagData>
     private var sex: Int? = null
     private var selectedTags: MutableList<String> = mutableListOf()
     internal var dataTags: MutableList<TextView> = mutableListOf()
 
     override fun initView() {
         // 标记已显示过标签页面
-        SettingStore.instance.setHasShowedTagsPage(true)
+        SettingStore.hasShowedTagsPage = true
 
         // 初始化 ViewModel
         viewModel = ViewModelProvider(this).get(TagViewModel::class.java)
@@ -50,51 +50,52 @@ class TagSelActivity : BaseActivity<TagFlowBinding>() {
     private fun renderTags(tags: List<GetTagApi.TagData>) {
         // Rebuilt on every tags emission. The factory appends each TextView it creates to
         // dataTags, which updateTagStyles recolours.
-        tagFlowAdapter = GiftViewHolder.create(tags.toMutableList()) {
+        tagFlowAdapter = TagAdapter.create(tags.toMutableList()) {
             onCreateView(TagTextViewFactory(this@TagSelActivity, tags))
         }
-        binding.flowLayoutTags.adapter = tagFlowAdapter
+        binding.tags.adapter = tagFlowAdapter
         updateTagStyles(R.drawable.bg_circle_tag, "#000000")
         // 设置标签点击事件
-        binding.flowLayoutTags.setOnTagClickListener { view, position, _ ->
+        binding.tags.setOnTagClickListener { view, position, _ ->
             if (sex != null) {
                 // A chosen gender left every tag greyed, so the default look is restored before
                 // the tapped tag is styled.
                 updateTagStyles(R.drawable.bg_circle_tag, "#000000")
             }
-            // Selection is matched by title, so tags sharing a title toggle together.
+            // Selection is matched by title, so tags sharing a title toggle together. view is the
+            // tapped tag's TagView, the child that updateTagStyles also restyles.
             if (selectedTags.contains(tags[position].title)) {
-                updateTagSelection(false, tags[position], (view as ViewGroup).getChildAt(position))
+                updateTagSelection(false, tags[position], view)
             } else {
-                updateTagSelection(true, tags[position], (view as ViewGroup).getChildAt(position))
+                updateTagSelection(true, tags[position], view)
             }
         }
     }
 
     private fun updateTagStyles(circleTag: Int, s: String) {
-        binding.flowLayoutTags.children.forEach { it.setBackgroundResource(circleTag) }
+        binding.tags.children.forEach { it.setBackgroundResource(circleTag) }
         dataTags.forEach { it.setTextColor(Color.parseColor(s)) }
     }
 
     private fun bindClickListeners() {
         // 确认按钮点击事件
-        binding.btnConfirm.setOnClickListener { onSubmitClick(it) }
+        binding.subtitle.setOnClickListener { onSubmitClick(it) }
         // 关闭按钮点击事件
-        binding.btnClose.setOnClickListener { finish() }
+        binding.author.setOnClickListener { finish() }
         // 女性按钮点击事件
-        binding.btnWoman.setOnClickListener { onWomanClick(it) }
+        binding.footer.setOnClickListener { onWomanClick(it) }
         // 男性按钮点击事件
-        binding.btnMan.setOnClickListener { onManClick(it) }
+        binding.date.setOnClickListener { onManClick(it) }
     }
 
     private fun onWomanClick(it: View) {
-        binding.btnWoman.setBackgroundResource(R.drawable.sel_woman_bg)
+        binding.footer.setBackgroundResource(R.drawable.sel_woman_bg)
         sex = 1
-        binding.btnMan.setBackgroundResource(R.drawable.bg_circle_tag)
+        binding.date.setBackgroundResource(R.drawable.bg_circle_tag)
         // Drops any tag selection and greys every tag, so a submit carries only the gender.
         selectedTags = mutableListOf()
         updateTagStyles(R.drawable.gray_50_bg_radius_100, "#999999")
-        binding.tvSelCount.text = ""
+        binding.views.text = ""
         updateSubmitButton()
     }
 
@@ -115,15 +116,15 @@ class TagSelActivity : BaseActivity<TagFlowBinding>() {
             } else {
                 ToastUtils.showResToast(this, R.string.tag_sel_tips)
             }
-            binding.btnWoman.setBackgroundResource(R.drawable.bg_circle_tag)
-            binding.btnMan.setBackgroundResource(R.drawable.bg_circle_tag)
+            binding.footer.setBackgroundResource(R.drawable.bg_circle_tag)
+            binding.date.setBackgroundResource(R.drawable.bg_circle_tag)
             sex = null
         } else {
             selectedTags.remove(allTags.title!!)
             view.setBackgroundResource(R.drawable.bg_circle_tag)
         }
         // Shows the count out of the cap, e.g. "2/3".
-        binding.tvSelCount.text = "${selectedTags.size}/3"
+        binding.views.text = "${selectedTags.size}/3"
         updateSubmitButton()
     }
 
@@ -131,11 +132,11 @@ class TagSelActivity : BaseActivity<TagFlowBinding>() {
         // Confirm looks enabled once a gender or at least one tag is chosen, matching the early
         // return in onSubmitClick.
         if (selectedTags.size == 0 && sex == null) {
-            binding.btnConfirm.setBackgroundResource(R.drawable.bottom_round_bg_gray_2)
-            binding.btnConfirm.setTextColor(resources.getColor(R.color.color99))
+            binding.subtitle.setBackgroundResource(R.drawable.bottom_round_bg_gray_2)
+            binding.subtitle.setTextColor(resources.getColor(R.color.color99))
         } else {
-            binding.btnConfirm.setBackgroundResource(R.drawable.bottom_round_bg)
-            binding.btnConfirm.setTextColor(resources.getColor(R.color.black))
+            binding.subtitle.setBackgroundResource(R.drawable.bottom_round_bg)
+            binding.subtitle.setTextColor(resources.getColor(R.color.black))
         }
     }
 
@@ -145,12 +146,12 @@ class TagSelActivity : BaseActivity<TagFlowBinding>() {
     }
 
     private fun onManClick(it: View) {
-        binding.btnMan.setBackgroundResource(R.drawable.sel_man_bg)
+        binding.date.setBackgroundResource(R.drawable.sel_man_bg)
         sex = 0
-        binding.btnWoman.setBackgroundResource(R.drawable.bg_circle_tag)
+        binding.footer.setBackgroundResource(R.drawable.bg_circle_tag)
         selectedTags = mutableListOf()
         updateTagStyles(R.drawable.gray_50_bg_radius_100, "#999999")
-        binding.tvSelCount.text = ""
+        binding.views.text = ""
         updateSubmitButton()
     }
 

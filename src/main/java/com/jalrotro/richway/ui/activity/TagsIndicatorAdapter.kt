@@ -7,9 +7,10 @@ import androidx.core.content.res.ResourcesCompat
 import com.jalrotro.richway.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import xd.a_2
-import xd.c_2
-import xd.d_2
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * Supplies one title view per entry in titleDataList. Tapping a title moves both the indicator and
@@ -19,14 +20,14 @@ class TagsIndicatorAdapter(
     private val titleDataList: List<String>,
     private val activity: TagsRecommendsActivity,
     private val commonNavigator: CommonNavigator,
-    private val mMagicIndicator: ud.a_2
+    private val mMagicIndicator: FragmentContainerHelper
 ) :
-    a_2() {
-    override fun a(): Int {
+    CommonNavigatorAdapter() {
+    override fun getCount(): Int {
         return titleDataList.size
     }
 
-    override fun c(context: Context?, index: Int): d_2? {
+    override fun getTitleView(context: Context?, index: Int): IPagerTitleView? {
         val simplePagerTitleView: SimplePagerTitleView =
             activity.SearchWallpaperTitleView(context)
         simplePagerTitleView.text = titleDataList[index]
@@ -40,14 +41,14 @@ class TagsIndicatorAdapter(
             ResourcesCompat.getFont(context, R.font.alimama_assemble_font)
         }
         simplePagerTitleView.setOnClickListener {
-            mMagicIndicator.i(index)
-            activity.binding.viewPager2.currentItem = index
+            mMagicIndicator.handlePageSelected(index)
+            activity.binding.pager.currentItem = index
         }
         return simplePagerTitleView
     }
 
 
-    override fun b(context: Context?): c_2? {
+    override fun getIndicator(context: Context?): IPagerIndicator? {
         return null
     }
 }

@@ -17,7 +17,7 @@ import app.fontlist.WallpaperHostFragment
 import app.list.FragmentListAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import ud.a_2
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 
 class TagsRecommendsActivity : BaseActivity<TabPagerBinding2>() {
     /**
@@ -32,14 +32,14 @@ class TagsRecommendsActivity : BaseActivity<TabPagerBinding2>() {
     }
     private lateinit var viewPager2Adapter: FragmentListAdapter
     override fun initView() {
-        ImmersionBar.o0(this).h0(binding.titleBar).E()
-        binding.tvTitle.text = recommendTag
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
+        binding.title.text = recommendTag
         setupIndicatorAndPager()
         bindBackClick()
     }
 
     private fun bindBackClick() {
-        binding.ivBack.setOnClickListener { onBackClick(it) }
+        binding.image.setOnClickListener { onBackClick(it) }
     }
 
     @SuppressLint("MissingInflatedId", "SetTextI18n")
@@ -49,22 +49,22 @@ class TagsRecommendsActivity : BaseActivity<TabPagerBinding2>() {
             resources.getString(R.string.static_wallpaper)
         )
         //初始化MagicIndicator
-        val mMagicIndicator = a_2()
+        val mMagicIndicator = FragmentContainerHelper()
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter =
             TagsIndicatorAdapter(dataSource, this, commonNavigator, mMagicIndicator)
-        binding.magicIndicator.navigator = commonNavigator
-        mMagicIndicator.d(binding.magicIndicator)
+        binding.indicator.navigator = commonNavigator
+        mMagicIndicator.attachMagicIndicator(binding.indicator)
         // With two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
         // recreate either list.
-        binding.viewPager2.offscreenPageLimit = 2
+        binding.pager.offscreenPageLimit = 2
         //mViewPager2滑动时，计算得出的合适的positionOffset，进行处理
-        binding.viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // All three pager callbacks are forwarded to the indicator so it follows swipes as
             // well as taps.
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                binding.magicIndicator.a(state)
+                binding.indicator.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(
@@ -73,12 +73,12 @@ class TagsRecommendsActivity : BaseActivity<TabPagerBinding2>() {
                 positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                binding.magicIndicator.b(position, positionOffset, positionOffsetPixels)
+                binding.indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.magicIndicator.c(position)
+                binding.indicator.onPageSelected(position)
             }
         })
 
@@ -97,11 +97,11 @@ class TagsRecommendsActivity : BaseActivity<TabPagerBinding2>() {
             )
         }.toMutableList()
         viewPager2Adapter = FragmentListAdapter(this, fragmentList)
-        binding.viewPager2.adapter = viewPager2Adapter
+        binding.pager.adapter = viewPager2Adapter
         // 需要时选中静态壁纸
         if (isStaticTab) {
             // Index 1 is the static-wallpaper page, given the order of dataSource.
-            binding.viewPager2.currentItem = 1
+            binding.pager.currentItem = 1
         }
     }
 
@@ -154,8 +154,8 @@ class TagsRecommendsActivity : BaseActivity<TabPagerBinding2>() {
         /**
          * Unselected look: grey text, regular weight, and no padding or background.
          */
-        override fun a(index: Int, totalCount: Int) {
-            super.a(index, totalCount)
+        override fun onDeselected(index: Int, totalCount: Int) {
+            super.onDeselected(index, totalCount)
             setTextColor(resources.getColor(R.color.color99))
             this.paint.isFakeBoldText = false
             setPadding(0, 0, 0, 0)
@@ -165,8 +165,8 @@ class TagsRecommendsActivity : BaseActivity<TabPagerBinding2>() {
         /**
          * Selected look: black bold text with padding of 39dp left, 2px top and 15dp right.
          */
-        override fun c(index: Int, totalCount: Int) {
-            super.c(index, totalCount)
+        override fun onSelected(index: Int, totalCount: Int) {
+            super.onSelected(index, totalCount)
             setTextColor(resources.getColor(R.color.black))
             this.paint.isFakeBoldText = true
             setPadding(

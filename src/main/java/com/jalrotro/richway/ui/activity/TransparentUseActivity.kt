@@ -17,8 +17,8 @@ import com.jalrotro.richway.service.TransparentWallPaperService
 import com.jalrotro.richway.ui.dialog.MemberAndRewardAdDialog
 import com.jalrotro.richway.ui.dialog.SetSuccessDialog
 import com.umeng.analytics.MobclickAgent
-import permission.PermissionListener
-import permission.PermissionRequest
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import java.io.IOException
 
 /**
@@ -38,7 +38,7 @@ class TransparentUseActivity : BaseActivity<VideoPlayerBinding2>(), Camera.Previ
                     requestCameraPermission()
                 }
             } else {
-                AdManager.showRewardAd(onSuccess = { complete ->
+                AdManager.showRewardAd(dismiss = { complete ->
                     if (complete != false) {
                         requestCameraPermission()
                     }
@@ -49,7 +49,7 @@ class TransparentUseActivity : BaseActivity<VideoPlayerBinding2>(), Camera.Previ
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun initView() {
-        ImmersionBar.o0(this).h0(binding.toolbar).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
         bindClickListeners()
         setupPreview()
     }
@@ -66,8 +66,8 @@ class TransparentUseActivity : BaseActivity<VideoPlayerBinding2>(), Camera.Previ
                 logUm("tmbzsz.CK")
                 setupPreview()
             } else {
-                if (!SettingStore.instance.isMember2()) {
-                    rewardDialog.show()
+                if (!SettingStore.isMember) {
+                    rewardDialog.showPopupWindow()
                 }else {
                     requestCameraPermission()
                 }
@@ -101,7 +101,7 @@ class TransparentUseActivity : BaseActivity<VideoPlayerBinding2>(), Camera.Previ
 
     override fun onResume() {
         super.onResume()
-        val transparentService = TransparentWallPaperService.TransparentCompanion
+        val transparentService = TransparentWallPaperService.Companion
         // The flag is set just before the wallpaper picker opens. Clearing it here makes the
         // success dialog and toast show once.
         if (transparentService.isTransparent()) {
@@ -162,9 +162,9 @@ class TransparentUseActivity : BaseActivity<VideoPlayerBinding2>(), Camera.Previ
     }
 
     private fun requestCameraPermission() {
-        PermissionRequest.with(this)
+        XXPermissions.with(this)
             .permission(Manifest.permission.CAMERA)
-            .request(object : PermissionListener {
+            .request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, neverAskAgain: Boolean) {
                     super.onDenied(permissions, neverAskAgain)
                     ToastUtils.showResToast(this@TransparentUseActivity, R.string.permission_is_denied)
@@ -172,11 +172,11 @@ class TransparentUseActivity : BaseActivity<VideoPlayerBinding2>(), Camera.Previ
 
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     if (allGranted) {
-                        val transparentService = TransparentWallPaperService.TransparentCompanion
+                        val transparentService = TransparentWallPaperService.Companion
                         // Both flags are set before the picker opens, so they are already in place
                         // when an activity resumes afterwards.
                         transparentService.setTransparent(true)
-                        SettingStore.instance.setTransparentuse(true)
+                        SettingStore.transparentuse = true
                         transparentService.launchLiveWallpaperPicker(this@TransparentUseActivity)
                         finish()
                     } else {

@@ -34,12 +34,12 @@ class TransparentWallpaperActivity : BaseActivity<VideoPlayerBinding3>(), AliDis
     @SuppressLint("SourceLockedOrientationActivity")
     override fun initView() {
         //全面屏适配
-        ImmersionBar.o0(this).h0(binding.toolbar)
-            .E()
+        ImmersionBar.with(this).titleBar(binding.toolbar)
+            .init()
         bindClickListeners()
         binding.progressBar.setVisibility(View.VISIBLE)
         viewModel = ViewModelProvider(this).get(VideoViewModel::class.java)
-        val path = SettingStore.instance.getTransparentPath2()
+        val path = SettingStore.transparentPath
         // With no stored path, the raw video is first copied to DCIM and the observer then starts
         // the player. Otherwise playback starts at once.
         if (path.isNullOrEmpty()) {
@@ -57,13 +57,13 @@ class TransparentWallpaperActivity : BaseActivity<VideoPlayerBinding3>(), AliDis
     }
 
     private fun bindClickListeners() {
-        binding.image.setOnClickListener { onBackPressed() }
+        binding.imageView.setOnClickListener { onBackPressed() }
         binding.container.setOnClickListener {
             MobclickAgent.onEvent(this, "tmbzsz.CK")
             logUm("tmbzsz.CK")
             MobclickAgent.onEvent(this, "tmbzljsy.CK")
             logUm("tmbzljsy")
-            if (!SettingStore.instance.isMember2()) {
+            if (!SettingStore.isMember) {
                 val bundle = ActivityOptions.makeCustomAnimation(
                     this,
                     R.anim.slide_in_right,
@@ -87,7 +87,7 @@ class TransparentWallpaperActivity : BaseActivity<VideoPlayerBinding3>(), AliDis
         player!!.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FILL)
         player!!.setLoop(true)
         player!!.volume = 0.0F
-        val surfaceView = binding.displayView
+        val surfaceView = binding.player
         surfaceView.setPreferDisplayView(AliDisplayView.DisplayViewType.TextureView)
         // Keeps the display surface across view changes so playback can continue on it.
         surfaceView.setSurfaceReuse(true)
@@ -98,7 +98,7 @@ class TransparentWallpaperActivity : BaseActivity<VideoPlayerBinding3>(), AliDis
             player?.reset()
             player?.setDisplayView(surfaceView)
             val source = UrlSource()
-            source.uri = SettingStore.instance.getTransparentPath2()
+            source.uri = SettingStore.transparentPath
             player?.setDataSource(source)
             player?.setOnPreparedListener(this)
             player?.prepare()
@@ -122,7 +122,7 @@ class TransparentWallpaperActivity : BaseActivity<VideoPlayerBinding3>(), AliDis
 
     override fun onResume() {
         super.onResume()
-        val transparentService = TransparentWallPaperService.TransparentCompanion
+        val transparentService = TransparentWallPaperService.Companion
         if (transparentService.isTransparent()) {
             transparentService.setTransparent(false)
             MobclickAgent.onEvent(this, "tmbzszcg.IM")
@@ -154,7 +154,7 @@ class TransparentWallpaperActivity : BaseActivity<VideoPlayerBinding3>(), AliDis
             // If the copy fails nothing is posted, so the player is never created and the spinner
             // keeps showing.
             if (FileUtils.saveRawResource(R.raw.transparent, videoFile)) {
-                SettingStore.instance.setTransparentPath(videoFile)
+                SettingStore.transparentPath = videoFile
                 videoPath.postValue(videoFile)
             }
         }

@@ -14,6 +14,7 @@ import app.preload.SettingStore
 import app.ui.ToastUtils
 import app.viewmodel.ProfileViewModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.gyf.immersionbar.ImmersionBar
 import com.jalrotro.richway.R
 import com.jalrotro.richway.base.BaseActivity
@@ -22,7 +23,6 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureSelectorStyle
-import image.CircleTransform
 
 class UserSettingActivity : BaseActivity<EditProfileBinding>() {
     private lateinit var viewModel: ProfileViewModel
@@ -30,15 +30,15 @@ class UserSettingActivity : BaseActivity<EditProfileBinding>() {
     override fun initView() {
         viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         //全面屏适配
-        ImmersionBar.o0(this).h0(binding.toolbar)
-            .E()
+        ImmersionBar.with(this).titleBar(binding.toolBar)
+            .init()
         // Every message dismisses the loading dialog. User info is reloaded only when the message
-        // equals the save-success text.
-        viewModel.getMessage().observe(this) {
+        // equals the modify-success text that a successful save posts.
+        viewModel.message.observe(this) {
             dismissLoadDialog()
             it?.let { msg -> ToastUtils.showToast(this, msg) }
-            val text = resources.getString(R.string.save_success_text)
-            if (text == it) PreloadManager.Instance.loadUserInfo()
+            val text = resources.getString(R.string.modify_success)
+            if (text == it) PreloadManager.loadUserInfo()
         }
         loadUserInfo()
         bindClickListeners()
@@ -46,29 +46,29 @@ class UserSettingActivity : BaseActivity<EditProfileBinding>() {
     }
 
     private fun bindClickListeners() {
-        binding.imageView.setOnClickListener { finish() }
-        binding.submitButton.setOnClickListener {
+        binding.nickIcon.setOnClickListener { finish() }
+        binding.sureView.setOnClickListener {
 
-            var nickName = binding.nameEdit.text.toString()
+            var nickName = binding.contentView.text.toString()
             // An empty field sends its hint text rather than a blank value. The same fallback
             // applies to the signature below.
             if (nickName.isEmpty()) {
-                nickName = binding.nameEdit.hint.toString()
+                nickName = binding.contentView.hint.toString()
             }
-            var signature = binding.contentEdit.text.toString()
+            var signature = binding.nameView.text.toString()
             if (signature.isEmpty()) {
-                signature = binding.contentEdit.hint.toString()
+                signature = binding.nameView.hint.toString()
             }
             viewModel.updateUserInfo(this, nickName, signature)
 
         }
 
         // Single image, cropped to a 1:1 ratio. The result comes back under request code 100001.
-        binding.avatarView.setOnClickListener {
+        binding.avatar.setOnClickListener {
             PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(PictureSelectorStyle())
-                .setImageEngine(GlideImageEngine.getLazyInstance())
+                .setImageEngine(GlideImageEngine.fetchInstance())
                 .setCropEngine(
                     UCropEngine(
                         1f,
@@ -101,16 +101,16 @@ class UserSettingActivity : BaseActivity<EditProfileBinding>() {
                 // Shows the local crop right away, before the upload finishes.
                 Glide.with(this)
                     .load(it)
-                    .e0(CircleTransform(circlePadding))
-                    .into(binding.avatarView)
+                    .transform(RoundedCorners(circlePadding))
+                    .into(binding.avatar)
 
-                var nickName = binding.nameEdit.text.toString()
+                var nickName = binding.contentView.text.toString()
                 if (nickName.isEmpty()) {
-                    nickName = binding.nameEdit.hint.toString()
+                    nickName = binding.contentView.hint.toString()
                 }
-                var signature = binding.contentEdit.text.toString()
+                var signature = binding.nameView.text.toString()
                 if (signature.isEmpty()) {
-                    signature = binding.contentEdit.hint.toString()
+                    signature = binding.nameView.hint.toString()
                 }
                 // The message observer dismisses this dialog when uploadAvatar reports back.
                 showLoadDialog("", true)
@@ -125,22 +125,22 @@ class UserSettingActivity : BaseActivity<EditProfileBinding>() {
     private fun loadUserInfo() {
         Log.d("UserSettingActivity--", "initUserInfo")
         // With no stored user info the fields stay empty, and submit falls back to the hints.
-        SettingStore.instance.getHomeData2().getUserInfo()?.let { info ->
-            binding.nameEdit.setText(info.getNickName())
-            binding.contentEdit.setText(info.getSignature()
+        SettingStore.homeData.userInfo?.let { info ->
+            binding.contentView.setText(info.nickName)
+            binding.nameView.setText(info.signature.orEmpty()
                 .ifEmpty { resources.getString(R.string.modify_signature_tips) })
             // Stores the current head image in the view model before any new avatar is uploaded.
-            viewModel.setHeadImg(info.getHeadImg())
+            viewModel.headImg = info.headImg
             var circlePadding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 101f,
                 Resources.getSystem().displayMetrics
             ).toInt()
             Glide.with(this)
-                .load(info.getHeadImg())
-                .i(R.drawable.head_default)
-                .e0(CircleTransform(circlePadding))
-                .into(binding.avatarView)
+                .load(info.headImg)
+                .placeholder(R.drawable.head_default)
+                .transform(RoundedCorners(circlePadding))
+                .into(binding.avatar)
         }
 
     }

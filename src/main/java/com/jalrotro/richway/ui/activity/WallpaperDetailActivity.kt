@@ -75,7 +75,7 @@ class WallpaperDetailActivity : BaseActivity<LottieTabsBinding>() {
         override fun containsItem(itemId: Long): Boolean {
             var result = false
             for (wp in data) {
-                if (wp.id == itemId) {
+                if (wp.id.toLong() == itemId) {
                     result = true
                     break
                 }
@@ -96,7 +96,7 @@ class WallpaperDetailActivity : BaseActivity<LottieTabsBinding>() {
             return if (position == data.size) {
                 -1L
             } else {
-                data[position].id
+                data[position].id.toLong()
             }
         }
 
@@ -188,10 +188,10 @@ class WallpaperDetailActivity : BaseActivity<LottieTabsBinding>() {
     private fun showSuccessDialogIfNeeded() {
         // Clearing the flag after showing means one dialog and toast per flag set, even across
         // repeated resumes.
-        if (WallpaperSession.isWallpaperSetting) {
+        if (WallpaperSession.isSetWallpaper) {
             SetSuccessDialog.show(this)
             showToast(R.string.try_to_set_wallpaper, R.drawable.toast_success)
-            WallpaperSession.isWallpaperSetting = false
+            WallpaperSession.isSetWallpaper = false
         }
     }
 
@@ -212,10 +212,10 @@ class WallpaperDetailActivity : BaseActivity<LottieTabsBinding>() {
     private fun showTypeTwoTip() {
         val store = SettingStore
         // The guide is shown only while the stored count is 2 or less.
-        if (store.showedDoubleSWallPaperGuide2 > 2) {
+        if (store.showedDoubleSWallPaperGuide > 2) {
             return
         }
-        store.showedDoubleSWallPaperGuide = store.showedDoubleSWallPaperGuide2 + 1
+        store.showedDoubleSWallPaperGuide = store.showedDoubleSWallPaperGuide + 1
         binding.layoutTwo.visibility = View.VISIBLE
         binding.lottieTwo.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {}
@@ -235,10 +235,10 @@ class WallpaperDetailActivity : BaseActivity<LottieTabsBinding>() {
 
     private fun showTypeThreeTip() {
         val store = SettingStore
-        if (store.showedThreeDWallPaperGuide2 > 2) {
+        if (store.showedThreeDWallPaperGuide > 2) {
             return
         }
-        store.showedThreeDWallPaperGuide = store.showedThreeDWallPaperGuide2 + 1
+        store.showedThreeDWallPaperGuide = store.showedThreeDWallPaperGuide + 1
         binding.layoutOne.visibility = View.VISIBLE
         binding.lottieOne.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator) {}
@@ -258,7 +258,7 @@ class WallpaperDetailActivity : BaseActivity<LottieTabsBinding>() {
     private fun showTypeOneTip() {
         val store = SettingStore
         // The video guide is shown at most once.
-        if (store.showedVideoWallPaperGuide2) {
+        if (store.showedVideoWallPaperGuide) {
             return
         }
         store.showedVideoWallPaperGuide = true
@@ -299,7 +299,7 @@ class WallpaperDetailActivity : BaseActivity<LottieTabsBinding>() {
     /**
      * 隐藏引导弹窗
      */
-    private fun hideTipViews() {
+    fun hideTipViews() {
         binding.layoutThree.visibility = View.GONE
         binding.lottieThree.cancelAnimation()
         binding.layoutTwo.visibility = View.GONE
@@ -398,7 +398,7 @@ class WallpaperDetailActivity : BaseActivity<LottieTabsBinding>() {
                     if (from == ListSource.RANKINGLIST.value || from == ListSource.SEARCH_RECOMMEND_LIST.value) return@onPageSelected
                     //滑到倒数第5张时加载下一页
                     if (size != null && size >= 20 && position == size - 5) {
-                        mViewModel.setCurrentPage(size / 20 + 1)
+                        mViewModel.currentPage = size / 20 + 1
 
                         // The type of the page at the trigger point chooses the loader. Among the
                         // remaining types, businessType 1 loads static wallpapers and anything
@@ -456,7 +456,7 @@ class WallpaperDetailActivity : BaseActivity<LottieTabsBinding>() {
         mViewModel = ViewModelProvider(this)[WallpaperListViewModel2::class.java]
         // Each loaded page is added both to the intent list and to the adapter. Null results are
         // ignored.
-        mViewModel.getWallpapers().observe(this) {
+        mViewModel.wallpapers.observe(this) {
             if (it == null) {
                 return@observe
             }

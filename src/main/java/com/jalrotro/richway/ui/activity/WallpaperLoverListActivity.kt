@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import ads.AdManager
 import ads.AdSpace
-import databinding.CollapsingListBinding
+import app.binding.CollapsingListBinding2
 import app.list.CoupleWallpaperAdapter
 import app.ui.AppBarStateListener
 import app.viewmodel.LoverWallpaperViewModel
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.jalrotro.richway.R
@@ -22,7 +22,7 @@ import com.jalrotro.richway.base.BaseActivity
 import com.jalrotro.richway.net.api.LoverWallpaperListApi
 import com.umeng.analytics.MobclickAgent
 
-class WallpaperLoverListActivity : BaseActivity<CollapsingListBinding>() {
+class WallpaperLoverListActivity : BaseActivity<CollapsingListBinding2>() {
 
     private var refreshing = false
 
@@ -92,31 +92,31 @@ class WallpaperLoverListActivity : BaseActivity<CollapsingListBinding>() {
         // A null type is handled as type 1.
         when (wallpaper.type ?: 1) {
             1 -> {
-                // For type 1, the image opens segment 0 and the name opens segment 1; clicks on
-                // other views do nothing.
+                // For type 1, the first image opens segment 0 and the second image segment 1;
+                // clicks on other views do nothing.
                 when (view.id) {
                     R.id.image -> {
                         detailLauncher?.let { launcher ->
                             Intent(
-                                LoverWallpaperDetailActivity.newIntent(
+                                LoverWallpaperDetailActivity.createIntent(
                                     context = this,
-                                    lists = coupleWallpapers as java.util.ArrayList<LoverWallpaperListApi.LoverWallpaperItem>,
-                                    type = wallpaper.type ?: 1,
-                                    segment = 0
+                                    loverWallpapers = coupleWallpapers as java.util.ArrayList<LoverWallpaperListApi.LoverWallpaperItem>,
+                                    loverWallpaperType = wallpaper.type ?: 1,
+                                    currentPosition = 0
                                 )
                             ).also { i ->
                                 launcher.launch(i)
                             }
                         }
                     }
-                    R.id.text_name -> {
+                    R.id.image2 -> {
                         detailLauncher?.let { launcher ->
                             Intent(
-                                LoverWallpaperDetailActivity.newIntent(
+                                LoverWallpaperDetailActivity.createIntent(
                                     context = this,
-                                    lists = coupleWallpapers as java.util.ArrayList<LoverWallpaperListApi.LoverWallpaperItem>,
-                                    type = wallpaper.type ?: 1,
-                                    segment = 1
+                                    loverWallpapers = coupleWallpapers as java.util.ArrayList<LoverWallpaperListApi.LoverWallpaperItem>,
+                                    loverWallpaperType = wallpaper.type ?: 1,
+                                    currentPosition = 1
                                 )
                             ).also { i ->
                                 launcher.launch(i)
@@ -131,10 +131,10 @@ class WallpaperLoverListActivity : BaseActivity<CollapsingListBinding>() {
                 // segment 1.
                 detailLauncher?.let { launcher ->
                     Intent(
-                        WallpaperLoverDetailActivity.newIntent(
+                        WallpaperLoverDetailActivity.createIntent(
                             context = this,
-                            urls = coupleWallpapers as java.util.ArrayList<LoverWallpaperListApi.LoverWallpaperItem>,
-                            segment = if (view.id == R.id.image) {
+                            wallPaperList = coupleWallpapers as java.util.ArrayList<LoverWallpaperListApi.LoverWallpaperItem>,
+                            currentPosition = if (view.id == R.id.image) {
                                 0
                             } else {
                                 1
@@ -159,7 +159,7 @@ class WallpaperLoverListActivity : BaseActivity<CollapsingListBinding>() {
                     it
                 )
             }
-        ImmersionBar.with(this).h0(binding.toolbar).f0(true).M(true).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(true).fitsSystemWindows(true).init()
         binding.image.setOnClickListener {
             onBackClicked(it)
         }
@@ -203,8 +203,8 @@ class WallpaperLoverListActivity : BaseActivity<CollapsingListBinding>() {
 
         binding.appBar.addOnOffsetChangedListener(object : AppBarStateListener() {
             override fun onStateChanged(
-                appBarLayout: AppBarLayout?,
-                state: AppBarStateListener.AppBarState?
+                appBarLayout: AppBarLayout,
+                state: AppBarStateListener.AppBarState
             ) {
                 // Intermediate offsets keep whichever background was set last.
                 when (state) {
@@ -262,7 +262,7 @@ class WallpaperLoverListActivity : BaseActivity<CollapsingListBinding>() {
         binding.recyclerView.adapter = adapter
 
         binding.statusView.setReloadClickListener { mViewModel.loadLoverWallpapers(this) }
-        adapter.setOnItemClickListener { onWallpaperClick(it) }
+        adapter.onItemClickListener = View.OnClickListener { onWallpaperClick(it) }
         binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }

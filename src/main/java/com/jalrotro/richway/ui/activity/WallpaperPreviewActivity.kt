@@ -1,7 +1,7 @@
 package com.jalrotro.richway.ui.activity
 
-import ad.AdManager
-import ad.AdPosition
+import ads.AdManager
+import ads.AdSpace
 import adapter.WallpaperAdapter
 import android.annotation.SuppressLint
 import android.app.WallpaperManager
@@ -9,8 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
-import com.anythink.rewardvideo.api.ATRewardVideoAd
+import app.binding.ActivityWallpaperPreviewBinding
+import com.hjq.window.EasyWindow
+import com.jalrotro.richway.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.WallpaperListApi
@@ -18,13 +19,11 @@ import com.jalrotro.richway.ui.dialog.CopyrightDialog
 import com.jalrotro.richway.ui.dialog.RewardDialog
 import com.jalrotro.richway.ui.dialog.WallpaperSettingDialog
 import com.umeng.analytics.MobclickAgent
-import databinding.ActivityWallpaperPreviewBinding
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.WallpaperDownloader
-import widget.TipToast
 
 class WallpaperPreviewActivity : BaseActivity<ActivityWallpaperPreviewBinding>() {
     
@@ -37,24 +36,14 @@ class WallpaperPreviewActivity : BaseActivity<ActivityWallpaperPreviewBinding>()
 
     val rewardDialog: RewardDialog by lazy {
         RewardDialog(this).apply {
-            setOnRewardRequest {
-                val ad = AdManager.getAd(AdPosition.reward) as? ATRewardVideoAd
-                if (ad != null) {
-                    // The pending action runs from the ad-close callback, after the video is
-                    // dismissed.
-                    AdManager.setAdCloseCallback {
-                        if (pendingAction == 1) {
-                            download()
-                        } else {
-                            settingDialog.show()
-                        }
-                    }
-                    ad.show(this@WallpaperPreviewActivity)
-                } else {
+            setListener {
+                // The pending action runs once the reward ad is closed (or at once when none can
+                // be shown).
+                AdManager.showRewardAd {
                     if (pendingAction == 1) {
                         download()
                     } else {
-                        settingDialog.show()
+                        settingDialog.showPopupWindow()
                     }
                 }
             }
@@ -68,7 +57,7 @@ class WallpaperPreviewActivity : BaseActivity<ActivityWallpaperPreviewBinding>()
 
     private val settingDialog: WallpaperSettingDialog by lazy {
         WallpaperSettingDialog(this).apply {
-            setOnTypeSelectedListener { type ->
+            setListener { type ->
                 setWallpaper(type)
             }
         }
@@ -90,8 +79,8 @@ class WallpaperPreviewActivity : BaseActivity<ActivityWallpaperPreviewBinding>()
             pendingAction = 1
             // The reward dialog appears only when an ad is ready. Otherwise the download proceeds
             // directly.
-            if (AdManager.isAdReady(AdPosition.reward)) {
-                rewardDialog.show()
+            if (AdManager.hasAd(AdSpace.reward)) {
+                rewardDialog.showPopupWindow()
             } else {
                 download()
             }
@@ -99,15 +88,15 @@ class WallpaperPreviewActivity : BaseActivity<ActivityWallpaperPreviewBinding>()
 
         binding.setWallpaperButton.setOnClickListener {
             pendingAction = 2
-            if (AdManager.isAdReady(AdPosition.reward)) {
-                rewardDialog.show()
+            if (AdManager.hasAd(AdSpace.reward)) {
+                rewardDialog.showPopupWindow()
             } else {
-                settingDialog.show()
+                settingDialog.showPopupWindow()
             }
         }
 
         binding.copyrightButton.setOnClickListener {
-            CopyrightDialog(this).show()
+            CopyrightDialog(this, "").showPopupWindow()
         }
     }
 
@@ -127,10 +116,10 @@ class WallpaperPreviewActivity : BaseActivity<ActivityWallpaperPreviewBinding>()
                 wallpapers?.get(position)?.url ?: ""
             )
 
-            TipToast(this@WallpaperPreviewActivity)
-                .setLayout(R.layout.dialog_loading)
-                .setText(android.R.id.message, R.string.successfully_downloaded)
-                .setCancelable(true)
+            EasyWindow.with(this@WallpaperPreviewActivity)
+                .setContentView(R.layout.toast_downloaded)
+                .setText(android.R.id.message, getString(R.string.successfully_downloaded))
+                .setOutsideTouchable(true)
                 .setDuration(3000)
                 .show()
         }
@@ -205,10 +194,10 @@ class WallpaperPreviewActivity : BaseActivity<ActivityWallpaperPreviewBinding>()
             }
 
             if (isSuccess) {
-                TipToast(this@WallpaperPreviewActivity)
-                    .setLayout(R.layout.dialog_loading)
-                    .setText(android.R.id.message, R.string.wallpaper_set_successfully)
-                    .setCancelable(true)
+                EasyWindow.with(this@WallpaperPreviewActivity)
+                    .setContentView(R.layout.toast_downloaded)
+                    .setText(android.R.id.message, getString(R.string.wallpaper_set_successfully))
+                    .setOutsideTouchable(true)
                     .setDuration(3000)
                     .show()
             }

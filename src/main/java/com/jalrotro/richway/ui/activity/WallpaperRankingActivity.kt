@@ -9,8 +9,9 @@ import com.jalrotro.richway.R
 import com.jalrotro.richway.base.BaseActivity
 import com.jalrotro.richway.ui.fragment.wallpaper.WallpaperRankingFragment
 import app.binding.ToolbarPageBinding
-import app.ads.FragmentUtils
-import wallpaper.WallpaperTypes
+import app.ads.addFragments
+import app.ads.showFragment
+import app.fontlist.WallpaperHostFragment
 
 class WallpaperRankingActivity : BaseActivity<ToolbarPageBinding>() {
 
@@ -18,11 +19,11 @@ class WallpaperRankingActivity : BaseActivity<ToolbarPageBinding>() {
      * Both fragments are created on first access, which is the addFragments call in setupTabs.
      */
     private val dynamicFragment: WallpaperRankingFragment by lazy {
-        WallpaperRankingFragment.create(WallpaperTypes.WallpaperType.DYNAMIC_WALLPAPER)
+        WallpaperRankingFragment.newInstance(WallpaperHostFragment.WallpaperType.DYNAMIC_WALLPAPER)
     }
 
     private val staticFragment: WallpaperRankingFragment by lazy {
-        WallpaperRankingFragment.create(WallpaperTypes.WallpaperType.STATIC_WALLPAPER)
+        WallpaperRankingFragment.newInstance(WallpaperHostFragment.WallpaperType.STATIC_WALLPAPER)
     }
 
     // false selects the dynamic tab, true the static one
@@ -41,7 +42,7 @@ class WallpaperRankingActivity : BaseActivity<ToolbarPageBinding>() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).h0(binding.toolbar).f0(true).M(true).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).statusBarDarkFont(true).fitsSystemWindows(true).init()
         binding.logoImage.setOnClickListener {
             onBackClicked(it)
         }
@@ -55,21 +56,20 @@ class WallpaperRankingActivity : BaseActivity<ToolbarPageBinding>() {
                 binding.titleText.setTextColor(ColorUtils.getColor(R.color.app_text_color_3))
                 binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
                 binding.subtitleText.setTextColor(ColorUtils.getColor(R.color.black))
-                FragmentUtils.showFragment(this, staticFragment)
+                showFragment(staticFragment)
             } else {
                 binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
                 binding.titleText.setTextColor(ColorUtils.getColor(R.color.black))
                 binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                 binding.subtitleText.setTextColor(ColorUtils.getColor(R.color.app_text_color_3))
-                FragmentUtils.showFragment(this, dynamicFragment)
+                showFragment(dynamicFragment)
             }
         }
     }
 
     private fun setupTabs() {
         // Both fragments are added up front; showFragment only switches which one is visible.
-        FragmentUtils.addFragments(
-            this,
+        addFragments(
             binding.contentFrame.id,
             0,
             dynamicFragment,

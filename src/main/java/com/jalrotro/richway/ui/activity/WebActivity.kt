@@ -27,17 +27,17 @@ class WebActivity : BaseActivity<WebPageBinding>() {
     }
 
     override fun initView() {
-        ImmersionBar.with(this).h0(binding.toolbar).E()
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
 
         setupWebView()
 
-        binding.iconImage.setOnClickListener { onBackClicked(it) }
+        binding.moreIcon.setOnClickListener { onBackClicked(it) }
     }
 
     @SuppressLint("ObsoleteSdkInt", "SetJavaScriptEnabled")
     private fun setupWebView() {
-        binding.webview.webChromeClient = WebChromeClient()
-        val settings = binding.webview.settings
+        binding.webView.webChromeClient = WebChromeClient()
+        val settings = binding.webView.settings
         settings.javaScriptEnabled = true
         settings.pluginState = WebSettings.PluginState.ON
         settings.useWideViewPort = true
@@ -49,10 +49,10 @@ class WebActivity : BaseActivity<WebPageBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.mixedContentMode = 0
         }
-        binding.webview.settings.useWideViewPort = true
+        binding.webView.settings.useWideViewPort = true
         // Without a URL extra, nothing is loaded and the page stays blank.
         intent.getStringExtra("exra.load.url.key")?.let {
-            binding.webview.loadUrl(it)
+            binding.webView.loadUrl(it)
         }
     }
 }

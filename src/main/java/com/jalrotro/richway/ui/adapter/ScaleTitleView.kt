@@ -13,8 +13,8 @@ class ScaleTitleView(context: Context) : SimplePagerTitleView(context) {
     /**
      * Grey, regular-weight text with no background and a bottom drawable.
      */
-    override fun a(index: Int, totalCount: Int) {
-        super.a(index, totalCount)
+    override fun onDeselected(index: Int, totalCount: Int) {
+        super.onDeselected(index, totalCount)
         setTextColor(resources.getColor(R.color.text_999999))
         textSize = 13f
         paint.isFakeBoldText = false
@@ -22,16 +22,16 @@ class ScaleTitleView(context: Context) : SimplePagerTitleView(context) {
         setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_255292ff_r2)
     }
 
-    override fun b(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
-        super.b(index, totalCount, percent, leftToRight)
+    override fun onLeave(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+        super.onLeave(index, totalCount, percent, leftToRight)
     }
 
     /**
-     * Black fake-bold text with a background drawable. The size is 13f here and in a, so only
+     * Black fake-bold text with a background drawable. The size is 13f here and in onDeselected, so only
      * colour, weight and drawables change.
      */
-    override fun c(index: Int, totalCount: Int) {
-        super.c(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         setTextColor(resources.getColor(R.color.black))
         textSize = 13f
         paint.isFakeBoldText = true
@@ -39,7 +39,7 @@ class ScaleTitleView(context: Context) : SimplePagerTitleView(context) {
         setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.shape_25fcd24c_r2)
     }
 
-    override fun d(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
-        super.d(index, totalCount, percent, leftToRight)
+    override fun onEnter(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {
+        super.onEnter(index, totalCount, percent, leftToRight)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.jalrotro.richway.R
 
-import databinding.AddFriendRemarkBinding
+import app.binding.AddFriendRemarkBinding
 
 import razerdp.basepopup.BasePopupWindow
 
@@ -22,8 +22,8 @@ class AddFriendRemarkDialog(
     lateinit var binding: AddFriendRemarkBinding
 
     init {
-        R(R.layout.add_friend_remark)
-        V(false)
+        setContentView(R.layout.dialog_add_remark)
+        setOutSideDismiss(false)
     }
 
     fun clearInput(view: View) {
@@ -31,17 +31,17 @@ class AddFriendRemarkDialog(
     }
 
     fun cancelClick(view: View) {
-        e()
+        dismiss()
     }
 
     fun confirmClick(view: View) {
         // Surrounding whitespace is trimmed; a blank entry still reaches the listener as "".
         val remark = binding.inputEdit.text.toString().trim()
         remarkListener(remark)
-        e()
+        dismiss()
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         binding = AddFriendRemarkBinding.bind(contentView)
         binding.inputEdit.hint = oldName
         binding.clearButton.setOnClickListener {

@@ -10,10 +10,10 @@ import com.jalrotro.richway.net.model.APPSkinSetting
 
 import app.binding.PlayerControlsBinding
 
-import animation.AnimationBuilder
-import animation.AnimationConfig
 
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
 /**
  * skinSetting is edited in place, and the listener receives that same object after every change.
@@ -30,12 +30,12 @@ class AppSkinSettingDialog(context: Context, var skinSetting: APPSkinSetting) :
     private var skinChangeListener: ((APPSkinSetting) -> Unit)? = null
 
     init {
-        R(R.layout.player_controls)
-        V(true)
+        setContentView(R.layout.dialog_app_skin_setting)
+        setOutSideDismiss(true)
     }
 
     fun dismissClick(view: View) {
-        e()
+        dismiss()
     }
 
     fun toggleQqSkin(view: View) {
@@ -52,19 +52,15 @@ class AppSkinSettingDialog(context: Context, var skinSetting: APPSkinSetting) :
         skinChangeListener?.invoke(skinSetting)
     }
 
-    override fun u(): Animation = AnimationBuilder.create()
-        .withConfig(AnimationConfig())
-        .toShow()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
 
-    override fun y(): Animation = AnimationBuilder.create()
-        .withConfig(AnimationConfig())
-        .toDismiss()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss()
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         binding = PlayerControlsBinding.bind(contentView)
 
-        P(true)
-        Q(0)
+        setBackPressEnable(true)
+        setBackgroundColor(0)
 
         // Reports the initial setting, but only if a listener was set before the content view is
         // bound.
@@ -75,21 +71,21 @@ class AppSkinSettingDialog(context: Context, var skinSetting: APPSkinSetting) :
         wxSkinEnabled = skinSetting.isWXSkin
         updateSkinViews()
 
-        binding.closeIcon.setOnClickListener {
+        binding.prev.setOnClickListener {
             dismissClick(it)
         }
-        binding.endTime.setOnClickListener {
+        binding.songArtist.setOnClickListener {
             toggleQqSkin(it)
         }
-        binding.albumText.setOnClickListener {
+        binding.songTotalDuration.setOnClickListener {
             toggleWxSkin(it)
         }
 
         binding.progressBar.progress = skinSetting.alpha
-        binding.artistText.text = context.resources.getString(R.string.title, binding.progressBar.progress)
+        binding.songTitle.text = context.resources.getString(R.string.title, binding.progressBar.progress)
         binding.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.artistText.text = context.resources.getString(R.string.title, progress)
+                binding.songTitle.text = context.resources.getString(R.string.title, progress)
                 // Alpha is stored clamped to 15..85 while the label shows the raw progress.
                 // Progress 90 shows 90 and stores 85; progress 5 stores 15.
                 skinSetting.alpha = if (progress > 85) {
@@ -112,23 +108,23 @@ class AppSkinSettingDialog(context: Context, var skinSetting: APPSkinSetting) :
     }
 
     /**
-     * endTime reflects the QQ flag and albumText the WX flag. Call this after changing either
-     * flag.
+     * songArtist (the QQ switch) reflects the QQ flag and songTotalDuration (the WX switch) the
+     * WX flag. Call this after changing either flag.
      */
     fun updateSkinViews() {
         if (qqSkinEnabled) {
-            binding.endTime.setBackgroundResource(R.drawable.shape_fcd24c_r20)
-            binding.leftIcon.visibility = View.VISIBLE
+            binding.songArtist.setBackgroundResource(R.drawable.shape_fcd24c_r20)
+            binding.next.visibility = View.VISIBLE
         } else {
-            binding.endTime.setBackgroundResource(R.drawable.shape_ffffff_30_r20)
-            binding.leftIcon.visibility = View.GONE
+            binding.songArtist.setBackgroundResource(R.drawable.shape_ffffff_30_r20)
+            binding.next.visibility = View.GONE
         }
         if (wxSkinEnabled) {
-            binding.albumText.setBackgroundResource(R.drawable.shape_fcd24c_r20)
-            binding.rightIcon.visibility = View.VISIBLE
+            binding.songTotalDuration.setBackgroundResource(R.drawable.shape_fcd24c_r20)
+            binding.play.visibility = View.VISIBLE
         } else {
-            binding.albumText.setBackgroundResource(R.drawable.shape_ffffff_30_r20)
-            binding.rightIcon.visibility = View.GONE
+            binding.songTotalDuration.setBackgroundResource(R.drawable.shape_ffffff_30_r20)
+            binding.play.visibility = View.GONE
         }
     }
 

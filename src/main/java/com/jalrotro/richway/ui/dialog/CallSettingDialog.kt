@@ -13,8 +13,7 @@ import app.preload.SettingStore
 import razerdp.basepopup.BasePopupWindow
 
 /**
- * Reads its initial value from SettingStore.callSetting2 but writes every change to
- * SettingStore.callSetting.
+ * Reads its initial value from SettingStore.callSetting and writes every change back to it.
  */
 class CallSettingDialog(context: Context) : BasePopupWindow(context) {
     private lateinit var binding: ImageTextCardBinding
@@ -24,12 +23,12 @@ class CallSettingDialog(context: Context) : BasePopupWindow(context) {
     private var settingChangeListener: ((CallDetailApi.CallSet) -> Unit)? = null
 
     init {
-        R(R.layout.image_text_card)
-        V(true)
+        setContentView(R.layout.dialog_call_setting)
+        setOutSideDismiss(true)
     }
 
     fun dismissClick(view: View) {
-        e()
+        dismiss()
     }
 
     /**
@@ -50,12 +49,12 @@ class CallSettingDialog(context: Context) : BasePopupWindow(context) {
         }
     }
 
-    override fun L(contentView: View) {
-        super.L(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         binding = ImageTextCardBinding.bind(contentView)
         // Loaded only once; binding again reuses the same object.
         if (setting == null) {
-            setting = SettingStore.callSetting2
+            setting = SettingStore.callSetting
         }
         binding.imageThree.setOnClickListener {
             dismissClick(it)

@@ -8,17 +8,17 @@ import android.view.animation.Animation
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.ChargeDetailApi
 
-import databinding.ChargeSkinSettingBinding
+import app.binding.ChargeSkinSettingBinding
 
 import app.preload.SettingStore
 
-import animation.AnimationBuilder
-import animation.AnimationConfig
 
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
 /**
- * Values are reloaded from SettingStore.chargeSetting2 each time the content view is bound. Every
+ * Values are reloaded from SettingStore.chargeSetting each time the content view is bound. Every
  * toggle writes through to SettingStore.chargeSetting at once.
  */
 class ChargeSkinSettingDialog(context: Context) : BasePopupWindow(context) {
@@ -30,12 +30,12 @@ class ChargeSkinSettingDialog(context: Context) : BasePopupWindow(context) {
     private var settingChangeListener: ((ChargeDetailApi.ChargeSet) -> Unit)? = null
 
     init {
-        R(R.layout.charge_skin_setting)
-        V(true)
+        setContentView(R.layout.dialog_charge_skin_setting)
+        setOutSideDismiss(true)
     }
 
     fun dismissClick(view: View) {
-        e()
+        dismiss()
     }
 
     fun toggleChargeVoice(view: View) {
@@ -65,10 +65,10 @@ class ChargeSkinSettingDialog(context: Context) : BasePopupWindow(context) {
         settingChangeListener?.invoke(setting)
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // setting must be assigned before saveChargeVoice and saveOrSet run below, or the lateinit
         // access throws.
-        setting = SettingStore.chargeSetting2
+        setting = SettingStore.chargeSetting
         chargeVoice = setting.chargeVoice
         orSet = setting.orSet
         audioEnabled = setting.audio
@@ -98,8 +98,8 @@ class ChargeSkinSettingDialog(context: Context) : BasePopupWindow(context) {
         }
     }
 
-    override fun e() {
-        super.e()
+    override fun dismiss() {
+        super.dismiss()
     }
 
     /**
@@ -113,13 +113,9 @@ class ChargeSkinSettingDialog(context: Context) : BasePopupWindow(context) {
         super.onDismiss()
     }
 
-    override fun u(): Animation = AnimationBuilder.create()
-        .withConfig(AnimationConfig())
-        .toShow()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
 
-    override fun y(): Animation = AnimationBuilder.create()
-        .withConfig(AnimationConfig())
-        .toDismiss()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss()
 
     fun saveOrSet() {
         setting.orSet = orSet

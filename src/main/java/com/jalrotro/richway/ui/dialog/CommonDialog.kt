@@ -6,6 +6,8 @@ import android.view.animation.Animation
 import com.jalrotro.richway.R
 import app.binding.ShapeConstraintBinding
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
 /**
  * Builder methods below write to binding, so they rely on onViewCreated having already run for
@@ -20,16 +22,16 @@ class CommonDialog(context: Context) : BasePopupWindow(context) {
     private lateinit var listener: (() -> Unit)
 
     init {
-        setContentView(R.layout.shape_constraint)
-        V(false)
+        setContentView(R.layout.dialog_common)
+        setOutSideDismiss(false)
     }
 
     override fun onViewCreated(contentView: View) {
         binding = ShapeConstraintBinding.bind(contentView)
-        binding.ivShut.setOnClickListener { onShutClick(it) }
-        binding.tvCancel.setOnClickListener { onCancelClick(it) }
-        binding.tvConfirm.setOnClickListener { onConfirmClick(it) }
-        binding.tvSingleConfirm.setOnClickListener { onSingleConfirmClick(it) }
+        binding.imageView.setOnClickListener { onShutClick(it) }
+        binding.confirmButton.setOnClickListener { onCancelClick(it) }
+        binding.cancelButton.setOnClickListener { onConfirmClick(it) }
+        binding.submitButton.setOnClickListener { onSingleConfirmClick(it) }
     }
 
     /**
@@ -38,8 +40,8 @@ class CommonDialog(context: Context) : BasePopupWindow(context) {
      */
     fun setButtonTexts(left: String, right: String): CommonDialog {
         setButtonsVisible(false)
-        binding.tvCancel.text = left
-        binding.tvConfirm.text = right
+        binding.confirmButton.text = left
+        binding.cancelButton.text = right
         return this
     }
 
@@ -79,27 +81,27 @@ class CommonDialog(context: Context) : BasePopupWindow(context) {
      * take up layout space.
      */
     fun setButtonsVisible(isSingle: Boolean) {
-        binding.ivShut.visibility = if (isSingle) View.VISIBLE else View.INVISIBLE
-        binding.tvCancel.visibility = if (isSingle) View.GONE else View.VISIBLE
-        binding.tvConfirm.visibility = if (isSingle) View.GONE else View.VISIBLE
-        binding.tvSingleConfirm.visibility = if (isSingle) View.VISIBLE else View.INVISIBLE
+        binding.imageView.visibility = if (isSingle) View.VISIBLE else View.INVISIBLE
+        binding.confirmButton.visibility = if (isSingle) View.GONE else View.VISIBLE
+        binding.cancelButton.visibility = if (isSingle) View.GONE else View.VISIBLE
+        binding.submitButton.visibility = if (isSingle) View.VISIBLE else View.INVISIBLE
     }
 
     fun showSingleConfirm(text: String): CommonDialog {
         setButtonsVisible(true)
-        binding.tvSingleConfirm.text = text
+        binding.submitButton.text = text
         return this
     }
 
     fun setShutVisible(isVisible: Boolean) {
-        binding.ivShut.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
+        binding.imageView.visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return ne.c_2.a().b(ne.a_2()).d()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return ne.c_2.a().b(ne.a_2()).f()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss()
     }
 }

@@ -3,17 +3,17 @@ package com.jalrotro.richway.ui.dialog
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import app.ads.applicationScope
 import app.binding.CompensateDialogBinding
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import app.ads.AppUtil
-import app.ads.TextSpanUtils
 
 /**
  * context is a separate nullable field; it must hold an Activity before confirm opens a link, or
  * the cast throws.
  */
-class CompensateDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
+class CompensateDialog protected constructor() : BasePopupWindow(null as Context?, 0, 0) {
     private lateinit var binding: CompensateDialogBinding
     private var context: Context? = null
     private var listener: CompensateCallback? = null
@@ -47,7 +47,7 @@ class CompensateDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) 
     }
 
     private fun onContactClick(v: View) {
-        AppUtil.openAfterSaleGroup(context)
+        AppUtil.openAfterSaleGroup(context!!)
     }
 
     private fun onCloseClick(v: View) {
@@ -67,7 +67,7 @@ class CompensateDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) 
                 }
                 // Runs on an application-wide scope so the delayed open isn't tied to this popup;
                 // the dialog stays open and no callback runs.
-                TextSpanUtils.applicationScope.launch {
+                applicationScope.launch {
                     AppUtil.openLinkDelayed(link, context as Activity)
                 }
             } ?: listener?.onAction()

@@ -12,6 +12,8 @@ import android.view.animation.Animation
 import com.jalrotro.richway.R
 import app.binding.ShapeMessageBinding
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import app.ads.AppUtil
 
 class CopyrightDialog(context: Context, private val anthor: String) :
@@ -19,8 +21,8 @@ class CopyrightDialog(context: Context, private val anthor: String) :
     lateinit var binding: ShapeMessageBinding
 
     init {
-        setContentView(R.layout.shape_message)
-        V(false)
+        setContentView(R.layout.dialog_copyright)
+        setOutSideDismiss(false)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -53,11 +55,11 @@ class CopyrightDialog(context: Context, private val anthor: String) :
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
         // A transparent highlight hides the tap highlight on the link.
-        binding.messageText.highlightColor = context.resources.getColor(android.R.color.transparent)
+        binding.message.highlightColor = context.resources.getColor(android.R.color.transparent)
         // Without LinkMovementMethod, the ClickableSpan never receives taps.
-        binding.messageText.movementMethod = LinkMovementMethod.getInstance()
-        binding.messageText.text = content
-        binding.shapeText.setOnClickListener { onCloseClick(it) }
+        binding.message.movementMethod = LinkMovementMethod.getInstance()
+        binding.message.text = content
+        binding.shape.setOnClickListener { onCloseClick(it) }
     }
 
     private fun onCloseClick(v: View) {
@@ -65,11 +67,11 @@ class CopyrightDialog(context: Context, private val anthor: String) :
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return ne.c_2.a().b(ne.a_2()).d()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return ne.c_2.a().b(ne.a_2()).f()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toDismiss()
     }
 
 }

@@ -6,12 +6,12 @@ import android.view.animation.Animation
 
 import com.jalrotro.richway.R
 
-import databinding.DialogCourseBinding
+import app.binding.DialogCourseBinding
 
 import razerdp.basepopup.BasePopupWindow
 
-import anim.AnimationBuilder
-import anim.ScaleAnimationConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 /**
  * @description: 教程弹窗
@@ -27,39 +27,39 @@ class CourseDialog(context: Context) : BasePopupWindow(context) {
      */
     init {
         // 设置弹窗布局
-        P(R.layout.dialog_course)
+        setContentView(R.layout.dialog_course)
         // 设置点击弹窗外是否可隐藏
-        T(false)
+        setOutSideDismiss(false)
     }
 
     /**
      * Builds the binding from the given view; binding is unset until this override runs.
      */
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // 设置 ViewBinding
         val itemBinding = DialogCourseBinding.bind(contentView)
         binding = itemBinding
 
         // setListener must be called before confirm is clicked; otherwise reading the lateinit
-        // listener throws. The listener runs before e().
+        // listener throws. The listener runs before dismiss().
         binding.btnConfirm.setOnClickListener {
             listener.invoke()
-            e()
+            dismiss()
         }
 
         binding.btnCancel.setOnClickListener {
-            e()
+            dismiss()
         }
     }
 
-    override fun u(): Animation {
-        return AnimationBuilder.create().setConfig(ScaleAnimationConfig())
-            .buildShow()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig())
+            .toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationBuilder.create().setConfig(ScaleAnimationConfig())
-            .buildDismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig())
+            .toDismiss()
     }
 
     fun setListener(listener: () -> Unit) {

@@ -12,8 +12,8 @@ class DelFriendDialog(context: Context, private val listener: () -> Unit) :
     lateinit var binding: ShapeTextPairBinding
 
     init {
-        setContentView(R.layout.shape_text_pair)
-        V(false)
+        setContentView(R.layout.dialog_del_friend)
+        setOutSideDismiss(false)
     }
 
     override fun onViewCreated(contentView: View) {

@@ -12,8 +12,8 @@ class DelMsgChannelDialog(context: Context, private val listener: () -> Unit) :
     lateinit var binding: ShapeTextPairBinding2
 
     init {
-        setContentView(R.layout.shape_text_pair_2)
-        V(false)
+        setContentView(R.layout.dialog_del_msg_channel)
+        setOutSideDismiss(false)
     }
 
     override fun onViewCreated(contentView: View) {

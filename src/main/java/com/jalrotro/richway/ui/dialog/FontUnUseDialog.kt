@@ -6,6 +6,8 @@ import android.view.animation.Animation
 import com.jalrotro.richway.R
 import app.binding.ShapeItemBinding
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
 class FontUnUseDialog(context: Context, private val title: String, private val confirmText: String) :
     BasePopupWindow(context) {
@@ -16,8 +18,8 @@ class FontUnUseDialog(context: Context, private val title: String, private val c
     lateinit var binding: ShapeItemBinding
 
     init {
-        setContentView(R.layout.shape_item)
-        V(false)
+        setContentView(R.layout.dialog_font_un_use)
+        setOutSideDismiss(false)
     }
 
     /**
@@ -49,10 +51,10 @@ class FontUnUseDialog(context: Context, private val title: String, private val c
 
 
     override fun onCreateShowAnimation(): Animation? {
-        return ne.c_2.a().b(ne.a_2()).d()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig()).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return ne.c_2.a().b(ne.a_2()).f()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig()).toDismiss()
     }
 }

@@ -1,6 +1,7 @@
 package com.jalrotro.richway.ui.dialog
 
 import android.animation.Animator
+import android.content.Context
 import android.os.Handler
 import android.os.Message
 import android.text.Editable
@@ -12,6 +13,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.base.BaseViewModel
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.ExchangeGiftApi
 import com.jalrotro.richway.net.config.HttpResponse
@@ -23,7 +26,7 @@ import app.ui.ToastUtils
 import app.ads.GiftPool
 import app.binding.LottieInputBinding
 
-class GetGiftDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
+class GetGiftDialog protected constructor() : BasePopupWindow(null as Context?, 0, 0) {
     private lateinit var binding: LottieInputBinding
 
     private var storeOwner: ViewModelStoreOwner? = null
@@ -41,8 +44,8 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
     @Volatile
     private var submitting = false
 
-    override fun I() {
-        super.I()
+    override fun onShowing() {
+        super.onShowing()
         // The ViewModel is scoped to storeOwner rather than to the dialog. Without both owners
         // nothing is observed and confirm sends nothing.
         exchangeViewModel = storeOwner?.let { owner ->
@@ -60,7 +63,7 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
                     ToastUtils.showToast(context, "请输入正确的兑换码", null, 2000)
                     return@observe
                 }
-                SettingStore.saveRedeemCode(binding.input.text.toString())
+                SettingStore.kuaishouCode = binding.input.text.toString()
                 PreloadManager.loadUserInfo()
                 successCallback?.success()
                 binding.leftIcon.visibility = View.GONE
@@ -70,7 +73,7 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
                 binding.animation.visibility = View.VISIBLE
                 // onDismiss reads this flag to open OpenGiftDialog once this dialog closes.
                 openGiftOnDismiss = true
-                binding.animation.w()
+                binding.animation.playAnimation()
             }
         }
         lifecycleOwner?.let { owner ->
@@ -90,8 +93,8 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
         }
     }
 
-    override fun L(contentView: View) {
-        super.L(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         // This is reset on every bind, so a reopened dialog again ignores replayed values until
         // confirm.
         submitting = false
@@ -100,7 +103,7 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
 
         // Example: a stored count of 3 shows 3, then 2, then 1 at two-second ticks, and then stays
         // at 1.
-        remainingCount = SettingStore.getGiftCount()
+        remainingCount = SettingStore.kuaishouGiftNum
         // Counts the remaining gifts down by one per tick, never below 1
         countdownHandler = object : Handler() {
             override fun handleMessage(msg: Message) {
@@ -127,9 +130,9 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
             val store = storeOwner
             if (owner != null && store != null) {
                 // This is skipped without notice if either owner has already been cleared.
-                OpenGiftDialog(context).withOwners(store, owner).Z()
+                OpenGiftDialog(context).setOwners(store, owner).showPopupWindow()
             }
-            binding.animation.j()
+            binding.animation.cancelAnimation()
             binding.animation.visibility = View.GONE
             openGiftOnDismiss = false
         }
@@ -137,7 +140,7 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
         // The loop stops before saving so remainingCount cannot change after it is stored.
         countdownHandler?.removeCallbacksAndMessages(null)
         // A count of 0, for example from a stored 0 that never ticked, is saved as 1.
-        SettingStore.setGiftCount(if (remainingCount <= 0) 1 else remainingCount)
+        SettingStore.kuaishouGiftNum = if (remainingCount <= 0) 1 else remainingCount
         lifecycleOwner?.let { owner ->
             exchangeViewModel?.giftInfoLive?.removeObservers(owner)
         }
@@ -148,8 +151,8 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
         super.onDismiss()
     }
 
-    override fun p(): Boolean {
-        return super.p()
+    override fun onBackPressed(): Boolean {
+        return super.onBackPressed()
     }
 
     fun scheduleCountdown() {
@@ -171,13 +174,13 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
             }
         })
 
-        binding.animation.g(object : Animator.AnimatorListener {
+        binding.animation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator) {
-                e()
+                dismiss()
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                e()
+                dismiss()
             }
 
             override fun onAnimationRepeat(animation: Animator) {
@@ -186,13 +189,13 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
             override fun onAnimationStart(animation: Animator) {
                 val store = SettingStore
                 // A fresh gift pick is stored every time the animation starts.
-                store.getRandomInfo().randomId = GiftPool.pickRandomGifts()
-                Log.d("GiftDialog", store.getRandomInfo().randomId.toString())
+                store.kuaishouRandomInfo = ExchangeGiftApi.RandomGiftInfo(GiftPool.pickRandomGifts())
+                Log.d("GiftDialog", store.kuaishouRandomInfo.randomId.toString())
             }
         })
 
         binding.rightIcon.setOnClickListener {
-            e()
+            dismiss()
         }
 
         binding.confirmButton.setOnClickListener {
@@ -260,24 +263,24 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
 
         fun exchange(lifecycleOwner: LifecycleOwner, code: String) {
             // The callbacks publish with postValue, which may be called off the main thread.
-            NetManager.buildRequest(b5.b_2.d(lifecycleOwner), ExchangeGiftApi(), mapOf("redeemCode" to code))
-                .v(object : i5.a_2<HttpResponse<ExchangeGiftApi.ExchangeGiftInfo?>>(null) {
-                    override fun a(call: Call) {
-                        super.a(call)
+            NetManager.buildRequest(EasyHttp.post(lifecycleOwner), ExchangeGiftApi(), mapOf("redeemCode" to code))
+                .request(object : HttpCallback<HttpResponse<ExchangeGiftApi.ExchangeGiftInfo?>>(null) {
+                    override fun onStart(call: Call) {
+                        super.onStart(call)
                         loadingLive.postValue(true)
                     }
 
-                    override fun e(e: Exception) {
-                        super.e(e)
+                    override fun onFail(e: Exception) {
+                        super.onFail(e)
                         loadingLive.postValue(false)
                     }
 
-                    override fun c(result: HttpResponse<ExchangeGiftApi.ExchangeGiftInfo?>) {
+                    override fun onSucceed(result: HttpResponse<ExchangeGiftApi.ExchangeGiftInfo?>) {
                         val info = result.data
                         // Only a non-null result is persisted before it is published; null goes
                         // out unsaved.
                         if (info != null) {
-                            SettingStore.setExchangeGiftInfo(info)
+                            SettingStore.kuaishouExchangeGiftInfo = info
                             giftInfoLive.postValue(info)
                             return
                         }

@@ -5,11 +5,13 @@ import android.view.View
 import android.view.animation.Animation
 import com.jalrotro.richway.R
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import app.ads.AppUtil
 import app.binding.ShapePhotoBinding
 
 /**
- * Both buttons run e() and then listener, so the caller hears about either choice. The description
+ * Both buttons dismiss and then run listener, so the caller hears about either choice. The description
  * button also goes home first.
  */
 class InstalledWidgetDialog(
@@ -20,35 +22,35 @@ class InstalledWidgetDialog(
     lateinit var binding: ShapePhotoBinding
 
     init {
-        R(R.layout.shape_photo)
-        V(false)
+        setContentView(R.layout.dialog_install_widget)
+        setOutSideDismiss(false)
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         binding = ShapePhotoBinding.bind(contentView)
         binding.photo.setOnClickListener {
-            e()
+            dismiss()
             listener()
         }
         binding.description.setOnClickListener {
-            e()
+            dismiss()
             AppUtil.goHome()
             listener()
         }
     }
 
-    override fun u(): Animation {
-        return ne.c_2.a()
-            .b(ne.a_2())
-            .d()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig.CENTER)
+            .toShow()
     }
 
     /**
-     * Built from the same chain as u(); only the final call differs.
+     * Built from the same chain as onCreateShowAnimation(); only the final call differs.
      */
-    override fun y(): Animation {
-        return ne.c_2.a()
-            .b(ne.a_2())
-            .f()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withScale(ScaleConfig.CENTER)
+            .toDismiss()
     }
 }

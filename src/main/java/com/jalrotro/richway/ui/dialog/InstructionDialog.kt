@@ -14,7 +14,8 @@ import com.jalrotro.richway.net.model.InstallStepBean
 import com.zhpan.bannerview.BannerViewPager
 import app.binding.BannerIndicatorBinding
 import razerdp.basepopup.BasePopupWindow
-import utils.ScreenUtils
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Shows install steps in a banner. setListener must be called before the action button is tapped,
@@ -33,15 +34,8 @@ class InstructionDialog constructor(
     private lateinit var banner: BannerViewPager<InstallStepBean>
 
     init {
-        // Screens whose getScreenDiagonal() is above 5.5 get the first layout; exactly 5.5 or
-        // below gets install_dialog_layout2.
-        val contentViewId = if (ScreenUtils.instance.getScreenDiagonal() > 5.5) {
-            R.layout.install_dialog_layout
-        } else {
-            R.layout.install_dialog_layout2
-        }
-        setContentView(contentViewId)
-        V(false)
+        setContentView(R.layout.dialog_instruction)
+        setOutSideDismiss(false)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -68,7 +62,7 @@ class InstructionDialog constructor(
         banner.apply {
             setAdapter(adapter)
             setIndicatorView(binding.indicatorView)
-            P(0, 0)
+            setRevealWidth(0, 0)
             setLifecycleRegistry(lifecycle)
             create()
             refreshData(data)
@@ -90,10 +84,10 @@ class InstructionDialog constructor(
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return ne.c_2.a().c(ne.f_2.B).d()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return ne.c_2.a().c(ne.f_2.x).f()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 }

@@ -1,5 +1,6 @@
 package com.jalrotro.richway.ui.dialog
 
+import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 import app.preload.SettingStore
 import kotlin.math.abs
 
@@ -22,7 +25,7 @@ import kotlin.math.abs
  */
 class KuaishouWelfareDialog protected constructor(
 ) :
-    BasePopupWindow(null, 0, 0, 0) {
+    BasePopupWindow(null as Context?, 0, 0) {
     lateinit var binding: BannerIndicatorBinding2
     private lateinit var listener: () -> Unit
     lateinit var activity: FragmentActivity
@@ -31,9 +34,9 @@ class KuaishouWelfareDialog protected constructor(
 
     override fun onViewCreated(contentView: View) {
         binding = BannerIndicatorBinding2.bind(contentView)
-        remainingCount = SettingStore.instance.kuaishouGiftNum2
+        remainingCount = SettingStore.kuaishouGiftNum
         // The shown count never drops below 1. A stored value of 0 or less displays as "还剩1份".
-        binding.subtitleText.text = "还剩${if (remainingCount <= 0) 1 else remainingCount}份"
+        binding.titleTextview.text = "还剩${if (remainingCount <= 0) 1 else remainingCount}份"
         banner = binding.bannerPager as BannerViewPager<Int>
 
         // 创建Adapter
@@ -42,16 +45,16 @@ class KuaishouWelfareDialog protected constructor(
         // 设置适配器、指示器
         banner.apply {
             setAdapter(adapter)
-            G(true)
-            L(4000)
-            setIndicatorView(binding.indicator)
+            setAutoPlay(true)
+            setInterval(4000)
+            setIndicatorView(binding.indicatorView)
             setLifecycleRegistry(activity.lifecycle)
             registerOnPageChangeCallback(WelfarePageCallback())
             create()
             refreshData(listOf(0, 1))
         }
 
-        binding.coverImage.setOnClickListener {
+        binding.imageView.setOnClickListener {
             MediaBannerAdapter.currentVideo?.stopPlayback()
             MediaBannerAdapter.currentVideo?.visibility = View.GONE
             dismiss()
@@ -69,7 +72,7 @@ class KuaishouWelfareDialog protected constructor(
                 delay(2000)
                 withContext(Dispatchers.Main) {
                     remainingCount -= (0..2).random()
-                    binding.subtitleText.text = "还剩${if (remainingCount > 0) remainingCount else 1}份"
+                    binding.titleTextview.text = "还剩${if (remainingCount > 0) remainingCount else 1}份"
                 }
             }
         }
@@ -87,15 +90,15 @@ class KuaishouWelfareDialog protected constructor(
         super.onDismiss()
         // Only the count at dismiss time is saved. A saved value of 0 or less stops the countdown
         // loop on the next show.
-        SettingStore.instance.saveKuaishouGiftNum(remainingCount)
+        SettingStore.kuaishouGiftNum = remainingCount
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return ne.c_2.a().b(ne.a_2()).d()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return ne.c_2.a().b(ne.a_2()).f()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
     }
 
     class WelfarePageCallback : ViewPager2.OnPageChangeCallback() {

@@ -6,6 +6,8 @@ import android.view.animation.Animation
 import com.jalrotro.richway.R
 import app.binding.MessageDialogBinding
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 /**
  * The right button does not dismiss. Closing after it is left to the listener, which must be set
@@ -16,16 +18,16 @@ class LogOffDialog constructor(context: Context) : BasePopupWindow(context) {
     private lateinit var listener: () -> Unit
 
     init {
-        setContentView(R.layout.log_off_dialog)
-        V(false)
+        setContentView(R.layout.dialog_logoff)
+        setOutSideDismiss(false)
     }
 
     override fun onViewCreated(contentView: View) {
         binding = MessageDialogBinding.bind(contentView)
-        binding.leftButton.setOnClickListener {
+        binding.button1.setOnClickListener {
             dismiss()
         }
-        binding.rightButton.setOnClickListener {
+        binding.button2.setOnClickListener {
             listener.invoke()
         }
     }
@@ -35,10 +37,10 @@ class LogOffDialog constructor(context: Context) : BasePopupWindow(context) {
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return ne.c_2.a().b(ne.a_2()).d()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return ne.c_2.a().b(ne.a_2()).f()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toShow()
     }
 }

@@ -12,9 +12,11 @@ import app.binding.ShapeLayoutBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import app.preload.SettingStore
 import app.ads.TimeUtils
-import utils.applySpan
+import app.ads.applySpan
 
 /**
  * onClick receives 0 for "开通会员" (membership) and 1 for "看广告" (watch an ad). Both paths dismiss
@@ -29,7 +31,7 @@ class MemberAndRewardAdDialog constructor(
      * This is read once per dialog instance. Only marketing status "2" counts as the VIP case.
      */
     private val vipStatus: Boolean by lazy {
-        SettingStore.instance.marketingInfo2.status == "2"
+        SettingStore.marketingInfo.status == "2"
     }
     /**
      * It stays empty unless setEventName is called before a tap, and both click events log it.
@@ -37,19 +39,19 @@ class MemberAndRewardAdDialog constructor(
     private var eventName = ""
 
     init {
-        setContentView(R.layout.shape_layout)
-        V(true)
+        setContentView(R.layout.dialog_member_and_ad)
+        setOutSideDismiss(true)
     }
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         binding = ShapeLayoutBinding.bind(contentView)
-        val productInfo = SettingStore.instance.config2.productOne
+        val productInfo = SettingStore.config.productOne
         // With no productOne, the price views keep their layout defaults.
         productInfo?.let {
             var origImplemantation = context.getString(R.string.ad_label1, productInfo.beforePrice)
-            binding.dialogMemberOrganicPrice.text = origImplemantation
-            binding.dialogMemberOrganicPrice.applySpan(StrikethroughSpan())
+            binding.subtitleView.text = origImplemantation
+            binding.subtitleView.applySpan(StrikethroughSpan())
             binding.descView.text = productInfo.price
         }
         binding.iconLeft.setOnClickListener {
@@ -71,7 +73,7 @@ class MemberAndRewardAdDialog constructor(
         if (isVip()) {
             getMarketingTime()
         } else {
-            binding.isChecked = false
+            binding.setChecked(false)
         }
         binding.label1.text = context.getString(R.string.nav_vip)
     }
@@ -80,9 +82,9 @@ class MemberAndRewardAdDialog constructor(
         // Collection stays tied to the activity scope, so it outlives dismiss. Every emission sets
         // isChecked, but only a positive remaining time updates the countdown.
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            TimeUtils.instance.getRemainingSeconds().collect {
+            TimeUtils.remainingSeconds.collect {
                 val hasTime = it > 0L
-                binding.isChecked = hasTime
+                binding.setChecked(hasTime)
                 if (!hasTime) return@collect
                 updateDiscountTime(it)
             }
@@ -95,11 +97,11 @@ class MemberAndRewardAdDialog constructor(
      * 更新优惠倒计时
      */
     private fun updateDiscountTime(totalTime: Long) {
-        binding.memberDiscountGroup1.isVisible = true
-        binding.memberDiscountGroup2.isVisible = false
+        binding.group1.isVisible = true
+        binding.group2.isVisible = false
         // formatTime must return at least three strings. Entries 0, 1 and 2 go to value3, value2
         // and value4.
-        val timeList = TimeUtils.instance.formatTime(totalTime)
+        val timeList = TimeUtils.formatTime(totalTime)
         binding.value3.text = timeList[0]
         binding.value2.text = timeList[1]
         binding.value4.text = timeList[2]
@@ -107,14 +109,14 @@ class MemberAndRewardAdDialog constructor(
 
     fun setEventName(event: String) {
         eventName = event
-        Z()
+        showPopupWindow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return ne.c_2.a().c(ne.f_2.B).d()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss()
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return ne.c_2.a().c(ne.f_2.x).f()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 }

@@ -5,8 +5,6 @@ import android.view.animation.Animation
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ads.TimeUtils
-import animation.AnimationBuilder
-import animation.AnimationConfig
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.model.ProductOne
 import app.binding.MemberMarketingBinding
@@ -14,6 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.preload.SettingStore
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
 class MemberMarketingDialog(
     val activity: FragmentActivity,
@@ -24,14 +24,14 @@ class MemberMarketingDialog(
     lateinit var binding: MemberMarketingBinding
 
     init {
-        R(R.layout.dialog_member_marketing)
-        V(false)
+        setContentView(R.layout.dialog_member_marketing)
+        setOutSideDismiss(false)
     }
 
     override fun onViewCreated(contentView: View) {
         binding = MemberMarketingBinding.bind(contentView)
         // Without productOne, no texts are filled and neither button gets a listener.
-        SettingStore.instance.config2.productOne?.let { product: ProductOne ->
+        SettingStore.config.productOne?.let { product: ProductOne ->
             binding.tvPrice.text = product.price
             binding.tvBeforePrice.text = product.beforePrice
             binding.tvName.text = product.name
@@ -49,7 +49,7 @@ class MemberMarketingDialog(
             }
 
             binding.btnClose.setOnClickListener { // 关闭
-                e()
+                dismiss()
             }
 
             binding.btnConfirm.setOnClickListener {
@@ -63,12 +63,12 @@ class MemberMarketingDialog(
 
     fun getMarketingTime() {
         // 立即获取当前时间并交给回调
-        val currentTime = TimeUtils.instance.remainingSeconds.value
+        val currentTime = TimeUtils.remainingSeconds.value
         getTime.invoke(this, currentTime)
 
         // 收集剩余时间的变化，大于0时刷新倒计时
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            TimeUtils.instance.remainingSeconds.collect { value ->
+            TimeUtils.remainingSeconds.collect { value ->
                 if (value > 0) {
                     updateTimeText(value)
                 }
@@ -77,20 +77,16 @@ class MemberMarketingDialog(
     }
 
     private fun updateTimeText(seconds: Long) {
-        val timeParts = TimeUtils.instance.formatTime(seconds)
+        val timeParts = TimeUtils.formatTime(seconds)
         // Only the first three parts from formatTime are shown, joined by colons.
         binding.tvCountdown.text = "${timeParts[0]}:${timeParts[1]}:${timeParts[2]}"
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationBuilder.create()
-            .setConfig(AnimationConfig())
-            .buildShow()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationBuilder.create()
-            .setConfig(AnimationConfig())
-            .buildDismiss()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss()
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.ads.ClickGuard
 import com.jalrotro.richway.R
 import app.binding.BadgeTextBinding
-import permission.PermissionRequest
+import com.hjq.permissions.XXPermissions
 import app.preload.SettingStore
 import razerdp.basepopup.BasePopupWindow
 
@@ -14,7 +14,7 @@ class NotifyDialog(context: Context) : BasePopupWindow(context) {
     private lateinit var binding: BadgeTextBinding
 
     init {
-        R(R.layout.dialog_notify)
+        setContentView(R.layout.dialog_notify)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -23,20 +23,20 @@ class NotifyDialog(context: Context) : BasePopupWindow(context) {
 
         // The first-notify flag is cleared as soon as the view is built, whether or not the badge
         // is ever tapped.
-        SettingStore.instance.setIsFirstNotify(false)
+        SettingStore.isFirstNotify = false
         binding.badge.setOnClickListener {
             // 防止重复点击
-            if (ClickGuard.instance.isFastClick()) return@setOnClickListener
-            PermissionRequest.with(context)
+            if (ClickGuard.isRapidClick()) return@setOnClickListener
+            XXPermissions.with(context)
                 .permission("android.permission.POST_NOTIFICATIONS")
                 .request { permissions, allGranted ->
                     // 请求结果无需处理
                 }
             // Closes right after starting the request, without waiting for its result.
-            e()
+            dismiss()
         }
         binding.title.setOnClickListener {
-            e()
+            dismiss()
         }
     }
 }

@@ -19,27 +19,27 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseViewModel
-import callback.ApiCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.hjq.http.EasyHttp
+import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.ExchangeGiftApi
 import com.jalrotro.richway.net.api.RandomUrlApi
 import com.jalrotro.richway.net.config.HttpResponse
-import databinding.ExchangeGiftPriceBinding
+import app.binding.ExchangeGiftPriceBinding
 import app.binding.ImagePagerBinding
 import app.binding.ItemInfoBinding
 import app.binding.RecyclerBinding2
-import http.LifecycleBinder
 import okhttp3.Call
 import razerdp.basepopup.BasePopupWindow
 import app.preload.SettingStore
 import app.ads.DeviceCheck
 import app.ads.ImageViewLoadListener
-import viewbinding.getBinding
+import app.viewbinding.getBinding
 
 /**
  * Shows a two-page pager: a grid of gift previews, then a price and share-code page; the button
@@ -57,13 +57,13 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
     private val pages: MutableList<View> = mutableListOf()
 
     init {
-        // The content view is bound only later, in L, so binding must not be touched before that
+        // The content view is bound only later, in onViewCreated, so binding must not be touched before that
         // runs.
-        R(R.layout.image_pager)
+        setContentView(R.layout.dialog_open_gift)
     }
 
-    override fun L(contentView: View) {
-        super.L(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         binding =
             ImagePagerBinding.bind(contentView)
         onBound()
@@ -79,22 +79,22 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
      * Needs setOwners to have been called first, since vo and lifecycleOwner are lateinit and
      * unset until then.
      */
-    override fun I() {
-        super.I()
+    override fun onShowing() {
+        super.onShowing()
 
         // The provider returns the same GiftViewModel for the same owner, so a reopened dialog can
         // receive the last loaded value again at once.
         mViewModel = ViewModelProvider(vo)[GiftViewModel::class.java]
 
-        val config = SettingStore.kuaishouExchangeGiftInfo2
+        val config = SettingStore.kuaishouExchangeGiftInfo
         mViewModel.loadGiftImages(lifecycleOwner, config)
         val liveData = mViewModel.liveData
 
         // The observer is tied to lifecycleOwner and is removed when it is destroyed; a failed or
         // empty response never fires it, so no pages are built.
         liveData.observe(lifecycleOwner, { info ->
-            val view = LayoutInflater.from(context).inflate(R.layout.recycler_view_2, null)
-            val view2 = LayoutInflater.from(context).inflate(R.layout.exchange_gift_price, null)
+            val view = LayoutInflater.from(context).inflate(R.layout.item_open_gift_1, null)
+            val view2 = LayoutInflater.from(context).inflate(R.layout.item_open_gift_2, null)
 
             val layoutManager =
                 GridLayoutManager(context, 3)
@@ -104,15 +104,15 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
             view.getBinding(RecyclerBinding2::class.java).recyclerView.adapter = mAdapter
 
             view2.getBinding(ExchangeGiftPriceBinding::class.java).beforePriceText.text =
-                SettingStore.config2.ksProductOne?.beforePrice
+                SettingStore.config.ksProductOne?.beforePrice
             view2.getBinding(ExchangeGiftPriceBinding::class.java).priceText.text =
-                SettingStore.config2.ksProductOne?.price
+                SettingStore.config.ksProductOne?.price
 
             // The text is an 8-character prefix, the code and a 6-character suffix, so at least 14
             // characters and the span end of 12 always fits; a 4-character code is covered
             // exactly.
             val string =
-                "赶紧叫你的朋友用${SettingStore.kuaishouCode2}来兑换领取吧"
+                "赶紧叫你的朋友用${SettingStore.kuaishouCode}来兑换领取吧"
             val spannableString = SpannableString(string)
             // Highlight the code that follows the 8-character prefix
             spannableString.setSpan(
@@ -142,17 +142,17 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
                     binding.pager.currentItem = 1
                     binding.button.text = "开心收下2/2"
                 } else {
-                    e()
+                    dismiss()
                 }
             }
 
             binding.subtitle.text =
-                SettingStore.kuaishouExchangeGiftInfo2?.bloggerName
+                SettingStore.kuaishouExchangeGiftInfo?.bloggerName
             binding.title.text =
-                SettingStore.kuaishouExchangeGiftInfo2?.bloggerText
+                SettingStore.kuaishouExchangeGiftInfo?.bloggerText
 
             Glide.with(context)
-                .load(SettingStore.kuaishouExchangeGiftInfo2.bloggerHeadImg)
+                .load(SettingStore.kuaishouExchangeGiftInfo.bloggerHeadImg)
                 .transform(
                     RoundedCorners(
                         TypedValue.applyDimension(
@@ -191,7 +191,7 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
             config: ExchangeGiftApi.ExchangeGiftInfo
         ) {
             NetManager.buildRequest(
-                LifecycleBinder.post(lifecycle),
+                EasyHttp.post(lifecycle),
                 RandomUrlApi(),
                 mapOf(
                     "staticId" to idOf(config.staticId),
@@ -203,17 +203,17 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
                     "barId" to idOf(config.barId),
                 )
             )
-                .execute(object :
-                    ApiCallback<HttpResponse<ExchangeGiftApi.ExchangeGiftImgInfo>>(null) {
+                .request(object :
+                    HttpCallback<HttpResponse<ExchangeGiftApi.ExchangeGiftImgInfo>>(null) {
                     override fun onStart(call: Call?) {
                         super.onStart(call)
                     }
 
-                    override fun onError(e: Exception) {
-                        super.onError(e)
+                    override fun onFail(e: Exception) {
+                        super.onFail(e)
                     }
 
-                    override fun onSuccess(result: HttpResponse<ExchangeGiftApi.ExchangeGiftImgInfo>) {
+                    override fun onSucceed(result: HttpResponse<ExchangeGiftApi.ExchangeGiftImgInfo>) {
                         // A response without data posts nothing, so liveData keeps its previous
                         // value.
                         result.data?.let { data ->
@@ -275,7 +275,7 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
                 }
             }
 
-            val imageView = holder.binding.imgPre
+            val imageView = holder.binding.coverImage
             val requestBuilder = Glide.with(imageView).load(imageUrl).placeholder(R.drawable.image_load)
                 .listener(ImageViewLoadListener(imageView))
                 .transition(DrawableTransitionOptions.withCrossFade())

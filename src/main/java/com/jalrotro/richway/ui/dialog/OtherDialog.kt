@@ -6,12 +6,11 @@ import android.view.animation.Animation
 
 import com.jalrotro.richway.R
 
-import databinding.DialogOtherBinding
+import app.binding.DialogOtherBinding
 
 import razerdp.basepopup.BasePopupWindow
-
-import anim.AnimationBuilder
-import anim.ScaleAnimationConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 /**
  * @description: 其他弹窗
@@ -27,39 +26,37 @@ class OtherDialog(context: Context) : BasePopupWindow(context) {
      */
     init {
         // 设置弹窗布局
-        P(R.layout.dialog_other)
+        setContentView(R.layout.dialog_other)
         // 设置点击弹窗外是否可隐藏
-        T(false)
+        setOutSideDismiss(false)
     }
 
     /**
      * Builds the binding from the given view; binding is unset until this override runs.
      */
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // 设置 ViewBinding
         val itemBinding = DialogOtherBinding.bind(contentView)
         binding = itemBinding
 
         binding.btnClose.setOnClickListener {
-            e()
+            dismiss()
         }
 
-        // Here e() runs before the listener, the opposite of the other dialogs. An unset listener
-        // throws after e() has already run.
+        // Here dismiss() runs before the listener, the opposite of the other dialogs. An unset
+        // listener throws after dismiss() has already run.
         binding.btnConfirm.setOnClickListener {
-            e()
+            dismiss()
             listener.invoke()
         }
     }
 
-    override fun u(): Animation {
-        return AnimationBuilder.create().setConfig(ScaleAnimationConfig())
-            .buildShow()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationBuilder.create().setConfig(ScaleAnimationConfig())
-            .buildDismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss()
     }
 
     fun setListener(listener: () -> Unit) {

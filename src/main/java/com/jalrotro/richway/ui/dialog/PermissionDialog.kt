@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.DeviceCheck
 import app.ads.PermissionWindow
-import animation.AnimationBuilder
-import animation.AnimationConfig
 import com.jalrotro.richway.R
 import app.binding.CardItemBinding
 import app.binding.LottieStatusBinding
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
 class PermissionDialog(context: Context) : BasePopupWindow(context) {
     private lateinit var binding: CardItemBinding
     /**
-     * This same list instance is handed to PermissionAdapter in L. setItems and getItems change it
+     * This same list instance is handed to PermissionAdapter in onViewCreated. setItems and getItems change it
      * in place, so the RecyclerView only shows those changes after refreshAdapter.
      */
     private val items = ArrayList<PermissionCh>()
@@ -36,7 +36,7 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
     companion object {
         /**
          * Held in the companion, so this flag is shared by every PermissionDialog instance. It is
-         * set by any instance's I() and cleared by any instance's onDismiss.
+         * set by any instance's onShowing() and cleared by any instance's onDismiss.
          */
         private var _isShowing = false
         fun isShowing(): Boolean {
@@ -45,7 +45,7 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
     }
 
     init {
-        R(R.layout.card_item)
+        setContentView(R.layout.card_item)
     }
 
     private fun onCancelClick(view: View) {
@@ -56,24 +56,24 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
         listener?.onConfirm()
     }
 
-    override fun I() {
-        super.I()
+    override fun onShowing() {
+        super.onShowing()
         // The title is only applied here, so a title passed to setTitleAndTips while the dialog is
-        // open appears on the next I(). A null title leaves the layout's own text.
-        title?.let { binding.titleText.text = it }
+        // open appears on the next onShowing(). A null title leaves the layout's own text.
+        title?.let { binding.title.text = it }
         _isShowing = true
     }
 
-    override fun L(contentView: View) {
-        super.L(contentView)
-        V(false)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
+        setOutSideDismiss(false)
         binding = CardItemBinding.bind(contentView)
         binding.icon.setOnClickListener { onCancelClick(it) }
         binding.actionButton.setOnClickListener { onConfirmClick(it) }
         binding.recyclerList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         adapter = PermissionAdapter(items)
         binding.recyclerList.adapter = adapter
-        PermissionWindow.helper.requestKeyguardPermission(context)
+        PermissionWindow.requestKeyguardPermission(context)
     }
 
     /**
@@ -84,7 +84,7 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
 
     @SuppressLint("NotifyDataSetChanged")
     fun refreshAdapter() {
-        // adapter is lateinit and only assigned in L. Calling this before then throws
+        // adapter is lateinit and only assigned in onViewCreated. Calling this before then throws
         // UninitializedPropertyAccessException.
         adapter.notifyDataSetChanged()
     }
@@ -102,7 +102,7 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
         super.onDismiss()
     }
 
-    override fun p(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Cancel is reported from this path as well as from the icon click. A listener can
         // therefore receive cancel from either one.
         listener?.cancel()
@@ -115,7 +115,7 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
     }
 
     /**
-     * This reads binding, so it must run after L has bound the content view. An empty or null
+     * This reads binding, so it must run after onViewCreated has bound the content view. An empty or null
      * tipText hides the footer and shows the agree label; otherwise the footer shows tipText and
      * the button shows the grant label.
      */
@@ -132,12 +132,12 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
         }
     }
 
-    override fun u(): Animation {
-        return AnimationBuilder.create().setConfig(AnimationConfig()).show()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationBuilder.create().setConfig(AnimationConfig()).dismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss()
     }
 
     interface PermissionListener {
@@ -164,7 +164,7 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PermissionViewHolder {
             val inflater = LayoutInflater.from(context)
-            val binding = LottieStatusBinding.bind(inflater.inflate(R.layout.lottie_status, parent, false))
+            val binding = LottieStatusBinding.bind(inflater.inflate(R.layout.item_permission, parent, false))
             return PermissionViewHolder(binding)
         }
 
@@ -177,7 +177,7 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
             when (name) {
                 Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS -> {
                     holder.binding.messageText.text = context.getString(R.string.battery_optimizations)
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_use_background)
+                    holder.binding.icon.setImageResource(R.drawable.ic_use_background)
                 }
                 Manifest.permission.SYSTEM_ALERT_WINDOW -> {
                     holder.binding.messageText.text = if (DeviceCheck.isSupported()) {
@@ -185,7 +185,7 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
                     } else {
                         context.getString(R.string.text_permission_give1)
                     }
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_use_window)
+                    holder.binding.icon.setImageResource(R.drawable.ic_use_window)
                 }
                 context.getString(R.string.text_lock_window_permission) -> {
                     holder.binding.messageText.text = if (DeviceCheck.isSupported()) {
@@ -193,19 +193,19 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
                     } else {
                         context.getString(R.string.text_permission_give1)
                     }
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_use_window)
+                    holder.binding.icon.setImageResource(R.drawable.ic_use_window)
                 }
                 "android.permission.NOTIFICATION_SERVICE" -> {
                     holder.binding.messageText.text = context.getString(R.string.text_status_bar_permission)
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_use_notify)
+                    holder.binding.icon.setImageResource(R.drawable.ic_use_notify)
                 }
                 Manifest.permission.POST_NOTIFICATIONS -> {
                     holder.binding.messageText.text = context.getString(R.string.text_status_bar_permission)
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_use_notify)
+                    holder.binding.icon.setImageResource(R.drawable.ic_use_notify)
                 }
                 Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE -> {
                     holder.binding.messageText.text = context.getString(R.string.text_status_bar_permission)
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_use_notify)
+                    holder.binding.icon.setImageResource(R.drawable.ic_use_notify)
                 }
                 Manifest.permission.RECEIVE_BOOT_COMPLETED -> {
                     holder.binding.messageText.text = if (DeviceCheck.isSupported()) {
@@ -213,34 +213,34 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
                     } else {
                         context.getString(R.string.text_auto_start_permission)
                     }
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_use_start)
+                    holder.binding.icon.setImageResource(R.drawable.ic_use_start)
                 }
                 context.getString(R.string.text_backstage_window_permission) -> {
                     holder.binding.messageText.text = name
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_use_start1)
+                    holder.binding.icon.setImageResource(R.drawable.ic_use_start1)
                 }
                 context.getString(R.string.repress_the_window) -> {
                     holder.binding.messageText.text = name
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_use_screen)
+                    holder.binding.icon.setImageResource(R.drawable.ic_use_screen)
                 }
                 context.getString(R.string.text_key_permission) -> {
                     holder.binding.messageText.text = name
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_use_home)
+                    holder.binding.icon.setImageResource(R.drawable.ic_use_home)
                 }
                 Manifest.permission.PACKAGE_USAGE_STATS -> {
                     holder.binding.messageText.text = context.getString(R.string.text_usage_permission)
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_use_history1)
+                    holder.binding.icon.setImageResource(R.drawable.ic_use_history1)
                 }
                 Manifest.permission.WRITE_SETTINGS -> {
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_file_id2)
+                    holder.binding.icon.setImageResource(R.drawable.ic_file_id2)
                     holder.binding.messageText.text = context.getString(R.string.title_permission_write_settings)
                 }
                 Manifest.permission.READ_PHONE_STATE -> {
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_file_notify)
+                    holder.binding.icon.setImageResource(R.drawable.ic_file_notify)
                     holder.binding.messageText.text = context.getString(R.string.permission_phone_state)
                 }
                 Manifest.permission.READ_CONTACTS -> {
-                    holder.binding.endIcon.setImageResource(R.drawable.ic_file_address)
+                    holder.binding.icon.setImageResource(R.drawable.ic_file_address)
                     holder.binding.messageText.text = context.getString(R.string.permission_contacts)
                 }
                 else -> holder.binding.messageText.text = name
@@ -249,11 +249,11 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
             // While the footer is visible, status is ignored and no start icon is shown.
             // setAnimating also returns early in that mode.
             if (binding.footerText.visibility == View.VISIBLE) {
-                holder.binding.startIcon.visibility = View.GONE
+                holder.binding.checked.visibility = View.GONE
             } else {
-                holder.binding.startIcon.visibility = View.VISIBLE
+                holder.binding.checked.visibility = View.VISIBLE
                 // status -1 plays the progress animation and shows no icon
-                holder.binding.startIcon.setImageResource(
+                holder.binding.checked.setImageResource(
                     when (item.status) {
                         -1 -> {
                             // The when is evaluated before setImageResource, so setAnimating hides
@@ -274,10 +274,10 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
                 )
             }
 
-            holder.binding.animationView.g(object : Animator.AnimatorListener {
+            holder.binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
-                    holder.binding.animationView.w()
+                    holder.binding.animationView.playAnimation()
                 }
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
@@ -300,15 +300,15 @@ class PermissionDialog(context: Context) : BasePopupWindow(context) {
             // Same footer check as in onBindViewHolder: with tips shown, neither branch runs.
             if (binding.footerText.visibility == View.VISIBLE) return
             if (animating) {
-                holder.binding.startIcon.visibility = View.GONE
+                holder.binding.checked.visibility = View.GONE
                 holder.binding.animationView.visibility = View.VISIBLE
-                holder.binding.animationView.w()
+                holder.binding.animationView.playAnimation()
                 // The reset keeps a reference to this holder. onDestroy removes any reset still
                 // pending.
                 handler.postDelayed({ setAnimating(holder, false) }, 1000L)
             } else {
-                holder.binding.startIcon.visibility = if (tips.isNullOrEmpty()) View.VISIBLE else View.GONE
-                holder.binding.animationView.j()
+                holder.binding.checked.visibility = if (tips.isNullOrEmpty()) View.VISIBLE else View.GONE
+                holder.binding.animationView.cancelAnimation()
                 holder.binding.animationView.visibility = View.GONE
             }
         }

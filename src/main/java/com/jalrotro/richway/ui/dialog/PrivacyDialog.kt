@@ -11,13 +11,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.animation.Animation
 import app.ads.AppUtil
-import animation.AnimationBuilder
-import animation.AnimationConfig
 import com.jalrotro.richway.R
 import com.umeng.analytics.MobclickAgent
 import app.binding.DialogBinding
 import app.preload.SettingStore
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
 class PrivacyDialog(context: Context) : BasePopupWindow(context) {
     lateinit var dialogPrivacyBinding: DialogBinding
@@ -25,32 +25,32 @@ class PrivacyDialog(context: Context) : BasePopupWindow(context) {
     private var agreed: Boolean = false
 
     init {
-        R(R.layout.dialog)
-        V(false)
+        setContentView(R.layout.dialog)
+        setOutSideDismiss(false)
     }
 
     fun isAgreed(): Boolean = agreed
 
     private fun onAgreeClick(view: View) {
         // Agreement is persisted only on this path; disagreeing stores nothing.
-        SettingStore.setPrivacyAgreed(true)
+        SettingStore.privacyAgreed = true
         agreed = true
-        e()
+        dismiss()
     }
 
     private fun onDisagreeClick(view: View) {
         agreed = false
-        e()
+        dismiss()
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         MobclickAgent.onEvent(context, "yszc.IM")
         dialogPrivacyBinding = DialogBinding.bind(contentView)
         dialogPrivacyBinding.primaryButton.setOnClickListener { onAgreeClick(it) }
         // The choice is reported from the dismiss callback, whatever closed the popup. agreed
         // starts false, so closing without either button reports false. listener is lateinit and
         // must be assigned before this runs.
-        U(object : BasePopupWindow.i_2 {
+        setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 listener.invoke(isAgreed())
                 // The event value is "0" when agreed and "1" otherwise.
@@ -103,11 +103,11 @@ class PrivacyDialog(context: Context) : BasePopupWindow(context) {
         dialogPrivacyBinding.messageText.text = spannableString
     }
 
-    override fun u(): Animation {
-        return AnimationBuilder.create().setConfig(AnimationConfig()).show()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationBuilder.create().setConfig(AnimationConfig()).dismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss()
     }
 }

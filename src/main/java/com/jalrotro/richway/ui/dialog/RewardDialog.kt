@@ -3,11 +3,11 @@ package com.jalrotro.richway.ui.dialog
 import android.content.Context
 import android.view.View
 import android.view.animation.Animation
-import animation.AnimationConfig
-import animation.AnimationFactory
 import com.jalrotro.richway.R
-import databinding.RewardBinding
+import app.binding.RewardBinding
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
 class RewardDialog(
     context: Context,
@@ -20,7 +20,7 @@ class RewardDialog(
     init {
         setContentView(R.layout.reward)
         // Tapping outside does not close the dialog; only the two buttons do.
-        isOutSideDismiss = false
+        setOutSideDismiss(false)
     }
 
     override fun onViewCreated(contentView: View) {
@@ -40,9 +40,9 @@ class RewardDialog(
         this.listener = listener
     }
 
-    override fun onCreateShowAnimation(): Animation = AnimationFactory.builder()
-        .withConfig(AnimationConfig()).toShow()
+    override fun onCreateShowAnimation(): Animation = AnimationHelper.asAnimation()
+        .withAlpha(AlphaConfig.IN).toShow()
 
-    override fun onCreateDismissAnimation(): Animation = AnimationFactory.builder()
-        .withConfig(AnimationConfig()).toDismiss()
+    override fun onCreateDismissAnimation(): Animation = AnimationHelper.asAnimation()
+        .withAlpha(AlphaConfig.OUT).toDismiss()
 }

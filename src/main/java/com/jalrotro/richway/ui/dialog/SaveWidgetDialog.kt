@@ -9,8 +9,8 @@ import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.animation.Animation
-import animation.AnimationBuilder
-import animation.AnimationConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import com.jalrotro.richway.R
 import app.binding.ShapeCardBinding2
 import razerdp.basepopup.BasePopupWindow
@@ -20,17 +20,17 @@ class SaveWidgetDialog(context: Context) : BasePopupWindow(context) {
     lateinit var listener: () -> Unit
 
     init {
-        R(R.layout.shape_card)
-        V(false)
+        setContentView(R.layout.dialog_save_widget)
+        setOutSideDismiss(false)
     }
 
     private fun onConfirmClick(view: View) {
-        e()
+        dismiss()
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         binding = ShapeCardBinding2.bind(contentView)
-        // Tapping the title only calls e(); listener fires only from the link in subtitleText.
+        // Tapping the title only dismisses; listener fires only from the link in subtitleText.
         binding.titleText.setOnClickListener { onConfirmClick(it) }
         setupTipText()
     }
@@ -44,9 +44,9 @@ class SaveWidgetDialog(context: Context) : BasePopupWindow(context) {
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
                 // listener is lateinit and must be assigned before the link can be tapped. It runs
-                // before e().
+                // before dismiss().
                 listener.invoke()
-                e()
+                dismiss()
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -60,11 +60,11 @@ class SaveWidgetDialog(context: Context) : BasePopupWindow(context) {
         binding.subtitleText.text = spannableString
     }
 
-    override fun u(): Animation {
-        return AnimationBuilder.create().setConfig(AnimationConfig()).show()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationBuilder.create().setConfig(AnimationConfig()).dismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss()
     }
 }

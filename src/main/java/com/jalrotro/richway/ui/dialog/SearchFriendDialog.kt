@@ -6,13 +6,13 @@ import android.util.TypedValue
 import android.view.View
 import android.view.animation.Animation
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.UserInfoApi
 import app.binding.ShapeDetailBinding
-import ne.AnimationHelper
-import ne.a_2
 import razerdp.basepopup.BasePopupWindow
-import transform.CircleTransform
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 /**
  * Confirm/cancel popup for a found user. setListener must be called before the confirm tap, or the
@@ -25,8 +25,8 @@ class SearchFriendDialog(context: Context, private val userInfo: UserInfoApi.Use
     private lateinit var listener: () -> Unit
 
     init {
-        setContentView(R.layout.shape_detail)
-        V(false)
+        setContentView(R.layout.dialog_search_friend)
+        setOutSideDismiss(false)
     }
 
     /**
@@ -54,7 +54,7 @@ class SearchFriendDialog(context: Context, private val userInfo: UserInfoApi.Use
         // The avatar is cropped to a circle of 29 dp, converted with system display metrics and
         // truncated. At density 3.0 that is 87 px.
         Glide.with(context).load(userInfo.headImg)
-            .transform(CircleTransform(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29f, Resources.getSystem().displayMetrics).toInt())).into(binding.imageView)
+            .transform(RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 29f, Resources.getSystem().displayMetrics).toInt())).into(binding.imageView)
     }
 
     fun setListener(listener: () -> Unit) {
@@ -62,10 +62,10 @@ class SearchFriendDialog(context: Context, private val userInfo: UserInfoApi.Use
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.asAnimation().b(a_2()).toShow()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.asAnimation().b(a_2()).toDismiss()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toDismiss()
     }
 }

@@ -8,7 +8,7 @@ import app.ads.ClickGuard
 import app.ads.DeviceCheck
 import com.jalrotro.richway.R
 import app.binding.ActionLabelBinding
-import permission.PermissionRequest
+import com.hjq.permissions.XXPermissions
 import app.preload.SettingStore
 import razerdp.basepopup.BasePopupWindow
 
@@ -17,26 +17,26 @@ class SetSuccessDialog(context: Context) : BasePopupWindow(context) {
     private lateinit var binding: ActionLabelBinding
 
     init {
-        setContentView(R.layout.action_label)
+        setContentView(R.layout.dialog_set_success)
     }
 
     fun onOkClick(v: View) {
         // Rapid repeat taps are ignored, so a double tap cannot dismiss twice.
-        if (ClickGuard.throttle.isFastClick()) return
+        if (ClickGuard.isRapidClick()) return
         dismiss()
     }
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        V(true)
+        setOutSideDismiss(true)
 
         binding = ActionLabelBinding.bind(contentView)
 
         // The flag is cleared when the view is built, so it is stored even if the user leaves
         // without tapping OK.
-        SettingStore.instance.setIsFirstSetWallpaper(false)
+        SettingStore.isFirstSetWallpaper = false
 
-        binding.labelText.text =
+        binding.label.text =
             context.resources.getText(
                 if (DeviceCheck.supportsWallpaperScroll()) {
                     R.string.setting_wallpaper_scroll_tips
@@ -44,23 +44,23 @@ class SetSuccessDialog(context: Context) : BasePopupWindow(context) {
                     R.string.setting_wallpaper_tips
                 }
             )
-        binding.actionButton.setOnClickListener { v -> onOkClick(v) }
+        binding.changeButton.setOnClickListener { v -> onOkClick(v) }
     }
 
     companion object {
         fun show(context: Activity) {
             // Shows the popup only when the stored flag is set and the tap is not throttled.
-            if (ClickGuard.throttle.isFastClick()) return
+            if (ClickGuard.isRapidClick()) return
 
-            if (SettingStore.instance.isFirstSetWallpaper2) {
+            if (SettingStore.isFirstSetWallpaper) {
                 SetSuccessDialog(context).showPopupWindow()
             }
         }
     }
 
-    override fun p(): Boolean {
+    override fun onBackPressed(): Boolean {
         dismiss()
-        return super.p()
+        return super.onBackPressed()
     }
 
     override fun onDismiss() {
@@ -68,8 +68,8 @@ class SetSuccessDialog(context: Context) : BasePopupWindow(context) {
 
         // After dismissal, a notification prompt follows only if the flag is set and
         // POST_NOTIFICATIONS is not yet granted.
-        val show = SettingStore.instance.isFirstNotify2
-        if (show && !PermissionRequest.isGranted(
+        val show = SettingStore.isFirstNotify
+        if (show && !XXPermissions.isGranted(
                 context,
                 Manifest.permission.POST_NOTIFICATIONS
             )

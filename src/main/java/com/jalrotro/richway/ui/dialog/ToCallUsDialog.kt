@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import com.jalrotro.richway.R
-import databinding.CallUsBinding
-import ne.AnimationHelper
-import ne.a_2
+import app.binding.CallUsBinding
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 /**
  * setListener must be called before the call button is tapped, or the lateinit listener throws.
@@ -19,8 +19,8 @@ class ToCallUsDialog(context: Context) : BasePopupWindow(context) {
     private lateinit var listener: () -> Unit
 
     init {
-        setContentView(R.layout.call_us)
-        V(false)
+        setContentView(R.layout.dialog_to_qq)
+        setOutSideDismiss(false)
     }
 
     fun onCloseClick(v: View) {
@@ -46,10 +46,10 @@ class ToCallUsDialog(context: Context) : BasePopupWindow(context) {
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.asAnimation().b(a_2()).toShow()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.asAnimation().b(a_2()).toDismiss()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toDismiss()
     }
 }

@@ -1,14 +1,15 @@
 package com.jalrotro.richway.ui.dialog
 
+import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import com.jalrotro.richway.R
 import app.binding.ShapeLayoutBinding2
-import ne.AnimationHelper
-import ne.a_2
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
 
-class UpdateVersionDialog protected constructor() : BasePopupWindow(null, 0, 0, 0) {
+class UpdateVersionDialog protected constructor() : BasePopupWindow(null as Context?, 0, 0) {
 
     lateinit var binding: ShapeLayoutBinding2
     private lateinit var listener: () -> Unit
@@ -34,10 +35,10 @@ class UpdateVersionDialog protected constructor() : BasePopupWindow(null, 0, 0, 
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.asAnimation().b(a_2()).toShow()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.asAnimation().b(a_2()).toDismiss()
+        return AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss()
     }
 }

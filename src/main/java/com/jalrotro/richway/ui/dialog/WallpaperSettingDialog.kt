@@ -5,9 +5,9 @@ import android.view.View
 import android.view.animation.Animation
 import com.jalrotro.richway.R
 import app.binding.ShapeLinearBinding
-import ne.AnimationHelper
-import ne.a_2
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 /**
  * Three-option popup. The listener receives 0, 1 or 2 and must be set before any option is tapped.
@@ -18,8 +18,8 @@ class WallpaperSettingDialog(context: Context) : BasePopupWindow(context) {
     private lateinit var listener: ((Int) -> Unit)
 
     init {
-        setContentView(R.layout.shape_linear)
-        V(true)
+        setContentView(R.layout.dialog_wallpaper_setting)
+        setOutSideDismiss(true)
     }
 
     /**
@@ -55,10 +55,10 @@ class WallpaperSettingDialog(context: Context) : BasePopupWindow(context) {
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.asAnimation().b(a_2()).toShow()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.asAnimation().b(a_2()).toDismiss()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig()).toDismiss()
     }
 }

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.animation.Animation
 import com.jalrotro.richway.R
 import app.binding.FrameCardBinding
-import ne.AnimationHelper
-import ne.TranslationConfig
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Bottom sheet with two choices. onClick receives 0 or 1, and cancel gives no callback.
@@ -20,8 +20,8 @@ class WallpaperSettingSelectDialog(
     lateinit var binding: FrameCardBinding
 
     init {
-        setContentView(R.layout.frame_card)
-        V(true)
+        setContentView(R.layout.dialog_setting_static_wallpaper)
+        setOutSideDismiss(true)
     }
 
     fun onCancelClick(v: View) {

@@ -13,16 +13,16 @@ import com.jalrotro.richway.net.api.WidgetInstallStepApi
 import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.indicator.DrawableIndicator
 
-import databinding.DialogWidgetInstallGuideBinding
+import app.binding.DialogWidgetInstallGuideBinding
 
 import adapters.BannerAdapter
 
 import razerdp.basepopup.BasePopupWindow
 
-import utils.ScreenUtils
+import app.ads.AppUtil
 
-import anim.AnimationBuilder
-import anim.ScaleAnimationConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 /**
  * @description: 组件安装引导弹窗
@@ -41,29 +41,29 @@ class WidgetInstallGuideDia(
     private lateinit var mViewpager: BannerViewPager<WidgetInstallStepApi.Step>
 
     /**
-     * Both fields are assigned before the layout call, so initBanner sees them whenever L runs.
+     * Both fields are assigned before the layout call, so initBanner sees them whenever onViewCreated runs.
      */
     init {
         this.lifecycle = lifecycleRegistry
         this.infoList = infoList
 
         // 设置弹窗布局
-        P(R.layout.dialog_widget_install_guide)
+        setContentView(R.layout.dialog_widget_install_guide)
 
         // 设置点击弹窗外是否可隐藏
-        T(false)
+        setOutSideDismiss(false)
     }
 
-    override fun L(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // 设置 ViewBinding
         val itemBinding = DialogWidgetInstallGuideBinding.bind(contentView)
         binding = itemBinding
 
         // 点击关闭按钮
-        binding.btnClose.setOnClickListener { e() }
+        binding.btnClose.setOnClickListener { dismiss() }
 
         // 点击跳转按钮
-        binding.btnGo.setOnClickListener { ScreenUtils.jump() }
+        binding.btnGo.setOnClickListener { AppUtil.goHome() }
 
         // 初始化轮播图
         initBanner()
@@ -71,22 +71,22 @@ class WidgetInstallGuideDia(
 
     private fun initBanner() {
         // 查找轮播控件
-        mViewpager = h(R.id.viewPager) as BannerViewPager<WidgetInstallStepApi.Step>
+        mViewpager = findViewById<View>(R.id.viewPager) as BannerViewPager<WidgetInstallStepApi.Step>
         val indicatorView: DrawableIndicator = binding.indicator
         // The pixel value comes from the system display metrics, not this dialog's context. At
         // density 2.625, 10dp is 26.25 and toInt truncates it to 26.
-        indicatorView.i(
+        indicatorView.setIndicatorGap(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f, Resources.getSystem().displayMetrics
             ).toInt()
         )
-        indicatorView.h(
+        indicatorView.setIndicatorDrawable(
             R.drawable.ic_indicator_unselected,
             R.drawable.ic_indicator_selected
         )
         // Four values of 8dp, each truncated separately; at density 1.5, each one is 12px.
-        indicatorView.j(
+        indicatorView.setIndicatorSize(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 8f, Resources.getSystem().displayMetrics
@@ -106,25 +106,25 @@ class WidgetInstallGuideDia(
 
         // The lifecycle and the indicator stored above are handed to the pager here.
         mViewpager.apply {
-            E(BannerAdapter())
-            F(false)
-            C(lifecycle)
-            I(8)
-            H(binding.indicator)
-            f()
+            setAdapter(BannerAdapter())
+            setAutoPlay(false)
+            setLifecycleRegistry(lifecycle)
+            setIndicatorVisibility(View.GONE)
+            setIndicatorView(binding.indicator)
+            create()
         }
         // The step list goes in only after the configuration block has run.
-        mViewpager.A(infoList)
+        mViewpager.refreshData(infoList)
     }
 
-    override fun u(): Animation {
-        return AnimationBuilder.create().setConfig(ScaleAnimationConfig())
-            .buildShow()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER)
+            .toShow()
     }
 
-    override fun y(): Animation {
-        return AnimationBuilder.create().setConfig(ScaleAnimationConfig())
-            .buildDismiss()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER)
+            .toDismiss()
     }
 
     fun setListener(listener: () -> Unit) {

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.animation.Animation
 import com.jalrotro.richway.R
 import app.binding.ShapeFrameBinding
-import ne.AnimationHelper
-import ne.a_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 import razerdp.basepopup.BasePopupWindow
-import widget.WidgetConfig.WidgetType
+import app.widget.WidgetConfig.WidgetType
 
 /**
  * Picks a widget size and starts at TWO_TWO. The dialog owns previewBitmap and recycles it on
@@ -25,25 +25,25 @@ class WidgetSizeDialog(
     private var selectedSize: WidgetType = WidgetType.TWO_TWO
 
     init {
-        setContentView(R.layout.shape_frame)
-        V(false)
+        setContentView(R.layout.dialog_widget_size_sel)
+        setOutSideDismiss(false)
     }
 
     override fun onViewCreated(contentView: View) {
         binding = ShapeFrameBinding.bind(contentView)
 
-        binding.imageFive.setOnClickListener(this)
-        binding.shapeText.setOnClickListener(this)
-        binding.frameTwo.setOnClickListener(this)
-        binding.frameOne.setOnClickListener(this)
-        binding.imageFour.setOnClickListener(this)
-        binding.imageTwo.setOnClickListener(this)
-        binding.textTwo.setOnClickListener(this)
-        binding.textOne.setOnClickListener(this)
+        binding.imageShapeBorder.setOnClickListener(this)
+        binding.reviewContent.setOnClickListener(this)
+        binding.frameSample.setOnClickListener(this)
+        binding.frame.setOnClickListener(this)
+        binding.imageShapeBg.setOnClickListener(this)
+        binding.imageSelectorBg.setOnClickListener(this)
+        binding.removeFrameSample.setOnClickListener(this)
+        binding.removeFrame.setOnClickListener(this)
 
         // The same bitmap backs both previews. Recycling it affects both image views at once.
-        binding.imageThree.setImageBitmap(previewBitmap)
-        binding.imageOne.setImageBitmap(previewBitmap)
+        binding.imageSelectorBorder.setImageBitmap(previewBitmap)
+        binding.image.setImageBitmap(previewBitmap)
 
     }
 
@@ -54,37 +54,37 @@ class WidgetSizeDialog(
     fun selectFourByFour() {
         selectedSize = WidgetType.FOUR_FOUR
 
-        binding.frameTwo.background = null
-        binding.imageFour.setImageResource(R.drawable.ic_widget_title_enable)
-        binding.textTwo.setTextColor(context.resources.getColor(R.color.prem_main))
+        binding.frameSample.background = null
+        binding.imageShapeBg.setImageResource(R.drawable.ic_widget_title_enable)
+        binding.removeFrameSample.setTextColor(context.resources.getColor(R.color.prem_main))
 
-        binding.frameOne.setBackgroundResource(R.drawable.bg_widget_option)
-        binding.imageTwo.setImageResource(R.drawable.ic_widget_title_unable)
-        binding.textOne.setTextColor(context.resources.getColor(R.color.dialog_tips_content))
+        binding.frame.setBackgroundResource(R.drawable.bg_widget_option)
+        binding.imageSelectorBg.setImageResource(R.drawable.ic_widget_title_unable)
+        binding.removeFrame.setTextColor(context.resources.getColor(R.color.dialog_tips_content))
     }
 
     fun selectTwoByTwo() {
         selectedSize = WidgetType.TWO_TWO
 
-        binding.frameOne.background = null
-        binding.imageTwo.setImageResource(R.drawable.ic_widget_title_enable)
-        binding.textOne.setTextColor(context.resources.getColor(R.color.prem_main))
+        binding.frame.background = null
+        binding.imageSelectorBg.setImageResource(R.drawable.ic_widget_title_enable)
+        binding.removeFrame.setTextColor(context.resources.getColor(R.color.prem_main))
 
-        binding.frameTwo.setBackgroundResource(R.drawable.bg_widget_option)
-        binding.imageFour.setImageResource(R.drawable.ic_widget_title_unable)
-        binding.textTwo.setTextColor(context.resources.getColor(R.color.dialog_tips_content))
+        binding.frameSample.setBackgroundResource(R.drawable.bg_widget_option)
+        binding.imageShapeBg.setImageResource(R.drawable.ic_widget_title_unable)
+        binding.removeFrameSample.setTextColor(context.resources.getColor(R.color.dialog_tips_content))
     }
 
     /**
-     * A null view or an unlisted id does nothing. image_five closes without reporting. shape_text
+     * A null view or an unlisted id does nothing. iv_shut closes without reporting. tv_sure
      * dismisses and then reports the current selection.
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.image_one, R.id.image_two, R.id.text_one -> selectFourByFour()
-            R.id.image_three, R.id.image_four, R.id.text_two -> selectTwoByTwo()
-            R.id.image_five -> dismiss()
-            R.id.shape_text -> {
+            R.id.img_big_pre, R.id.img_big_sel, R.id.tv_big_sel -> selectFourByFour()
+            R.id.img_small_pre, R.id.img_small_sel, R.id.tv_small_sel -> selectTwoByTwo()
+            R.id.iv_shut -> dismiss()
+            R.id.tv_sure -> {
                 dismiss()
                 onSizeSelected(selectedSize)
             }
@@ -99,10 +99,10 @@ class WidgetSizeDialog(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.asAnimation().b(a_2()).toShow()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.asAnimation().b(a_2()).toDismiss()
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss()
     }
 }

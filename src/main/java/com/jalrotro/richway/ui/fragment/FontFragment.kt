@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent
 import app.base.BaseFragment
 import app.fontlist.FontListFragment
 import app.fontlist.FontRecommendFragment
-import adapter.ViewPager2Adapter
+import app.list.FragmentListAdapter
 import app.preload.PreloadManager
 import app.ads.AppUtil
 import app.binding.TabPagerBinding
@@ -43,14 +43,14 @@ import kotlinx.coroutines.launch
  */
 class FontFragment : BaseFragment<TabPagerBinding>() {
 
-    private lateinit var adapter: ViewPager2Adapter
+    private lateinit var adapter: FragmentListAdapter
 
     private lateinit var fragments: List<Fragment>
 
     private fun bindClickListeners() {
-        binding.searchButton.setOnClickListener { onSearchClick(it) }
-        binding.guideButton.setOnClickListener { onGuideClick(it) }
-        binding.guideButton.setOnClickListener { onInstallGuideClick(it) }
+        binding.tabBar.setOnClickListener { onSearchClick(it) }
+        binding.retryButton.setOnClickListener { onGuideClick(it) }
+        binding.retryButton.setOnClickListener { onInstallGuideClick(it) }
     }
 
     private fun onSearchClick(view: View) {
@@ -74,9 +74,9 @@ class FontFragment : BaseFragment<TabPagerBinding>() {
     private fun setupTabs() {
         val typeList = PreloadManager.fontTypes
         if (typeList.isEmpty()) {
-            binding.stateLayout.showEmpty()
+            binding.statusView.showEmpty()
         } else {
-            binding.stateLayout.showContent()
+            binding.statusView.showContent()
             val helper = FragmentContainerHelper()
             binding.tabIndicator.navigator = CommonNavigator(requireContext()).apply {
                 isSkimOver = true
@@ -93,7 +93,7 @@ class FontFragment : BaseFragment<TabPagerBinding>() {
                             // again.
                             setOnClickListener { view ->
                                 helper.handlePageSelected(index)
-                                binding.viewPager.currentItem = index
+                                binding.pager.currentItem = index
                             }
                             // 5dp on every side, so 10px at density 2.0. System metrics follow the
                             // device display, not any per-app resource configuration.
@@ -120,18 +120,18 @@ class FontFragment : BaseFragment<TabPagerBinding>() {
                 if (it.id == 0) {
                     FontRecommendFragment()
                 } else {
-                    FontListFragment.create(it.id)
+                    FontListFragment.newInstance(it.id)
                 }
             }
             // Two pages on each side of the current one stay alive, so nearby category lists are
             // not recreated on short swipes.
-            binding.viewPager.offscreenPageLimit = 2
+            binding.pager.offscreenPageLimit = 2
 
-            binding.viewPager.adapter =
-                ViewPager2Adapter(requireActivity(), fragments).also {
+            binding.pager.adapter =
+                FragmentListAdapter(requireActivity(), fragments).also {
                     adapter = it
                 }
-            binding.viewPager.run {
+            binding.pager.run {
                 // Every pager event is forwarded so the indicator follows swipes, not only tab
                 // taps.
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -192,7 +192,7 @@ class FontFragment : BaseFragment<TabPagerBinding>() {
 
         override fun onDeselected(index: Int, totalCount: Int) {
             super.onDeselected(index, totalCount)
-            setTextColor(resources.getColor(com.bytedance.sdk.openadsdk.R.color.black))
+            setTextColor(resources.getColor(R.color.black))
             paint.isFakeBoldText = true
             setBackgroundResource(R.drawable.box_8_d6f7de)
         }
@@ -208,18 +208,18 @@ class FontFragment : BaseFragment<TabPagerBinding>() {
         )
 
         val dialog = InstructionDialog(
-            context = requireContext(),
-            lifecycle = lifecycle,
-            title = getString(R.string.guide_tips),
-            message = getString(R.string.guide_tips_content, getString(R.string.font)),
-            steps = steps
+            requireContext(),
+            lifecycle,
+            getString(R.string.guide_tips),
+            getString(R.string.guide_tips_content, getString(R.string.font)),
+            steps
         )
 
         // The dialog's action opens the theme store from the host activity.
-        dialog.listener = {
+        dialog.setListener {
             AppUtil.openThemeStore(requireActivity())
         }
-        dialog.createShowAnimation()
+        dialog.showPopupWindow()
     }
 
     @SuppressLint("ResourceType")
@@ -227,7 +227,7 @@ class FontFragment : BaseFragment<TabPagerBinding>() {
 
         // Reload retries the config load, then rebuilds the tabs from whatever fontTypes holds at
         // that moment.
-        binding.stateLayout.setReloadClickListener {
+        binding.statusView.setReloadClickListener {
             PreloadManager.loadConfig()
             lifecycleScope.launch(Dispatchers.IO) {
                 delay(500)
@@ -240,7 +240,7 @@ class FontFragment : BaseFragment<TabPagerBinding>() {
 
     override fun loadData() {
         ImmersionBar.with(this)
-            .statusBarView(binding.statusBar)
+            .titleBar(binding.body)
             .fitsSystemWindows(true)
             .statusBarDarkFont(true)
             .init()
@@ -253,7 +253,7 @@ class FontFragment : BaseFragment<TabPagerBinding>() {
     override fun onResume() {
         super.onResume()
         try {
-            val adapter2 = binding.viewPager.adapter as ViewPager2Adapter
+            val adapter2 = binding.pager.adapter as FragmentListAdapter
 
             // Rebuild the pages when the adapter's fragments were detached or destroyed
             if (adapter2.hasDetachedFragment()) {
@@ -264,14 +264,14 @@ class FontFragment : BaseFragment<TabPagerBinding>() {
                     if (it.id == 0) {
                         FontRecommendFragment()
                     } else {
-                        FontListFragment.create(it.id)
+                        FontListFragment.newInstance(it.id)
                     }
                 }
 
                 // A new adapter replaces the old one, so the pager drops the stale fragments and
                 // creates pages from the new list.
-                adapter = ViewPager2Adapter(requireActivity(), fragments)
-                binding.viewPager.adapter = adapter
+                adapter = FragmentListAdapter(requireActivity(), fragments)
+                binding.pager.adapter = adapter
             }
         } catch (exception: Exception) {
             exception.printStackTrace()

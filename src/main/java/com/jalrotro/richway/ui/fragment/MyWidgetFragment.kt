@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 import androidx.viewpager2.widget.ViewPager2
-import adapter.ViewPager2Adapter
+import app.list.FragmentListAdapter
 import app.base.BaseFragment
 import app.fontlist.MyWidgetListFragment
 import app.binding.TabPagerBinding3
 import com.jalrotro.richway.R
-import widget.WidgetConfigs
+import app.widget.WidgetConfig
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
@@ -38,11 +38,11 @@ class MyWidgetFragment : BaseFragment<TabPagerBinding3>() {
         )
 
         val helper = FragmentContainerHelper()
-        binding.tabIndicator.navigator = CommonNavigator(requireContext()).apply {
+        binding.indicator.navigator = CommonNavigator(requireContext()).apply {
             isSkimOver = true
             adapter = WidgetTitleAdapter(pageTitles, helper, this@MyWidgetFragment)
         }
-        helper.attachMagicIndicator(binding.tabIndicator)
+        helper.attachMagicIndicator(binding.indicator)
 
         // Pages are matched by their localized title text: small shows TWO_TWO, large shows
         // FOUR_TWO, middle shows FOUR_FOUR. If two titles resolve to the same string, the first
@@ -50,29 +50,29 @@ class MyWidgetFragment : BaseFragment<TabPagerBinding3>() {
         val fragmentList = pageTitles.map { title ->
             when (title) {
                 getString(R.string.tab_large) -> {
-                    MyWidgetListFragment.create(arrayListOf(WidgetConfigs.WidgetType.FOUR_TWO))
+                    MyWidgetListFragment.newInstance(arrayListOf(WidgetConfig.WidgetType.FOUR_TWO))
                 }
                 getString(R.string.tab_middle) -> {
-                    MyWidgetListFragment.create(arrayListOf(WidgetConfigs.WidgetType.FOUR_FOUR))
+                    MyWidgetListFragment.newInstance(arrayListOf(WidgetConfig.WidgetType.FOUR_FOUR))
                 }
                 getString(R.string.tab_small) -> {
-                    MyWidgetListFragment.create(arrayListOf(WidgetConfigs.WidgetType.TWO_TWO))
+                    MyWidgetListFragment.newInstance(arrayListOf(WidgetConfig.WidgetType.TWO_TWO))
                 }
                 else -> {
-                    MyWidgetListFragment.create(arrayListOf(WidgetConfigs.WidgetType.FOUR_TWO))
+                    MyWidgetListFragment.newInstance(arrayListOf(WidgetConfig.WidgetType.FOUR_TWO))
                 }
             }
         }
         // With user input off, the tab click in WidgetTitleAdapter is the only way to switch
         // pages.
         binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.adapter = ViewPager2Adapter(requireActivity(), fragmentList)
+        binding.viewPager.adapter = FragmentListAdapter(requireActivity(), fragmentList)
         binding.viewPager.run {
             // Keeps the indicator in step with page changes made from tab taps.
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    binding.tabIndicator.onPageScrollStateChanged(state)
+                    binding.indicator.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -81,12 +81,12 @@ class MyWidgetFragment : BaseFragment<TabPagerBinding3>() {
                     positionOffsetPixels: Int
                 ) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                    binding.tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                    binding.indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    binding.tabIndicator.onPageSelected(position)
+                    binding.indicator.onPageSelected(position)
                 }
             })
         }

@@ -15,12 +15,18 @@ import androidx.viewpager2.widget.ViewPager2
 import app.list.FragmentListAdapter
 import app.base.BaseFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.gyf.immersionbar.ImmersionBar
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.model.InstallStepBean
 import com.jalrotro.richway.ui.dialog.InstructionDialog
 import app.binding.TabPagerBinding4
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import app.fontlist.IconListFragment
 import app.fontlist.StatusBarFragment
@@ -56,16 +62,16 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
         }
 
 
-        val fragmentContainerHelper = ud.a_2()
+        val fragmentContainerHelper = FragmentContainerHelper()
 
         val commonNavigator = CommonNavigator(requireContext())
 
-        commonNavigator.adapter = object : xd.a_2() {
-            override fun a(): Int {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun c(context: Context?, index: Int): xd.d_2 {
+            override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val view = StatusTabTitleView(context)
                 view.text = titles[index]
 
@@ -84,7 +90,7 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
                 // Tapping a tab updates both the helper and the pager, so the indicator and the
                 // page stay aligned.
                 view.setOnClickListener {
-                    fragmentContainerHelper.i(index)
+                    fragmentContainerHelper.handlePageSelected(index)
                     binding.pager.currentItem = index
                 }
 
@@ -92,7 +98,7 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
                 return view
             }
 
-            override fun b(context: Context?): xd.c_2? {
+            override fun getIndicator(context: Context?): IPagerIndicator? {
                 return null
             }
 
@@ -100,7 +106,7 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
 
         binding.indicator.navigator = commonNavigator
 
-        fragmentContainerHelper.d(binding.indicator)
+        fragmentContainerHelper.attachMagicIndicator(binding.indicator)
 
 
         // Pages are matched to titles by string equality, so the three title strings must differ;
@@ -127,13 +133,13 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.indicator.c(position)
+                binding.indicator.onPageSelected(position)
 
             }
 
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                binding.indicator.a(state)
+                binding.indicator.onPageScrollStateChanged(state)
 
             }
 
@@ -143,7 +149,7 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
                 positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                binding.indicator.b(position, positionOffset, positionOffsetPixels)
+                binding.indicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
 
         })
@@ -153,11 +159,11 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
             // Only true switches pages; false is ignored.
             if (it) {
                 if (DeviceCheck.isStatusBarTabFirst()) {
-                    fragmentContainerHelper.i(2)
+                    fragmentContainerHelper.handlePageSelected(2)
                     binding.pager.currentItem = 2
 
                 } else {
-                    fragmentContainerHelper.i(1)
+                    fragmentContainerHelper.handlePageSelected(1)
                     binding.pager.currentItem = 1
 
                 }
@@ -169,11 +175,11 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
         widgetLiveData.observe(this) {
             if (it) {
                 if (DeviceCheck.isStatusBarTabFirst()) {
-                    fragmentContainerHelper.i(1)
+                    fragmentContainerHelper.handlePageSelected(1)
                     binding.pager.currentItem = 1
 
                 } else {
-                    fragmentContainerHelper.i(0)
+                    fragmentContainerHelper.handlePageSelected(0)
                     binding.pager.currentItem = 0
 
                 }
@@ -185,12 +191,12 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
         statusBarLiveData.observe(this) {
             if (it) {
                 if (DeviceCheck.isStatusBarTabFirst()) {
-                    fragmentContainerHelper.i(0)
+                    fragmentContainerHelper.handlePageSelected(0)
                     binding.pager.currentItem = 0
 
 
                 } else {
-                    fragmentContainerHelper.i(2)
+                    fragmentContainerHelper.handlePageSelected(2)
                     binding.pager.currentItem = 2
                 }
             }
@@ -229,10 +235,10 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
             getString(R.string.guide_tips_content, getString(R.string.icon)),
             installSteps
         ).apply {
-            setOnConfirmListener {
+            setListener {
                 AppUtil.openThemeStore(requireActivity())
             }
-        }.showDialog()
+        }.showPopupWindow()
     }
 
 
@@ -257,10 +263,10 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
             getString(R.string.guide_tips_content, getString(R.string.widget_statusbar)),
             installSteps
         ).apply {
-            setOnConfirmListener {
+            setListener {
                 AppUtil.openThemeStore(requireActivity())
             }
-        }.showDialog()
+        }.showPopupWindow()
     }
 
 
@@ -303,10 +309,10 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
             getString(R.string.guide_tips_widget, getString(R.string.widget)),
             installSteps, getString(R.string.add_widget)
         ).apply {
-            setOnConfirmListener {
+            setListener {
                 AppUtil.goHome()
             }
-        }.showDialog()
+        }.showPopupWindow()
     }
 
     inner class StatusTabTitleView(context: Context?) : SimplePagerTitleView(context) {
@@ -315,8 +321,8 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
          * This override resets the title to the text_select colour, clears fake bold and removes
          * any background.
          */
-        override fun a(index: Int, totalCount: Int) {
-            super.a(index, totalCount)
+        override fun onDeselected(index: Int, totalCount: Int) {
+            super.onDeselected(index, totalCount)
             setTextColor(resources.getColor(R.color.text_select))
             paint.isFakeBoldText = false
             setBackgroundResource(0)
@@ -326,15 +332,18 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
          * This override sets black text and loads the strip_status drawable through Glide as the
          * title's background.
          */
-        override fun c(index: Int, totalCount: Int) {
-            super.c(index, totalCount)
-            setTextColor(resources.getColor(com.bytedance.sdk.openadsdk.R.color.black))
+        override fun onSelected(index: Int, totalCount: Int) {
+            super.onSelected(index, totalCount)
+            setTextColor(resources.getColor(R.color.black))
 
             Glide.with(context)
                 .load(ContextCompat.getDrawable(context, R.drawable.strip_status))
-                .into(object : p2.g_2<Drawable>() {
-                    override fun a(resource: Drawable, transition: q2.d_2<in Drawable>?) {
+                .into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         background = resource
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
                     }
                 })
         }
@@ -355,7 +364,7 @@ class StatusBarHomeFragment : BaseFragment<TabPagerBinding4>() {
     }
 
     override fun loadData() {
-        ImmersionBar.with(this).h0(binding.content).f0(true).M(true).E()
+        ImmersionBar.with(this).titleBar(binding.content).statusBarDarkFont(true).fitsSystemWindows(true).init()
 
         binding.label.setOnClickListener {
 

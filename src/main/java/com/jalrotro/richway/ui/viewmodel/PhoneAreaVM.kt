@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import json.GsonParser
+import com.google.gson.Gson
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
@@ -40,7 +40,7 @@ class PhoneAreaVM : BaseViewModel() {
                     // The area object is nested as a string under "data"; a missing key or bad
                     // body throws and posts null below.
                     val string1 = JSONObject(string).getString("data")
-                    val area = GsonParser().fromJson(string1, PhoneArea::class.java)
+                    val area = Gson().fromJson(string1, PhoneArea::class.java)
                     // If Gson yields null, nothing is posted and observers keep the previous
                     // value.
                     if (area != null)

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.ImageUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.jalrotro.richway.R
 import com.jalrotro.richway.ui.activity.MyFontAndWidgetActivity
@@ -26,9 +26,9 @@ import com.luck.picture.lib.entity.LocalMedia
 import app.binding.ToolbarContentBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import widgetview.ColorResources
-import widgetview.ColorResources.WidgetType
-import widgetview.WidgetView
+import app.widget.WidgetConfig
+import app.widget.WidgetConfig.WidgetType
+import app.widget.WidgetView
 
 /**
  * 设置Widget 背景、字体颜色的界面
@@ -58,7 +58,7 @@ class WidgetSettingActivity : WidgetInstallActivity<ToolbarContentBinding>(),
 
     val mSaveWidgetDialog: SaveWidgetDialog by lazy {
         SaveWidgetDialog(this).apply {
-            setOnToMyWidgetListener {
+            listener = {
                 this@WidgetSettingActivity.startActivity(
                     MyFontAndWidgetActivity.createIntent(
                         this@WidgetSettingActivity,
@@ -136,7 +136,9 @@ class WidgetSettingActivity : WidgetInstallActivity<ToolbarContentBinding>(),
     }
 
     override fun initView() {
-        ImmersionBar.o0(this).h0(binding.toolbar).E()
+        // Without a design name onCreate has already called finish(), and there is nothing to show.
+        if (!this::contentView.isInitialized) return
+        ImmersionBar.with(this).titleBar(binding.toolbar).init()
 
         binding.image.setOnClickListener { finish() }
         binding.actionText.setOnClickListener(this)
@@ -177,12 +179,12 @@ class WidgetSettingActivity : WidgetInstallActivity<ToolbarContentBinding>(),
 
             // 初始化小部件字体颜色
             if (null != it.textColor && it.textColor!!.toInt() != 0) {
-                contentView.textColor = it.textColor!!.toInt()
+                contentView.setTextColor(it.textColor!!.toInt())
             }
 
             // 初始化小部件背景透明度
             if (it.backgroundAlpha != null) {
-                contentView.bgAlpha = it.backgroundAlpha!!.toFloat()
+                contentView.setBgAlpha(it.backgroundAlpha!!.toFloat())
             }
         }
 
@@ -192,9 +194,9 @@ class WidgetSettingActivity : WidgetInstallActivity<ToolbarContentBinding>(),
         binding.contentLayout.removeAllViews()
         // 添加小部件背景设置按钮
         if (attri.imgPath != null || attri.bgColor != null) {
-            bgSelectorView = BgSelectorView(this@WidgetSettingActivity) { url, res ->
+            bgSelectorView = BgSelectorView(this@WidgetSettingActivity, { url, res ->
                 this@WidgetSettingActivity.bgSel(url, res)
-            }.apply {
+            }).apply {
                 cropRatio = contentView.cropRatio
             }
 
@@ -216,7 +218,7 @@ class WidgetSettingActivity : WidgetInstallActivity<ToolbarContentBinding>(),
             // The slider value is a transparency percentage: 30 gives bgAlpha 0.7, and 100 gives
             // 0.
             transparentBar = TransparentBgView(this@WidgetSettingActivity) { alpha ->
-                contentView.bgAlpha = ((100 - alpha) / 100f)
+                contentView.setBgAlpha((100 - alpha) / 100f)
             }
 
             binding.contentLayout.addView(transparentBar)
@@ -225,7 +227,7 @@ class WidgetSettingActivity : WidgetInstallActivity<ToolbarContentBinding>(),
         // 添加小部件字体颜色设置按钮
         if (attri.textColor != null) {
             fontColorView = FontColorView(this@WidgetSettingActivity) { color ->
-                contentView.textColor = color
+                contentView.setTextColor(color)
             }
 
             binding.contentLayout.addView(fontColorView)
@@ -242,21 +244,21 @@ class WidgetSettingActivity : WidgetInstallActivity<ToolbarContentBinding>(),
 
     private fun toClick(v: View?) {
         when (v?.id) {
-            R.id.action_text -> {
+            R.id.tv_course -> {
                 showGuide()
             }
-            R.id.title_text -> {
+            R.id.tv_install_widget -> {
                 // This type has no fixed size. The user picks one from a snapshot of the preview,
                 // and the chosen type is stored before installing.
                 if (contentView.widgetType == WidgetType.ZERO_ZERO) {
                     // 截取小部件预览图
-                    val bitmap = d_2.a(contentView as View)
+                    val bitmap = ImageUtils.view2Bitmap(contentView as View)
 
                     WidgetSizeDialog(this@WidgetSettingActivity, bitmap) {
                         contentView.widgetType = it
 
                         toInstall()
-                    }.Z()
+                    }.showPopupWindow()
                 } else {
                     toInstall()
                 }
@@ -287,7 +289,7 @@ class WidgetSettingActivity : WidgetInstallActivity<ToolbarContentBinding>(),
             contentView.getTitle(),
             mShowId,
             contentView::class.java.name,
-            if (toDB) d_2.a(contentView as View) else null,
+            if (toDB) ImageUtils.view2Bitmap(contentView as View) else null,
             contentView.attribute.textColor,
             contentView.attribute.imgPath,
             contentView.attribute.bgColor,
@@ -306,7 +308,7 @@ class WidgetSettingActivity : WidgetInstallActivity<ToolbarContentBinding>(),
         if (widgetNanme == null) {
             finish()
         } else {
-            contentView = ColorResources.createWidgetView(this, widgetNanme)
+            contentView = WidgetConfig.createWidgetView(this, widgetNanme)
         }
 
         originalWidgetModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -334,7 +336,7 @@ class WidgetSettingActivity : WidgetInstallActivity<ToolbarContentBinding>(),
         }
 
         intent?.getStringExtra(EXTRA_WIDGET_NAME)?.let { widgetNanme ->
-            contentView = ColorResources.createWidgetView(this, widgetNanme)
+            contentView = WidgetConfig.createWidgetView(this, widgetNanme)
         }
 
         // A new intent carrying a model rebuilds the screen. Without a model, the current settings
@@ -391,7 +393,7 @@ class WidgetSettingActivity : WidgetInstallActivity<ToolbarContentBinding>(),
         lifecycleScope.launch {
             dao.insert(model)
             if (showSaveDialog) {
-                mSaveWidgetDialog.Z()
+                mSaveWidgetDialog.showPopupWindow()
             }
             // 任务结束恢复点击事件
             binding.titleText.setOnClickListener(this@WidgetSettingActivity)

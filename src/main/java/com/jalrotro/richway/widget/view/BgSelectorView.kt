@@ -28,15 +28,15 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.style.PictureSelectorStyle
 
-import transform.CircleTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
-import config.WidgetConfig
+import app.widget.WidgetConfig
 
 class BgSelectorView : LinearLayout {
 
     /**
-     * Calls are (path, 0) for a picked image, ("", -1) for delete, and ("", color value) for a
-     * color. It must be assigned before any of these fire.
+     * Calls are (path, 0) for a picked image, ("", -1) for delete, and ("", colour key) for a
+     * colour. It must be assigned before any of these fire.
      */
     lateinit var mChangeListener: (String, Int) -> Unit
 
@@ -86,7 +86,7 @@ class BgSelectorView : LinearLayout {
     }
 
     fun initView(context: Context) {
-        inflate(context, R.layout.bg_selector_layout, this)
+        inflate(context, R.layout.layout_bg_setting, this)
 
         imgImgSelector.setOnClickListener {
             // Only an exact 0.5f gives a 2:1 crop (UCropEngine(2.0, 1.0)). Any other value, e.g.
@@ -104,7 +104,7 @@ class BgSelectorView : LinearLayout {
             PictureSelector.create(context)
                 .openGallery(SelectMimeType.ofImage())
                 .setSelectorUIStyle(PictureSelectorStyle())
-                .setImageEngine(GlideImageEngine.getLazyInstance())
+                .setImageEngine(GlideImageEngine.getInstance())
                 .setCropEngine(
                     UCropEngine(
                         ratio, 1.0f
@@ -140,7 +140,7 @@ class BgSelectorView : LinearLayout {
             Glide.with(context)
                 .load(path)
                 .transform(
-                    CircleTransform(
+                    RoundedCorners(
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()
                     )
                 )
@@ -165,14 +165,13 @@ class BgSelectorView : LinearLayout {
             colAdapter.submitList(keys)
 
             colAdapter.setOnItemClickListener { _, _, position ->
-                val lastIndex = colAdapter.selectedPosition
-                colAdapter.selectedPosition = position
+                val lastIndex = colAdapter.getSelectedPosition()
+                colAdapter.setSelectedPosition(position)
                 // Both the old and the new row are redrawn so the highlight moves.
                 colAdapter.notifyItemChanged(lastIndex)
                 colAdapter.notifyItemChanged(position)
-                WidgetConfig.colorMap[keys[position]]?.let {
-                    mChangeListener("", it)
-                }
+                // The key is the colour itself; bgSel looks its drawable up in colorMap.
+                mChangeListener("", keys[position])
             }
         }
     }

@@ -12,8 +12,8 @@ import com.jalrotro.richway.R
 
 import java.util.Date
 
-import calendar.DayInfo
-import calendar.LunarCalendar
+import app.calendar.DayInfo
+import app.calendar.LunarCalendar
 
 class CalendarBook2View : ConstraintLayout {
     /**
@@ -53,24 +53,24 @@ class CalendarBook2View : ConstraintLayout {
 
     @SuppressLint("SetTextI18n")
     fun initView(context: Context) {
-        View.inflate(context, R.layout.item_calendar2_book, this)
-        tvMonth.text = dayInfo.month().toString()
-        tvDay.text = dayInfo.day().toString()
+        View.inflate(context, R.layout.layout_calendar_book2, this)
+        tvMonth.text = dayInfo.month.toString()
+        tvDay.text = dayInfo.day.toString()
         // The week array is indexed directly by weekDay(), so it needs an entry for every value
         // weekDay() returns.
-        tvWeek.text = resources.getStringArray(R.array.week)[dayInfo.weekDay()]
+        tvWeek.text = resources.getStringArray(R.array.week)[dayInfo.weekDay]
         // Argument order must match the placeholder order in R.string.day_chinese.
         tvDayCh.text = resources.getString(
             R.string.day_chinese,
-            lunarInfo.yearText(),
-            lunarInfo.zodiacText(),
-            lunarInfo.monthText(),
-            lunarInfo.dayText()
+            lunarInfo.yearInGanZhi,
+            lunarInfo.zodiac,
+            lunarInfo.monthInChinese,
+            lunarInfo.dayInChinese
         )
         tvDayCh2.text = resources.getString(
             R.string.month_chinese,
-            lunarInfo.monthText(),
-            lunarInfo.dayText()
+            lunarInfo.monthInChinese,
+            lunarInfo.dayInChinese
         )
     }
 

@@ -13,8 +13,8 @@ import com.jalrotro.richway.R
 
 import java.util.Date
 
-import calendar.DayInfo
-import calendar.LunarCalendar
+import app.calendar.DayInfo
+import app.calendar.LunarCalendar
 
 class CalendarBookView : ConstraintLayout {
     /**
@@ -58,18 +58,18 @@ class CalendarBookView : ConstraintLayout {
 
     @SuppressLint("SetTextI18n")
     fun initView(context: Context) {
-        View.inflate(context, R.layout.view_calendar_book, this)
-        tvMonth.text = dayInfo.month().toString()
-        tvDay.text = dayInfo.day().toString()
+        View.inflate(context, R.layout.layout_calendar_book, this)
+        tvMonth.text = dayInfo.month.toString()
+        tvDay.text = dayInfo.day.toString()
         // weekDay() indexes the week array directly, so every value it returns must be a valid
         // index.
-        tvWeek.text = resources.getStringArray(R.array.week)[dayInfo.weekDay()]
+        tvWeek.text = resources.getStringArray(R.array.week)[dayInfo.weekDay]
         tvDayCh.text = resources.getString(
             R.string.day_chinese,
-            lunarInfo.yearText(),
-            lunarInfo.zodiacText(),
-            lunarInfo.monthText(),
-            lunarInfo.dayText()
+            lunarInfo.yearInGanZhi,
+            lunarInfo.zodiac,
+            lunarInfo.monthInChinese,
+            lunarInfo.dayInChinese
         )
     }
 

@@ -14,7 +14,7 @@ import com.jalrotro.richway.R
 
 import java.util.Date
 
-import calendar.MonthInfo
+import app.calendar.MonthInfo
 
 class CalendarMonthView : FrameLayout {
 
@@ -46,17 +46,17 @@ class CalendarMonthView : FrameLayout {
     }
 
     fun initView(context: Context) {
-        View.inflate(context, R.layout.view_calendar_month, this)
-        val days = MonthInfo.fromDate(Date()).days()
+        View.inflate(context, R.layout.layout_calendar_month, this)
+        val days = MonthInfo.fromDate(Date()).days
         // Used as the column offset from the Sunday header. A value of 3 adds three blanks so day
         // 1 lands in the fourth column; 0 adds none.
-        val dayOfWeek = days[0].weekDay()
+        val dayOfWeek = days[0].weekDay
         // Blank cells so the first day lines up under its weekday
         (1..dayOfWeek).forEach {
             dayItems.add("")
         }
         days.forEach {
-            dayItems.add(it.day().toString())
+            dayItems.add(it.day.toString())
         }
         // Only the first call creates daysAdapter and submits the list. The setters below rely on
         // the constructor having set this lateinit field.

@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.get
-import calendar.DayInfo
-import calendar.LunarCalendar
-import calendar.MonthCalendar
+import app.calendar.DayInfo
+import app.calendar.LunarCalendar
+import app.calendar.WeekInfo
 import com.jalrotro.richway.R
 import java.util.Date
 
@@ -18,14 +18,14 @@ import java.util.Date
  * when the view is built.
  */
 class CalendarRabbit2View : ConstraintLayout {
-    private val tvDateY: TextView by lazy { findViewById(R.id.tvDateY) }
-    private val tvDateD: TextView by lazy { findViewById(R.id.tvDateD) }
+    private val tvDateY: TextView by lazy { findViewById(R.id.tv_date_y) }
+    private val tvDateD: TextView by lazy { findViewById(R.id.tv_date_d) }
 
-    private val tvDate: TextView by lazy { findViewById(R.id.tvDate) }
+    private val tvDate: TextView by lazy { findViewById(R.id.tv_date) }
 
-    private val tvMonthE: TextView by lazy { findViewById(R.id.tvMonthE) }
+    private val tvMonthE: TextView by lazy { findViewById(R.id.tv_month_e) }
 
-    private val tvMonth: TextView by lazy { findViewById(R.id.tvMonth) }
+    private val tvMonth: TextView by lazy { findViewById(R.id.tv_month) }
 
     private val linWeek: LinearLayout by lazy { findViewById(R.id.lin_week) }
 
@@ -38,13 +38,13 @@ class CalendarRabbit2View : ConstraintLayout {
      * Property initializers run before either constructor body, so initView already sees these. A
      * view kept past midnight keeps showing the old day.
      */
-    var dates = MonthCalendar.fromDate(Date(), 0).getDays()
+    var dates = WeekInfo.fromDate(Date(), 0).days
     var today = DayInfo.fromDate(Date())
     var lunarDate = LunarCalendar.fromDate(Date())
     /**
      * Only the day of the month is kept, so marking today below compares day numbers alone.
      */
-    private var todayDay = today.getDay()
+    private var todayDay = today.day
 
 
     @JvmOverloads
@@ -64,13 +64,13 @@ class CalendarRabbit2View : ConstraintLayout {
     fun initView(context: Context) {
         // The lazy views look themselves up on first use, so this inflate must come before any of
         // them is touched.
-        inflate(context, R.layout.calendar_widget, this)
+        inflate(context, R.layout.layout_calendar_rabbit2, this)
 
         val monthCs = resources.getStringArray(R.array.month_c)
         val monthEs = resources.getStringArray(R.array.month_e)
         // Maps months 1 to 12 onto array indices 0 to 11. Any other value leaves month and monthE
         // unset, and reading them below throws.
-        when (today.getMonth()) {
+        when (today.month) {
             1 -> {
                 month = monthCs[0]
                 monthE = monthEs[0]
@@ -123,13 +123,13 @@ class CalendarRabbit2View : ConstraintLayout {
 
         tvDateY.text = resources.getString(
             R.string.txt_year_cal_widget,
-            lunarDate.getYearPrefix() + lunarDate.getYearSuffix()
+            lunarDate.yearGan + lunarDate.yearZhi
         )
         tvDateD.text =
-            resources.getString(R.string.txt_date_cal_widget, lunarDate.getMonthText(), lunarDate.getDayText())
+            resources.getString(R.string.txt_date_cal_widget, lunarDate.monthInChinese, lunarDate.dayInChinese)
 
         // The month is not zero padded, and the year comes first.
-        tvDate.text = "${today.getYear()}/${today.getMonth()}"
+        tvDate.text = "${today.year}/${today.month}"
         tvMonth.text = month
         tvMonthE.text = monthE
 
@@ -140,8 +140,8 @@ class CalendarRabbit2View : ConstraintLayout {
             if (linDate.childCount > 1) {
                 // Every child of lin_date must be a TextView, or this cast fails.
                 val txtDate = linDate[i] as TextView
-                txtDate.text = dates[i].getDay().toString()
-                if (dates[i].getDay() == todayDay) {
+                txtDate.text = dates[i].day.toString()
+                if (dates[i].day == todayDay) {
                     txtDate.setBackgroundResource(R.drawable.shape_cir)
                 }
             }

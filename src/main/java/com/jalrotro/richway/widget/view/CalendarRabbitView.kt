@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.get
-import calendar.DayInfo
-import calendar.MonthCalendar
+import app.calendar.DayInfo
+import app.calendar.WeekInfo
 import com.jalrotro.richway.R
 import java.util.Date
 
@@ -17,11 +17,11 @@ import java.util.Date
  * value is read once, when the view is built.
  */
 class CalendarRabbitView : ConstraintLayout {
-    private val tvDate: TextView by lazy { findViewById(R.id.tvDate) }
+    private val tvDate: TextView by lazy { findViewById(R.id.tv_date) }
 
-    private val tvMonthE: TextView by lazy { findViewById(R.id.tvMonthE) }
+    private val tvMonthE: TextView by lazy { findViewById(R.id.tv_month_e) }
 
-    private val tvMonth: TextView by lazy { findViewById(R.id.tvMonth) }
+    private val tvMonth: TextView by lazy { findViewById(R.id.tv_month) }
 
     private val linWeek: LinearLayout by lazy { findViewById(R.id.lin_week) }
 
@@ -34,9 +34,9 @@ class CalendarRabbitView : ConstraintLayout {
      * These run before either constructor body, so initView can read them. They are not refreshed
      * later.
      */
-    var dates = MonthCalendar.fromDate(Date(), 0).getDays()
+    var dates = WeekInfo.fromDate(Date(), 0).days
     var today = DayInfo.fromDate(Date())
-    private var todayDay = today.getDay()
+    private var todayDay = today.day
 
 
     @JvmOverloads
@@ -55,11 +55,11 @@ class CalendarRabbitView : ConstraintLayout {
     @SuppressLint("SetTextI18n")
     fun initView(context: Context) {
         // Must come before any lazy view is first used, because they call findViewById.
-        inflate(context, R.layout.calendar_rabbit_widget, this)
+        inflate(context, R.layout.layout_calendar_rabbit, this)
 
         val monthCs = resources.getStringArray(R.array.month_c)
         val monthEs = resources.getStringArray(R.array.month_e)
-        when (today.getMonth()) {
+        when (today.month) {
             1 -> {
                 month = monthCs[0]
                 monthE = monthEs[0]
@@ -110,7 +110,7 @@ class CalendarRabbitView : ConstraintLayout {
             }
         }
 
-        tvDate.text = "${today.getYear()}/${today.getMonth()}"
+        tvDate.text = "${today.year}/${today.month}"
         tvMonth.text = month
         tvMonthE.text = monthE
 
@@ -120,9 +120,9 @@ class CalendarRabbitView : ConstraintLayout {
             // cover dates.size, or linDate[i] throws.
             if (linDate.childCount > 1) {
                 val txtDate = linDate[i] as TextView
-                txtDate.text = dates[i].getDay().toString()
+                txtDate.text = dates[i].day.toString()
                 // Matches on day of month only, as todayDay holds no month.
-                if (dates[i].getDay() == todayDay) {
+                if (dates[i].day == todayDay) {
                     txtDate.setBackgroundResource(R.drawable.shape_cir)
                 }
             }

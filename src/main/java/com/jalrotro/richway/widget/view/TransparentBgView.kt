@@ -20,7 +20,7 @@ class TransparentBgView(
 
     init {
         // Inflate first; the lazy views resolve only after the layout is attached.
-        inflate(context, R.layout.layout_widget_set_transparent, this)
+        inflate(context, R.layout.layout_transparent_setting, this)
         tvProgress.text = "${progressBar.progress}%"
         progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

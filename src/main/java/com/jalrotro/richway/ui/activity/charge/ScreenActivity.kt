@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.util.Calendar
 import java.util.Date
-import lunar.LunarCalendar
+import app.calendar.LunarCalendar
 
 /**
  * Full-screen charging screen shown over the lock screen. It plays the looping charging video,
@@ -194,12 +194,12 @@ class ScreenActivity : BaseActivity<ActivityScreenBinding>(), SurfaceHolder.Call
 
     private fun showBatteryAnimation() {
         binding.batteryAnimation.setAnimation(R.raw.anim_battery_fuller)
-        binding.batteryAnimation.w()
-        binding.batteryAnimation.g(object : Animator.AnimatorListener {
+        binding.batteryAnimation.playAnimation()
+        binding.batteryAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
                 // 监听动画结束事件
-                binding.batteryAnimation.w() // 重新开始动画
+                binding.batteryAnimation.playAnimation() // 重新开始动画
             }
 
             override fun onAnimationCancel(animation: Animator) {}
@@ -247,7 +247,7 @@ class ScreenActivity : BaseActivity<ActivityScreenBinding>(), SurfaceHolder.Call
         // Keeps a chargeSet that is already assigned. Otherwise it falls back to the stored
         // setting.
         if (!::chargeSet.isInitialized){
-            chargeSet = SettingStore.chargeSetting2
+            chargeSet = SettingStore.chargeSetting
         }
         isFixed = intent?.getBooleanExtra("IS_FIXED", false) ?: false
         setupSurface()
@@ -485,13 +485,13 @@ class ScreenActivity : BaseActivity<ActivityScreenBinding>(), SurfaceHolder.Call
             if (minute < 10) "0$minute" else minute.toString()
         // Hour unpadded, minute padded: 9:05.
         binding.timeText.text = "${calendar[Calendar.HOUR_OF_DAY]}:$s"
-        binding.dateText.text = "${solar.getMonth() + 1}月${calendar[Calendar.DAY_OF_MONTH]}日 $weekDayStr"
+        binding.dateText.text = "${solar.monthIndex + 1}月${calendar[Calendar.DAY_OF_MONTH]}日 $weekDayStr"
         binding.lunarText.text = resources.getString(
             R.string.chinese_calendar,
-            solar.getLunarYear(),
-            solar.getLunarYearSign(),
-            solar.getLunarMonth(),
-            solar.getLunarDay()
+            solar.yearInGanZhi,
+            solar.zodiac,
+            solar.monthInChinese,
+            solar.dayInChinese
         )
     }
 }

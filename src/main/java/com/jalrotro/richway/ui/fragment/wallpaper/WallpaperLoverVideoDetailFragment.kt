@@ -34,7 +34,7 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
 
     init {
         // Set at construction so the report type is in place before any base class call uses it.
-        reportType = WallpaperReportApi.WallpaperReportType.LOVER
+        mWallpaperReportType = WallpaperReportApi.WallpaperReportType.LOVER
     }
 
     companion object {
@@ -48,7 +48,7 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
         }
     }
 
-    private var wallpaperItem: LoverWallpaperListApi.LoverWallpaperItem? = null
+    override var wallpaperItem: LoverWallpaperListApi.LoverWallpaperItem? = null
 
     /**
      * 启动器
@@ -57,8 +57,6 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             handleActivityResult(result)
         }
-
-    override fun getWallpaperItem(): Any? = wallpaperItem
 
     override fun bindClickListeners() {
         super.bindClickListeners()
@@ -135,18 +133,18 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
         if (result.resultCode == Activity.RESULT_CANCELED) {
             Log.d("VideoEngine", "RESULT_CANCELED")
             resultCanceled = true
-            isPendingSet = false
+            pendingSet = false
         } else {
             // 设置成功
             Log.d("VideoEngine", "ok")
-            SettingStore.instance.setVideoWallPaperUrl(videoUrl!!)
+            SettingStore.videoWallPaperUrl = videoUrl!!
         }
     }
 
     private var videoUrl: String? = null
     private var playWhenReady: Boolean = false
 
-    override fun startDownload() {
+    private fun startDownload() {
         val url = wallpaperItem?.coupleUrl
         if (TextUtils.isEmpty(url)) {
             ToastUtils.showResToast(requireActivity(), R.string.wallpaper_list_video_null)
@@ -163,12 +161,12 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
             binding.circleProgress.visibility = View.VISIBLE
             binding.textTwelve.visibility = View.VISIBLE
             binding.circleProgress.setProgress(0f, false)
-            viewModel.downloadToFolder(requireActivity(), url, filePath)
+            mViewModel.downloadToFolder(requireActivity(), url, filePath)
         }
     }
 
     override fun initView() {
-        // Read the argument before super.initView() so that getWallpaperItem() already returns the
+        // Read the argument before super.initView() so that wallpaperItem already returns the
         // item if the base class asks for it during setup.
         wallpaperItem = arguments?.getParcelable("exra.frament.wallpaper.lover.video")
         super.initView()
@@ -179,7 +177,7 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
         binding.cardThree.visibility = View.VISIBLE
         binding.cardEight.visibility = View.VISIBLE
 
-        viewModel.loverWallpaper.observe(this) {
+        mViewModel.loverWallpaper.observe(this) {
             if (it != null) {
                 wallpaperItem = it
                 binding.textFourteen.text = wallpaperItem?.name
@@ -195,7 +193,7 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
         /**
          * 下载到指定位置
          */
-        viewModel.downloadedPath.observe(this) {
+        mViewModel.downloadedPath.observe(this) {
             // Progress UI is hidden on every result, including a null one. Only a non-null path is
             // saved.
             binding.circleProgress.visibility = View.GONE
@@ -208,7 +206,7 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
         /**
          * 获取进度
          */
-        viewModel.downloadProgress.observe(this) {
+        mViewModel.downloadProgress.observe(this) {
             binding.textTwelve.text = "$it%"
             binding.circleProgress.setProgress(it.toFloat(), false)
         }
@@ -220,7 +218,7 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
         bindClickListeners()
 
         //加载静态壁纸
-        viewModel.loadLoverStaticWallpaper(this, wallpaperItem?.id ?: 0)
+        mViewModel.loadLoverStaticWallpaper(this, wallpaperItem?.id ?: 0)
 
     }
 
@@ -235,9 +233,9 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
                 }
             }
 
-            if (isDownloadPending == true) {
-                showToast(
-                    R.string.pay_success,
+            if (isDownloadPending() == true) {
+                showToast2(
+                    R.string.download_success,
                     R.drawable.wallpaper_downloaded
                 )
             }
@@ -248,7 +246,7 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
 
             // 仅在点击“使用”触发下载时，下载完成后直接设置壁纸
             if (playWhenReady) {
-                isPendingSet = true
+                pendingSet = true
                 VideoWallPaperService.startLiveWallpaper(requireContext(), videoUrl!!, resultLauncher)
             }
         }
@@ -256,10 +254,10 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.detailContainer.removeAllViews()
+        binding.frameContainer.removeAllViews()
         wallpaperItem?.coupleUrl?.let {
             // Source entries are keyed by the remote coupleUrl, not by a downloaded local path.
-            VideoPlayerManager.removeSource2(it)
+            VideoPlayerManager.removeSource(it)
         }
     }
 
@@ -301,11 +299,11 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
         // Runs on every resume, including the return from the live wallpaper picker, unless a set
         // was cancelled earlier.
         if (!resultCanceled) {
-            SettingStore.instance.setVideoWallPaperUrl(videoUrl.toString())
+            SettingStore.videoWallPaperUrl = videoUrl.toString()
         }
 
         with(requireContext()) {
-            SinglePlayerManager.attachToContainer(this, binding.detailContainer, this@WallpaperLoverVideoDetailFragment)
+            SinglePlayerManager.attachToContainer(this, binding.frameContainer, this@WallpaperLoverVideoDetailFragment)
         }
 
         val source = UrlSource()
@@ -332,7 +330,7 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
             startDownload()
             return
         }
-        isPendingSet = true
+        pendingSet = true
         //启动服务，设置为壁纸
         VideoWallPaperService.startLiveWallpaper(requireContext(), videoUrl!!, resultLauncher)
     }

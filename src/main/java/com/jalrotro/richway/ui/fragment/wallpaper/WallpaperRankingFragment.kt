@@ -23,10 +23,10 @@ import com.jalrotro.richway.R
 import com.jalrotro.richway.ui.activity.WallpaperRankingActivity
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import ud.FragmentContainerHelper
-import xd.CommonNavigatorAdapter
-import xd.IPagerIndicator
-import xd.IPagerTitleView
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
 
@@ -70,10 +70,10 @@ class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
 
         initTabs()
 
-        binding.appBarLayout.d(object : AppBarStateListener(){
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateListener(){
             override fun onStateChanged(
-                appBarLayout: AppBarLayout?,
-                state: AppBarStateListener.AppBarState?
+                appBarLayout: AppBarLayout,
+                state: AppBarStateListener.AppBarState
             ) {
                 // States other than COLLAPSED and EXPANDED leave the toolbar background as it was
                 // last set.
@@ -85,6 +85,7 @@ class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
                     AppBarStateListener.AppBarState.EXPANDED -> {
                         binding.toolbar.setBackgroundResource(0)
                     }
+                    else -> {}
 
                 }
             }
@@ -122,12 +123,12 @@ class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
         binding.magicIndicator.navigator = navigator
 
         // 初始化鱼骨数据
-        fragmentContainerHelper.d(binding.magicIndicator)
+        fragmentContainerHelper.attachMagicIndicator(binding.magicIndicator)
 
         val fragmentList = tabs.map {
             // Page i shows ranking type i+1 (1, 2 or 3) for this fragment's wallpaper type. Tab
             // index and page index must stay in the same order.
-            WallpaperRankingFragment2.newInstance(tabType,it.type)
+            WallpaperRankingFragment2.createFragment(tabType,it.type)
         }
         fragments = fragmentList
 
@@ -147,7 +148,7 @@ class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 // Forwards the pager's scroll, state and selection events so the title views track
                 // the current page.
-                binding.magicIndicator.b(position, positionOffset, positionOffsetPixels)
+                binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
 
                 // Fires only when a drag on the last page produces no offset, that is, the user
                 // pulls past the end. On the dynamic wallpaper list this posts true to the host
@@ -171,7 +172,7 @@ class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
 
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                binding.magicIndicator.a(state)
+                binding.magicIndicator.onPageScrollStateChanged(state)
                 // ViewPager2.SCROLL_STATE_DRAGGING is 1. The edge checks above only react to a
                 // user drag, not to settling or programmatic scrolls.
                 isDragging = state == 1
@@ -179,7 +180,7 @@ class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                binding.magicIndicator.c(position)
+                binding.magicIndicator.onPageSelected(position)
             }
         })
 
@@ -190,15 +191,15 @@ class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
         private val fragment: WallpaperRankingFragment,
         private val fragmentContainerHelper: FragmentContainerHelper
     ) : CommonNavigatorAdapter() {
-        override fun a(): Int = tabs.size
+        override fun getCount(): Int = tabs.size
 
         @SuppressLint("ResourceType")
-        override fun c(context: Context, index: Int): IPagerTitleView {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             return fragment.WallpaperTitleView2(context).apply {
                 this.text = tabs[index].name
 
                 setOnClickListener {
-                    fragmentContainerHelper.i(index)
+                    fragmentContainerHelper.handlePageSelected(index)
                     // Only moves the pager. The indicator then updates through onPageSelected.
                     fragment.binding.viewPager.currentItem = index //切换ViewPager
                 }
@@ -210,7 +211,7 @@ class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
         /**
          * No indicator is drawn; the selection shows only through the title backgrounds.
          */
-        override fun b(context: Context): IPagerIndicator? {
+        override fun getIndicator(context: Context): IPagerIndicator? {
             return null
         }
 
@@ -242,8 +243,8 @@ class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
          * Unselected styling. It resets color, boldness, padding and background, so a tab leaving
          * the selected state loses its selected look.
          */
-        override fun a(index: Int, totalCount: Int) {
-            super.a(index, totalCount)
+        override fun onDeselected(index: Int, totalCount: Int) {
+            super.onDeselected(index, totalCount)
 
             setTextColor(resources.getColor(R.color.text_rank_tab_unsel))
 
@@ -297,8 +298,8 @@ class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
          * Selected styling. The title grows to 113x33dp from the 96x31dp unselected size, turns
          * black and bold, and keeps the same 5dp side margins.
          */
-        override fun c(index: Int, totalCount: Int) {
-            super.c(index, totalCount)
+        override fun onSelected(index: Int, totalCount: Int) {
+            super.onSelected(index, totalCount)
             setTextColor(resources.getColor(R.color.black))
 
             paint.isFakeBoldText = true //选中状态字体样式

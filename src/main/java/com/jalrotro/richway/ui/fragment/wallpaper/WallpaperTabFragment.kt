@@ -12,13 +12,13 @@ import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseFragment
 import com.jalrotro.richway.R
-import com.jalrotro.richway.net.api.StaticWallpaperTypeApi
+import com.jalrotro.richway.net.api.WallpaperTypeApi
 import com.jalrotro.richway.ui.activity.AppSkinListActivity
 import com.jalrotro.richway.ui.activity.HomeActivity
 import com.jalrotro.richway.ui.activity.TransparentWallpaperActivity
 import com.jalrotro.richway.ui.activity.WallpaperLoverListActivity
 import com.jalrotro.richway.ui.activity.WallpaperRankingActivity
-import com.jalrotro.richway.ui.fragment.WallpaperHomeFragment.WallpaperTab
+import app.fontlist.WallpaperHostFragment.WallpaperType
 import com.umeng.analytics.MobclickAgent
 import app.binding.CollapsingPagerBinding
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
@@ -27,24 +27,24 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import pager.FragmentListAdapter
-import permission.PermissionListener
-import permission.PermissionUtil
+import app.list.FragmentListAdapter2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import app.preload.PreloadManager
 import app.ui.ToastUtils
-import wallpaper.WallpaperListFragment
+import app.lorvalia.WallpaperHomeFragment
 
 class WallpaperTabFragment : BaseFragment<CollapsingPagerBinding>() {
     /**
-     * The cast is non-null, so reading tabType throws unless the arguments hold a WallpaperTab
+     * The cast is non-null, so reading tabType throws unless the arguments hold a WallpaperType
      * under EXTRA_TAB_TYPE. Build this fragment through newInstance.
      */
-    private val tabType: WallpaperTab by lazy {
-        arguments?.getSerializable(EXTRA_TAB_TYPE) as WallpaperTab
+    private val tabType: WallpaperType by lazy {
+        arguments?.getSerializable(EXTRA_TAB_TYPE) as WallpaperType
     }
 
     @SuppressLint("ResourceType")
-    private fun setupTabs(types: List<StaticWallpaperTypeApi.WallpaperType>) {
+    private fun setupTabs(types: List<WallpaperTypeApi.WallpaperType>) {
         // This runs from LiveData observers, which can fire when the fragment is not attached to
         // an activity. Touching binding or requireContext() then would fail, so it returns early.
         if (!isAdded) {
@@ -61,13 +61,13 @@ class WallpaperTabFragment : BaseFragment<CollapsingPagerBinding>() {
         // There is one page per type, in the same order as the titles. The position of a page and
         // the index of its tab both point at the same entry of types.
         val fragments = types.map {
-            WallpaperListFragment.newInstance(tabType, it.id)
+            WallpaperHomeFragment.newInstance(tabType, it.id)
         }
         binding.viewPager.run {
             // Keeps two pages on each side of the current page alive, so nearby lists are not
             // rebuilt on every swipe.
             offscreenPageLimit = 2
-            adapter = FragmentListAdapter(this@WallpaperTabFragment, fragments)
+            adapter = FragmentListAdapter2(this@WallpaperTabFragment, fragments)
             // The indicator does not watch the ViewPager2 itself. Each scroll callback is
             // forwarded to it by hand to keep the tab highlight in step with swiping.
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -96,7 +96,7 @@ class WallpaperTabFragment : BaseFragment<CollapsingPagerBinding>() {
                     binding.tabIndicator.onPageSelected(position)
                     // The analytics event id depends on the tab type. bId is the id of the type
                     // now shown.
-                    if (tabType == WallpaperTab.DYNAMIC_WALLPAPER) {
+                    if (tabType == WallpaperType.DYNAMIC_WALLPAPER) {
                         MobclickAgent.onEventObject(
                             requireContext(),
                             "dtbzfl.IM",
@@ -146,20 +146,20 @@ class WallpaperTabFragment : BaseFragment<CollapsingPagerBinding>() {
         binding.statusView.setReloadClickListener {
             // Reloading only starts a fetch. The type observers below receive the result and show
             // it.
-            if (tabType === WallpaperTab.DYNAMIC_WALLPAPER) {
+            if (tabType === WallpaperType.DYNAMIC_WALLPAPER) {
                 PreloadManager.loadDynamicWallpaperTypes()
             } else {
                 PreloadManager.loadStaticWallpaperTypes()
             }
         }
         val preloadManager = PreloadManager
-        preloadManager.getMessageData().observe(this) {
+        preloadManager.messageData.observe(this) {
             binding.countText.setText(it)
         }
-        if (tabType == WallpaperTab.DYNAMIC_WALLPAPER) {
+        if (tabType == WallpaperType.DYNAMIC_WALLPAPER) {
             // An empty list shows the empty state. A non-empty list shows the content and builds
             // the tabs and pages again.
-            preloadManager.getDynamicWallpaperTypes().observe(this) { list ->
+            preloadManager.dynamicWallpaperTypes.observe(this) { list ->
                 if (list.isNotEmpty()) {
                     binding.statusView.showContent()
                     setupTabs(list)
@@ -168,7 +168,7 @@ class WallpaperTabFragment : BaseFragment<CollapsingPagerBinding>() {
                 }
             }
         } else {
-            preloadManager.getStaticWallpaperTypes().observe(this) { list ->
+            preloadManager.staticWallpaperTypes.observe(this) { list ->
                 if (list.isNotEmpty()) {
                     binding.statusView.showContent()
                     setupTabs(list)
@@ -177,7 +177,7 @@ class WallpaperTabFragment : BaseFragment<CollapsingPagerBinding>() {
                 }
             }
         }
-        HomeActivity.expandedLiveData().observe(viewLifecycleOwner) {
+        HomeActivity.switchedLiveData.observe(viewLifecycleOwner) {
             // Only the resumed fragment responds, so a hidden tab does not expand its app bar.
             if (it && isResumed) {
                 binding.appBar.setExpanded(true)
@@ -186,11 +186,11 @@ class WallpaperTabFragment : BaseFragment<CollapsingPagerBinding>() {
         binding.footerLayout.setOnClickListener {
             MobclickAgent.onEvent(requireContext(), "tmbz.CK")
             // Both permissions must be granted. A partial grant shows the same tip as a denial.
-            PermissionUtil.with(this).permissions(
+            XXPermissions.with(this).permission(
                 Manifest.permission.CAMERA,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
-            ).request(object : PermissionListener {
-                override fun onPermissionGranted(
+            ).request(object : OnPermissionCallback {
+                override fun onGranted(
                     permissions: MutableList<String>,
                     isAllGranted: Boolean
                 ) {
@@ -201,7 +201,7 @@ class WallpaperTabFragment : BaseFragment<CollapsingPagerBinding>() {
                     }
                 }
 
-                override fun onPermissionDenied(
+                override fun onDenied(
                     permissions: MutableList<String>,
                     isPermanent: Boolean
                 ) {
@@ -263,7 +263,7 @@ class WallpaperTabFragment : BaseFragment<CollapsingPagerBinding>() {
         super.onResume()
         // Logs an exposure event every time this tab is resumed. The event id depends on the tab
         // type.
-        if (tabType == WallpaperTab.DYNAMIC_WALLPAPER) {
+        if (tabType == WallpaperType.DYNAMIC_WALLPAPER) {
             MobclickAgent.onEvent(requireContext(), "dtbz.IM")
         } else {
             MobclickAgent.onEvent(requireContext(), "jtbz.IM")
@@ -314,11 +314,11 @@ class WallpaperTabFragment : BaseFragment<CollapsingPagerBinding>() {
 
         override fun onSelected(index: Int, totalCount: Int) {
             super.onSelected(index, totalCount)
-            setTextColor(resources.getColor(com.bytedance.sdk.openadsdk.R.color.black))
+            setTextColor(resources.getColor(R.color.black))
             paint.isFakeBoldText = true
             // On the dynamic tab, the titles at positions 0 to 2 each get their own selected
             // background. Later positions and all static tabs share one drawable.
-            if (tabType == WallpaperTab.DYNAMIC_WALLPAPER) {
+            if (tabType == WallpaperType.DYNAMIC_WALLPAPER) {
                 when (index) {
                     0 -> setBackgroundResource(R.drawable.wallpaper_dynamic_top_1)
 
@@ -336,7 +336,7 @@ class WallpaperTabFragment : BaseFragment<CollapsingPagerBinding>() {
 
 
     private class TabAdapter(
-        private val types: List<StaticWallpaperTypeApi.WallpaperType>,
+        private val types: List<WallpaperTypeApi.WallpaperType>,
         private val fragment: WallpaperTabFragment,
         private val helper: FragmentContainerHelper
     ) : CommonNavigatorAdapter() {
@@ -370,7 +370,7 @@ class WallpaperTabFragment : BaseFragment<CollapsingPagerBinding>() {
 
     companion object {
         private const val EXTRA_TAB_TYPE = "exra.frament.wallpaper.ranking.tab.type"
-        fun newInstance(tabType: WallpaperTab): WallpaperTabFragment {
+        fun newInstance(tabType: WallpaperType): WallpaperTabFragment {
             return WallpaperTabFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(EXTRA_TAB_TYPE, tabType)

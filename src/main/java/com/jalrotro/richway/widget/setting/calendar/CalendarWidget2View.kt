@@ -19,18 +19,17 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
-import com.bytedance.sdk.openadsdk.R
+import com.blankj.utilcode.util.ImageUtils
+import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import com.jalrotro.richway.widget.view.CalendarMonthView
 import kotlin.math.roundToInt
 import app.ads.AppUtil
-import t6.WidgetAttribute
-import t6.WidgetConfig
-import t6.WidgetConfig.WidgetType
-import t6.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetConfig.WidgetType
+import app.widget.WidgetView
 
 class CalendarWidget2View : ConstraintLayout, WidgetView {
 
@@ -85,7 +84,7 @@ class CalendarWidget2View : ConstraintLayout, WidgetView {
     private fun initView() {
         // This must run before any lazy lookup, because each lazy caches its first findViewById
         // result.
-        inflate(context, R.layout.calendar_widget_2_view, this)
+        inflate(context, R.layout.widget_calendar2, this)
         calendarMonthView.setTextSize(9f)
         calendarMonthView.setItemWidth(19)
 
@@ -110,11 +109,11 @@ class CalendarWidget2View : ConstraintLayout, WidgetView {
     override fun bgSel(path: String, id: Int) {
         if (TextUtils.isEmpty(path)) {
             // -1 selects the default color.
-            mWidgetAttribute.bgColorId =
+            mWidgetAttribute.bgColor =
                 if (id == -1) R.color.tab_title_selected else id
             val info: Int? =
-                WidgetConfig.ColorResources.colors().get(
-                    mWidgetAttribute.bgColorId
+                WidgetConfig.colorMap.get(
+                    mWidgetAttribute.bgColor
                 )
             // The old bitmap is cleared first, so a color with no mapped drawable leaves the
             // background empty rather than showing the previous image.
@@ -125,36 +124,36 @@ class CalendarWidget2View : ConstraintLayout, WidgetView {
                     it
                 )
             }
-            mWidgetAttribute.bgPath = ""
+            mWidgetAttribute.imgPath = ""
         } else {
             imgBg.setImageBitmap(
-                f_2.e(
+                ImageUtils.toRoundCorner(
                     AppUtil.loadBitmap(path),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f,
                         Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
             // While an image path is set, the stored color id is black.
-            mWidgetAttribute.bgColorId = R.color.black
-            mWidgetAttribute.bgPath = path
+            mWidgetAttribute.bgColor = R.color.black
+            mWidgetAttribute.imgPath = path
         }
     }
 
     override fun setBgAlpha(alpha: Float) {
-        mWidgetAttribute.bgAlpha = alpha
+        mWidgetAttribute.alpha = alpha
         imgBg.alpha = alpha
     }
 
     override fun setTextColor(id: Int) {
-        mWidgetAttribute.textColorId = if (id == -1) R.color.white else id
+        mWidgetAttribute.textColor = if (id == -1) R.color.white else id
         // textColorId was just assigned a non-null value.
-        calendarMonthView.setTextColor(mWidgetAttribute.textColorId!!)
-        tvDate.setTextColor(resources.getColor(mWidgetAttribute.textColorId!!))
-        tvTime.setTextColor(resources.getColor(mWidgetAttribute.textColorId!!))
-        tvWeek.setTextColor(resources.getColor(mWidgetAttribute.textColorId!!))
+        calendarMonthView.setTextColor(mWidgetAttribute.textColor!!)
+        tvDate.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+        tvTime.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+        tvWeek.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
     }
 
     override fun getTitle(): String? = resources.getString(R.string.calendar)
@@ -173,7 +172,7 @@ class CalendarWidget2View : ConstraintLayout, WidgetView {
             context, widgetModel,widgetModel.viewFullName)
         intent.putExtra("appWidgetId", appWidgetId)
         val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
@@ -183,7 +182,7 @@ class CalendarWidget2View : ConstraintLayout, WidgetView {
         val pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, pendingFlags)
         val packname = context.packageName
         val views =
-            RemoteViews(packname, R.layout.calendar_widget_2_view)
+            RemoteViews(packname, R.layout.widget_calendar2)
         views.setOnClickPendingIntent(R.id.frame, pendingIntent)
         // RemoteViews cannot host this custom view, so the calendar reaches the widget only as a
         // bitmap. It uses its own instance at text size 11, separate from the 9 used in the in-app
@@ -191,10 +190,10 @@ class CalendarWidget2View : ConstraintLayout, WidgetView {
         val calendarMonthView = CalendarMonthView(context)
         calendarMonthView.setTextSize(11f)
         widgetModel.textColor?.let { calendarMonthView.setTextColor(it) }
-        val curBitmap: Bitmap = d_2.a(calendarMonthView)
+        val curBitmap: Bitmap = ImageUtils.view2Bitmap(calendarMonthView)
         views.setImageViewBitmap(
-            R.id.calendar_layout,
-            f_2.e(curBitmap, 0f)
+            R.id.img_cal,
+            ImageUtils.toRoundCorner(curBitmap, 0f)
         )
         widgetModel.textColor?.let { textCLolor ->
             views.setTextColor(R.id.tv_time, context.resources.getColor(textCLolor))
@@ -203,20 +202,20 @@ class CalendarWidget2View : ConstraintLayout, WidgetView {
         }
 
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
-            var bitmap = AppUtil.loadBitmap(widgetModel.backgroundImgPath)
+            var bitmap = AppUtil.loadBitmap(widgetModel.backgroundImgPath!!)
             // 10dp is converted with system metrics and truncated. At density 3 it becomes 30
             // pixels.
-            bitmap = f_2.e(
+            bitmap = ImageUtils.toRoundCorner(
                 bitmap,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
                     Resources.getSystem().displayMetrics
-                ).toInt()
+                ).toInt().toFloat()
             )
             views.setImageViewBitmap(R.id.img_bg, bitmap)
         } else {
-            val info: Int? = WidgetConfig.ColorResources.colors()[widgetModel.backgroundColor]
+            val info: Int? = WidgetConfig.colorMap[widgetModel.backgroundColor]
             info?.let {
                 views.setInt(
                     R.id.img_bg,

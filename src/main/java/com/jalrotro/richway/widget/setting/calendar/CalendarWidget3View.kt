@@ -17,22 +17,21 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.d_2
-import com.bytedance.sdk.openadsdk.R
+import com.blankj.utilcode.util.ImageUtils
+import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import com.jalrotro.richway.widget.view.CalendarMonthView
 
-import imageload.BitmapLoader
+import app.ads.AppUtil
 
-import widgetbase.WidgetAttribute
-import widgetbase.WidgetConfig
-import widgetbase.WidgetConfig.WidgetType
-import widgetbase.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetConfig.WidgetType
+import app.widget.WidgetView
 
-import lunar.DayInfo
-import lunar.LunarCalendar
+import app.calendar.DayInfo
+import app.calendar.LunarCalendar
 
 import java.util.Date
 
@@ -48,20 +47,20 @@ class CalendarWidget3View : ConstraintLayout, WidgetView {
      * Today's date is fixed when the view is built; a view kept alive past midnight keeps showing
      * the old day.
      */
-    private var todaySolar: DayInfo = DayInfo.of(Date())
-    private var todayLunar: LunarCalendar = LunarCalendar.of(Date())
+    private var todaySolar: DayInfo = DayInfo.fromDate(Date())
+    private var todayLunar: LunarCalendar = LunarCalendar.fromDate(Date())
     private val imgBg: ImageView by lazy { this.findViewById(R.id.img_bg) }
-    private val calendarMonthView: CalendarMonthView by lazy { this.findViewById(R.id.calendar_view) }
+    private val calendarMonthView: CalendarMonthView by lazy { this.findViewById(R.id.v_calendarmonth) }
     private val tvMonth: TextView by lazy { this.findViewById(R.id.tv_month) }
     private val tvDay: TextView by lazy { this.findViewById(R.id.tv_day) }
     private val tvDayCh: TextView by lazy { this.findViewById(R.id.tv_day_ch) }
     private var mWidgetType: WidgetType = WidgetType.FOUR_FOUR
 
-    override var widgetType: WidgetType
-        get() = mWidgetType
-        set(widgetType) {
-            mWidgetType = widgetType
-        }
+    override fun getWidgetType(): WidgetType = mWidgetType
+
+    override fun setWidgetType(widgetType: WidgetType) {
+        mWidgetType = widgetType
+    }
 
     override fun getTitle(): String = resources.getString(R.string.calendar)
 
@@ -70,33 +69,33 @@ class CalendarWidget3View : ConstraintLayout, WidgetView {
             // -1 selects the default background. The chosen id is also a key into the color map;
             // if it has no entry, the image stays cleared.
             mWidgetAttribute.bgColor = if (i == -1) R.color.colorAppBackground else i
-            val resId = WidgetConfig.getColorResources()[mWidgetAttribute.bgColor]
+            val resId = WidgetConfig.colorMap[mWidgetAttribute.bgColor]
             imgBg.setImageBitmap(null)
             imgBg.visibility = VISIBLE
             resId?.let {
                 imgBg.setImageResource(it)
             }
-            mWidgetAttribute.bgImgPath = ""
+            mWidgetAttribute.imgPath = ""
         } else {
-            val bitmap = f_2.e(
-                BitmapLoader.loadBitmap(path),
+            val bitmap = ImageUtils.toRoundCorner(
+                AppUtil.loadBitmap(path),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
                     Resources.getSystem().displayMetrics
-                ).toInt()
+                ).toInt().toFloat()
             )
             imgBg.setImageBitmap(bitmap)
             // Choosing an image records black as the color, so a saved model keeps both values.
             mWidgetAttribute.bgColor = R.color.black
-            mWidgetAttribute.bgImgPath = path
+            mWidgetAttribute.imgPath = path
         }
     }
 
     override fun getAttribute(): WidgetAttribute = mWidgetAttribute
 
     override fun setBgAlpha(f: Float) {
-        mWidgetAttribute.bgAlpha = f
+        mWidgetAttribute.alpha = f
         imgBg.alpha = f
     }
 
@@ -141,7 +140,7 @@ class CalendarWidget3View : ConstraintLayout, WidgetView {
         val pendingIntent = PendingIntent.getActivity(
             context, i, intent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.FLAG_MUTABLE
+                PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
@@ -165,13 +164,13 @@ class CalendarWidget3View : ConstraintLayout, WidgetView {
         if (backgroundAlpha in 0.0..1.0) {
             widgetContainer.setBgAlpha(backgroundAlpha)
         }
-        val bitmap = f_2.e(
-            d_2.a(widgetContainer),
+        val bitmap = ImageUtils.toRoundCorner(
+            ImageUtils.view2Bitmap(widgetContainer),
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
                 Resources.getSystem().displayMetrics
-            ).toInt()
+            ).toInt().toFloat()
         )
         remoteViews.setImageViewBitmap(R.id.img_bg, bitmap)
         // Id 0 is AppWidgetManager.INVALID_APPWIDGET_ID, so no update is sent for it.
@@ -192,7 +191,7 @@ class CalendarWidget3View : ConstraintLayout, WidgetView {
     private fun initView() {
         // Inflate must come before the lazy view fields are first read, because each lookup runs
         // once and keeps its result.
-        View.inflate(context, R.layout.layout_calendar_widget3, this)
+        View.inflate(context, R.layout.widget_calendar3, this)
         calendarMonthView.setTextSize(6f)
         calendarMonthView.setItemWidth(18)
         calendarMonthView.setItemHight(12)
@@ -204,7 +203,7 @@ class CalendarWidget3View : ConstraintLayout, WidgetView {
         tvDay.text = todaySolar.day.toString()
         tvDayCh.text = resources.getString(
             R.string.widget_calendar_month_day,
-            todayLunar.monthName, todayLunar.dayName
+            todayLunar.monthInChinese, todayLunar.dayInChinese
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.jalrotro.richway.widget.setting.calendar
 
+import com.blankj.utilcode.util.ImageUtils
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -24,18 +25,18 @@ import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 
-import widgetbase.WidgetAttribute
-import widgetbase.WidgetConfig
-import widgetbase.WidgetConfig.WidgetType
-import widgetbase.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetConfig.WidgetType
+import app.widget.WidgetView
 
-import lunar.DayInfo
-import lunar.LunarCalendar
-import lunar.WeekInfo
+import app.calendar.DayInfo
+import app.calendar.LunarCalendar
+import app.calendar.WeekInfo
 
 import java.util.Date
 
-import dateutil.DateUtil
+import app.calendar.DateUtil
 
 @SuppressLint("SetTextI18n")
 class CalendarWidget5View : ConstraintLayout, WidgetView {
@@ -60,7 +61,7 @@ class CalendarWidget5View : ConstraintLayout, WidgetView {
      * Lazy lookups cache their first result, so nothing may touch them before the inflate in
      * initView.
      */
-    private val imgBg: ImageView by lazy { findViewById(R.id.image_bg) }
+    private val imgBg: ImageView by lazy { findViewById(R.id.img_bg) }
     private val tvMonth: TextView by lazy { findViewById(R.id.tv_month) }
     private val tvDay: TextView by lazy { findViewById(R.id.tv_day) }
     private val tvDayChWeek: TextView by lazy { findViewById(R.id.tv_day_ch_week) }
@@ -107,32 +108,32 @@ class CalendarWidget5View : ConstraintLayout, WidgetView {
     override fun bgSel(path: String, color: Int) {
         // An empty path selects color mode, and -1 means the default dark background.
         if (TextUtils.isEmpty(path)) {
-            mWidgetAttribute.backgroundColor = if (color == -1) R.color.widget_color_dark else color
-            // A color missing from colorBgMap leaves the image empty, because the bitmap was
+            mWidgetAttribute.bgColor = if (color == -1) R.color.widget_color_dark else color
+            // A color missing from colorMap leaves the image empty, because the bitmap was
             // cleared and no resource is set.
-            val bgImgId = WidgetConfig.ColorResources.colorBgMap[mWidgetAttribute.backgroundColor]
+            val bgImgId = WidgetConfig.colorMap[mWidgetAttribute.bgColor]
             imgBg.setImageBitmap(null)
             imgBg.visibility = VISIBLE
             bgImgId?.let { imgBg.setImageResource(it) }
-            mWidgetAttribute.backgroundImgPath = ""
+            mWidgetAttribute.imgPath = ""
         } else {
             // The 10 dp uses system metrics, e.g. 30 px at density 3.0.
             imgBg.setImageBitmap(
-                com.blankj.utilcode.util.f_2.e(
+                ImageUtils.toRoundCorner(
                     AppUtil.loadBitmap(path),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10F, Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
             // In image mode the stored color is always black, whatever was passed.
-            mWidgetAttribute.backgroundColor = R.color.black
-            mWidgetAttribute.backgroundImgPath = path
+            mWidgetAttribute.bgColor = R.color.black
+            mWidgetAttribute.imgPath = path
         }
     }
 
     override fun setBgAlpha(alpha: Float) {
-        mWidgetAttribute.backgroundAlpha = alpha
+        mWidgetAttribute.alpha = alpha
         // Only the background image fades; the text stays fully opaque.
         imgBg.alpha = alpha
     }
@@ -187,7 +188,7 @@ class CalendarWidget5View : ConstraintLayout, WidgetView {
                 }
         // From Android 12 every PendingIntent must declare its mutability.
         val pendingIntentFlag =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             else PendingIntent.FLAG_UPDATE_CURRENT
         // The widget ID as request code keeps a separate PendingIntent per widget. Intents that
         // differ only in extras would otherwise match.
@@ -214,12 +215,12 @@ class CalendarWidget5View : ConstraintLayout, WidgetView {
         }
         // The whole rendered view, text included, reaches the widget as this one bitmap.
         rv.setImageViewBitmap(
-            R.id.image_bg,
-            com.blankj.utilcode.util.f_2.e(
-                com.blankj.utilcode.util.d_2.a(widgetView),
+            R.id.img_bg,
+            ImageUtils.toRoundCorner(
+                ImageUtils.view2Bitmap(widgetView),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 10F, Resources.getSystem().displayMetrics
-                ).toInt()
+                ).toInt().toFloat()
             )
         )
         // With an invalid ID the bitmap is still built, but nothing is pushed.

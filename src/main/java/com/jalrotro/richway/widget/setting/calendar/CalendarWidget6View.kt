@@ -1,5 +1,6 @@
 package com.jalrotro.richway.widget.setting.calendar
 
+import com.blankj.utilcode.util.ImageUtils
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
@@ -24,14 +25,14 @@ import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 
-import widgetbase.WidgetAttribute
-import widgetbase.WidgetConfig
-import widgetbase.WidgetConfig.WidgetType
-import widgetbase.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetConfig.WidgetType
+import app.widget.WidgetView
 
-import lunar.DayInfo
-import lunar.LunarCalendar
-import lunar.WeekInfo
+import app.calendar.DayInfo
+import app.calendar.LunarCalendar
+import app.calendar.WeekInfo
 
 import java.util.Date
 
@@ -56,7 +57,7 @@ class CalendarWidget6View : ConstraintLayout, WidgetView {
     /**
      * Valid only after the inflate in initView, since the lazy result is cached.
      */
-    private val imgBg: ImageView by lazy { findViewById(R.id.image_bg) }
+    private val imgBg: ImageView by lazy { findViewById(R.id.img_bg) }
     private val tvMonth: TextView by lazy { findViewById(R.id.tv_month) }
     private val tvDay: TextView by lazy { findViewById(R.id.tv_day) }
     private val tvChWeek: TextView by lazy { findViewById(R.id.tv_ch_week) }
@@ -88,31 +89,31 @@ class CalendarWidget6View : ConstraintLayout, WidgetView {
     override fun bgSel(path: String, color: Int) {
         // An empty path means color mode; -1 falls back to the dark default.
         if (TextUtils.isEmpty(path)) {
-            mWidgetAttribute.backgroundColor = if (color == -1) R.color.widget_color_dark else color
+            mWidgetAttribute.bgColor = if (color == -1) R.color.widget_color_dark else color
             // An unmapped color leaves imgBg without an image after the clear below.
-            val bgImgId = WidgetConfig.ColorResources.colorBgMap[mWidgetAttribute.backgroundColor]
+            val bgImgId = WidgetConfig.colorMap[mWidgetAttribute.bgColor]
             imgBg.setImageBitmap(null)
             imgBg.visibility = VISIBLE
             bgImgId?.let { imgBg.setImageResource(it) }
-            mWidgetAttribute.backgroundImgPath = ""
+            mWidgetAttribute.imgPath = ""
         } else {
             // 10 dp converted with system metrics, e.g. 30 px at density 3.0.
             imgBg.setImageBitmap(
-                com.blankj.utilcode.util.f_2.e(
+                ImageUtils.toRoundCorner(
                     AppUtil.loadBitmap(path),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10F, Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
             // The image mode always records black as the color.
-            mWidgetAttribute.backgroundColor = R.color.black
-            mWidgetAttribute.backgroundImgPath = path
+            mWidgetAttribute.bgColor = R.color.black
+            mWidgetAttribute.imgPath = path
         }
     }
 
     override fun setBgAlpha(alpha: Float) {
-        mWidgetAttribute.backgroundAlpha = alpha
+        mWidgetAttribute.alpha = alpha
         // Alpha affects imgBg only, not the text.
         imgBg.alpha = alpha
     }
@@ -171,7 +172,7 @@ class CalendarWidget6View : ConstraintLayout, WidgetView {
                 }
         // Android 12 and later require an explicit mutability flag.
         val pendingIntentFlag =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             else PendingIntent.FLAG_UPDATE_CURRENT
         // Per-widget request code, so widgets whose intents differ only in extras do not share one
         // PendingIntent.
@@ -196,12 +197,12 @@ class CalendarWidget6View : ConstraintLayout, WidgetView {
             widgetView.setBgAlpha(widgetModel.backgroundAlpha!!)
         }
         rv.setImageViewBitmap(
-            R.id.image_bg,
-            com.blankj.utilcode.util.f_2.e(
-                com.blankj.utilcode.util.d_2.a(widgetView),
+            R.id.img_bg,
+            ImageUtils.toRoundCorner(
+                ImageUtils.view2Bitmap(widgetView),
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 10F, Resources.getSystem().displayMetrics
-                ).toInt()
+                ).toInt().toFloat()
             )
         )
         // An invalid ID skips the push, though the bitmap was already rendered.

@@ -19,16 +19,16 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
-import com.blankj.utilcode.util.f_2
-import com.bytedance.sdk.openadsdk.R
+import com.blankj.utilcode.util.ImageUtils
+import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 
-import calendar.SolarDay
+import app.calendar.DayInfo
 import app.ads.AppUtil
-import widgetkit.WidgetAttribute
-import widgetkit.WidgetConfig
-import widgetkit.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetView
 
 import java.util.Calendar
 import java.util.Date
@@ -41,24 +41,24 @@ class CalendarWidget7View : ConstraintLayout, WidgetView {
      * The date is read once, when the view is created. tvDay and the highlighted weekday both come
      * from this value, including in updateWidget.
      */
-    private var todaySolar = SolarDay.fromDate(Date())
+    private var todaySolar = DayInfo.fromDate(Date())
     private val imgBg by lazy { findViewById<ImageView>(R.id.img_bg) }
-    private val tvTimeHM by lazy { findViewById<TextClock>(R.id.tvTimeHM) }
-    private val tvDay by lazy { findViewById<TextView>(R.id.tvDay) }
-    private val imgWeek1 by lazy { findViewById<ImageView>(R.id.imgWeek1) }
-    private val imgWeek2 by lazy { findViewById<ImageView>(R.id.imgWeek2) }
-    private val imgWeek3 by lazy { findViewById<ImageView>(R.id.imgWeek3) }
-    private val imgWeek4 by lazy { findViewById<ImageView>(R.id.imgWeek4) }
-    private val imgWeek5 by lazy { findViewById<ImageView>(R.id.imgWeek5) }
-    private val imgWeek6 by lazy { findViewById<ImageView>(R.id.imgWeek6) }
-    private val imgWeek0 by lazy { findViewById<ImageView>(R.id.imgWeek0) }
-    private val tvWeek1 by lazy { findViewById<TextView>(R.id.tvWeek1) }
-    private val tvWeek2 by lazy { findViewById<TextView>(R.id.tvWeek2) }
-    private val tvWeek3 by lazy { findViewById<TextView>(R.id.tvWeek3) }
-    private val tvWeek4 by lazy { findViewById<TextView>(R.id.tvWeek4) }
-    private val tvWeek5 by lazy { findViewById<TextView>(R.id.tvWeek5) }
-    private val tvWeek6 by lazy { findViewById<TextView>(R.id.tvWeek6) }
-    private val tvWeek0 by lazy { findViewById<TextView>(R.id.tvWeek0) }
+    private val tvTimeHM by lazy { findViewById<TextClock>(R.id.tv_time_h_m) }
+    private val tvDay by lazy { findViewById<TextView>(R.id.tv_day) }
+    private val imgWeek1 by lazy { findViewById<ImageView>(R.id.img_week1) }
+    private val imgWeek2 by lazy { findViewById<ImageView>(R.id.img_week2) }
+    private val imgWeek3 by lazy { findViewById<ImageView>(R.id.img_week3) }
+    private val imgWeek4 by lazy { findViewById<ImageView>(R.id.img_week4) }
+    private val imgWeek5 by lazy { findViewById<ImageView>(R.id.img_week5) }
+    private val imgWeek6 by lazy { findViewById<ImageView>(R.id.img_week6) }
+    private val imgWeek0 by lazy { findViewById<ImageView>(R.id.img_week0) }
+    private val tvWeek1 by lazy { findViewById<TextView>(R.id.tv_week1) }
+    private val tvWeek2 by lazy { findViewById<TextView>(R.id.tv_week2) }
+    private val tvWeek3 by lazy { findViewById<TextView>(R.id.tv_week3) }
+    private val tvWeek4 by lazy { findViewById<TextView>(R.id.tv_week4) }
+    private val tvWeek5 by lazy { findViewById<TextView>(R.id.tv_week5) }
+    private val tvWeek6 by lazy { findViewById<TextView>(R.id.tv_week6) }
+    private val tvWeek0 by lazy { findViewById<TextView>(R.id.tv_week0) }
 
     private var mWidgetType = WidgetConfig.WidgetType.FOUR_TWO
 
@@ -75,8 +75,8 @@ class CalendarWidget7View : ConstraintLayout, WidgetView {
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        inflate(context, R.layout.widget_cal_7, this)
-        tvDay.text = todaySolar.dateTitle() + "\n" + todaySolar.month() + "." + todaySolar.day()
+        inflate(context, R.layout.widget_calendar7, this)
+        tvDay.text = todaySolar.year.toString() + "\n" + todaySolar.month + "." + todaySolar.day
         val calendar = Calendar.getInstance()
         // Pads the minutes to two digits but not the hour, e.g. 9:07 shows as "9:07" and 14:30 as
         // "14:30".
@@ -115,7 +115,7 @@ class CalendarWidget7View : ConstraintLayout, WidgetView {
         }
         // week() must be 0..6, and 0 maps to the *0 views. Any other value highlights no label.
         // This runs after the reset above so that only one label is white and circled.
-        when (todaySolar.week()) {
+        when (todaySolar.weekDay) {
             0 -> {
                 tvWeek0.setTextColor(resources.getColor(R.color.white))
                 tvWeek0.tag = true
@@ -154,16 +154,15 @@ class CalendarWidget7View : ConstraintLayout, WidgetView {
         }
     }
 
-    override val attribute: WidgetAttribute
-        get() = mWidgetAttribute
+    override fun getAttribute(): WidgetAttribute = mWidgetAttribute
 
     override fun bgSel(path: String, color: Int) {
         if (TextUtils.isEmpty(path)) {
             //确定有颜色
-            mWidgetAttribute.backgroundColor = if (color == -1) R.color.white else color
+            mWidgetAttribute.bgColor = if (color == -1) R.color.white else color
             // If the colour has no entry in the map, the background image is only cleared and
             // stays empty.
-            val bgColor = WidgetConfig.ColorResources.colorMap().get(mWidgetAttribute.backgroundColor)
+            val bgColor = WidgetConfig.colorMap.get(mWidgetAttribute.bgColor)
             imgBg.setImageBitmap(null)
             imgBg.isVisible = true
             bgColor?.let { imgBg.setImageResource(it) }
@@ -172,39 +171,38 @@ class CalendarWidget7View : ConstraintLayout, WidgetView {
         } else {
             val source = AppUtil.loadBitmap(path)
             imgBg.setImageBitmap(
-                f_2.e(
+                ImageUtils.toRoundCorner(
                     source, TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10F,
                         Resources.getSystem().displayMetrics,
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
             // With an image background, the stored colour is reset to black and the path is kept.
-            mWidgetAttribute.backgroundColor = R.color.black
+            mWidgetAttribute.bgColor = R.color.black
             mWidgetAttribute.imgPath = path
         }
     }
 
-    override val previewParam: FrameLayout.LayoutParams
-        get() {
-            val params = FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.MATCH_PARENT
-            )
-            params.gravity = Gravity.CENTER
-            // The preview fills the screen width minus 52 dp, and its height is half of that,
-            // which matches the 0.5 crop ratio. For example, a 1080 px screen at density 3 gives
-            // 1080 − 156 = 924 px wide and 462 px high.
-            val width = AppUtil.getScreenWidth() - TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 52F, Resources.getSystem().displayMetrics,
-            ).toInt()
-            params.width = (width)
-            params.height = (width / 2)
-            return params
-        }
-    override val title: String
-        get() = resources.getString(R.string.calendar)
+    override fun getPreviewParam(): FrameLayout.LayoutParams {
+        val params = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.WRAP_CONTENT,
+            FrameLayout.LayoutParams.MATCH_PARENT
+        )
+        params.gravity = Gravity.CENTER
+        // The preview fills the screen width minus 52 dp, and its height is half of that,
+        // which matches the 0.5 crop ratio. For example, a 1080 px screen at density 3 gives
+        // 1080 − 156 = 924 px wide and 462 px high.
+        val width = AppUtil.getScreenWidth() - TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, 52F, Resources.getSystem().displayMetrics,
+        ).toInt()
+        params.width = (width)
+        params.height = (width / 2)
+        return params
+    }
+
+    override fun getTitle(): String = resources.getString(R.string.calendar)
 
     override fun setBgAlpha(alpha: Float) {
         mWidgetAttribute.alpha = alpha
@@ -244,11 +242,11 @@ class CalendarWidget7View : ConstraintLayout, WidgetView {
         }
     }
 
-    override var widgetType: WidgetConfig.WidgetType
-        get() = mWidgetType
-        set(value) {
-            mWidgetType = value
-        }
+    override fun getWidgetType(): WidgetConfig.WidgetType = mWidgetType
+
+    override fun setWidgetType(widgetType: WidgetConfig.WidgetType) {
+        mWidgetType = widgetType
+    }
 
     override fun getCropRatio(): Float {
         return 0.5f
@@ -264,87 +262,87 @@ class CalendarWidget7View : ConstraintLayout, WidgetView {
                 .apply {
                     putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
                 },
-            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         // This builds a fresh RemoteViews from the same layout as initView, so the view ids used
-        // here must exist in widget_cal_7.
-        val views = RemoteViews(context.packageName, R.layout.widget_cal_7)
+        // here must exist in widget_calendar7.
+        val views = RemoteViews(context.packageName, R.layout.widget_calendar7)
         views.setOnClickPendingIntent(R.id.llClock, clickIntent)
         views.setTextViewText(
-            R.id.tvDay,
-            todaySolar.dateTitle() + "\n" + todaySolar.month() + "." + todaySolar.day()
+            R.id.tv_day,
+            todaySolar.year.toString() + "\n" + todaySolar.month + "." + todaySolar.day
         )
         // If the model has no text colour, the labels keep the colours from the layout, though
         // today's label is still turned white below.
         widgetModel.textColor?.let { color ->
             context.resources.getColor(color).also { newColor ->
-                views.setTextColor(R.id.tvWeek0, newColor)
-                views.setTextColor(R.id.tvWeek1, newColor)
-                views.setTextColor(R.id.tvWeek2, newColor)
-                views.setTextColor(R.id.tvWeek3, newColor)
-                views.setTextColor(R.id.tvWeek4, newColor)
-                views.setTextColor(R.id.tvWeek5, newColor)
-                views.setTextColor(R.id.tvWeek6, newColor)
-                views.setTextColor(R.id.tvDay, newColor)
-                views.setTextColor(R.id.tvTimeHM, newColor)
+                views.setTextColor(R.id.tv_week0, newColor)
+                views.setTextColor(R.id.tv_week1, newColor)
+                views.setTextColor(R.id.tv_week2, newColor)
+                views.setTextColor(R.id.tv_week3, newColor)
+                views.setTextColor(R.id.tv_week4, newColor)
+                views.setTextColor(R.id.tv_week5, newColor)
+                views.setTextColor(R.id.tv_week6, newColor)
+                views.setTextColor(R.id.tv_day, newColor)
+                views.setTextColor(R.id.tv_time_h_m, newColor)
             }
         }
-        views.setImageViewBitmap(R.id.imgWeek0, null)
-        views.setImageViewBitmap(R.id.imgWeek1, null)
-        views.setImageViewBitmap(R.id.imgWeek2, null)
-        views.setImageViewBitmap(R.id.imgWeek3, null)
-        views.setImageViewBitmap(R.id.imgWeek4, null)
-        views.setImageViewBitmap(R.id.imgWeek5, null)
-        views.setImageViewBitmap(R.id.imgWeek6, null)
+        views.setImageViewBitmap(R.id.img_week0, null)
+        views.setImageViewBitmap(R.id.img_week1, null)
+        views.setImageViewBitmap(R.id.img_week2, null)
+        views.setImageViewBitmap(R.id.img_week3, null)
+        views.setImageViewBitmap(R.id.img_week4, null)
+        views.setImageViewBitmap(R.id.img_week5, null)
+        views.setImageViewBitmap(R.id.img_week6, null)
         // The order matters: every label was first given the widget colour above, and this
         // overrides just today's label with white.
-        when (todaySolar.week()) {
+        when (todaySolar.weekDay) {
             0 -> {
-                views.setTextColor(R.id.tvWeek0, context.resources.getColor(R.color.white))
-                views.setInt(R.id.imgWeek0, "setImageResource", R.drawable.circular_tag)
+                views.setTextColor(R.id.tv_week0, context.resources.getColor(R.color.white))
+                views.setInt(R.id.img_week0, "setImageResource", R.drawable.circular_tag)
             }
             1 -> {
-                views.setTextColor(R.id.tvWeek1, context.resources.getColor(R.color.white))
-                views.setInt(R.id.imgWeek1, "setImageResource", R.drawable.circular_tag)
+                views.setTextColor(R.id.tv_week1, context.resources.getColor(R.color.white))
+                views.setInt(R.id.img_week1, "setImageResource", R.drawable.circular_tag)
             }
             2 -> {
-                views.setTextColor(R.id.tvWeek2, context.resources.getColor(R.color.white))
-                views.setInt(R.id.imgWeek2, "setImageResource", R.drawable.circular_tag)
+                views.setTextColor(R.id.tv_week2, context.resources.getColor(R.color.white))
+                views.setInt(R.id.img_week2, "setImageResource", R.drawable.circular_tag)
             }
             3 -> {
-                views.setTextColor(R.id.tvWeek3, context.resources.getColor(R.color.white))
-                views.setInt(R.id.imgWeek3, "setImageResource", R.drawable.circular_tag)
+                views.setTextColor(R.id.tv_week3, context.resources.getColor(R.color.white))
+                views.setInt(R.id.img_week3, "setImageResource", R.drawable.circular_tag)
             }
             4 -> {
-                views.setTextColor(R.id.tvWeek4, context.resources.getColor(R.color.white))
-                views.setInt(R.id.imgWeek4, "setImageResource", R.drawable.circular_tag)
+                views.setTextColor(R.id.tv_week4, context.resources.getColor(R.color.white))
+                views.setInt(R.id.img_week4, "setImageResource", R.drawable.circular_tag)
             }
             5 -> {
-                views.setTextColor(R.id.tvWeek5, context.resources.getColor(R.color.white))
-                views.setInt(R.id.imgWeek5, "setImageResource", R.drawable.circular_tag)
+                views.setTextColor(R.id.tv_week5, context.resources.getColor(R.color.white))
+                views.setInt(R.id.img_week5, "setImageResource", R.drawable.circular_tag)
             }
             6 -> {
-                views.setTextColor(R.id.tvWeek6, context.resources.getColor(R.color.white))
-                views.setInt(R.id.imgWeek6, "setImageResource", R.drawable.circular_tag)
+                views.setTextColor(R.id.tv_week6, context.resources.getColor(R.color.white))
+                views.setInt(R.id.img_week6, "setImageResource", R.drawable.circular_tag)
             }
         }
 
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
-            val source = AppUtil.loadBitmap(widgetModel.backgroundImgPath)
+            val source = AppUtil.loadBitmap(widgetModel.backgroundImgPath!!)
             views.setImageViewBitmap(
                 R.id.img_bg,
-                f_2.e(
+                ImageUtils.toRoundCorner(
                     source, TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10F,
                         Resources.getSystem().displayMetrics,
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
         } else {
             // An unmapped background colour leaves img_bg with the layout's own image.
-            WidgetConfig.ColorResources.colorMap().get(widgetModel.backgroundColor)?.run {
+            WidgetConfig.colorMap.get(widgetModel.backgroundColor)?.run {
                 views.setInt(R.id.img_bg, "setImageResource", this)
             }
         }

@@ -14,17 +14,16 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RemoteViews
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
-import com.bytedance.sdk.openadsdk.R
+import com.blankj.utilcode.util.ImageUtils
+import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import com.jalrotro.richway.widget.view.CalendarBook2View
 import app.ads.AppUtil
-import t6.WidgetAttribute
-import t6.WidgetConfig
-import t6.WidgetConfig.WidgetType
-import t6.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetConfig.WidgetType
+import app.widget.WidgetView
 
 /**
  * Calendar widget of type FOUR_TWO. Every setter also records its value in mWidgetAttribute, which
@@ -34,18 +33,18 @@ class CalendarWidgetBook2View : ConstraintLayout, WidgetView {
 
     // 2131099786 is the default background colour resource
     private var mWidgetAttribute = WidgetAttribute(
-        backgroundRes = 2131099786,
-        backgroundPath = "",
-        alpha = 1.0f,
-        textColor = R.color.black
+        2131099786,
+        "",
+        1.0f,
+        R.color.black
     )
 
     private val imgBg: ImageView by lazy {
-        findViewById(R.id.imgBg)
+        findViewById(R.id.img_bg)
     }
 
     private val calendarBook2View: CalendarBook2View by lazy {
-        findViewById(R.id.calendarBook2View)
+        findViewById(R.id.v_calendar_book2)
     }
 
     constructor(context: Context) : this(context, null)
@@ -63,38 +62,38 @@ class CalendarWidgetBook2View : ConstraintLayout, WidgetView {
 
 
     private fun initView() {
-        inflate(context, R.layout.calendar_widget_book2, this)
+        inflate(context, R.layout.widget_calendar_book2, this)
     }
 
     override fun bgSel(bgImgPath: String, selResource: Int) {
-        // An empty path means colour mode, and -1 picks the default resource. If ColorResources
+        // An empty path means colour mode, and -1 picks the default resource. If colorMap
         // has no entry for the chosen id, the image stays cleared.
         if (TextUtils.isEmpty(bgImgPath)) {
-            mWidgetAttribute.backgroundRes =
+            mWidgetAttribute.bgColor =
                 if (selResource == -1) 2131099786 else selResource
             val resId: Int? =
-                WidgetConfig.ColorResources.colors[mWidgetAttribute.backgroundRes]
+                WidgetConfig.colorMap[mWidgetAttribute.bgColor]
             imgBg.setImageBitmap(null)
             imgBg.visibility = View.VISIBLE
             if (resId != null) {
                 imgBg.setImageResource(resId)
             }
             // An empty path records that the background is a colour, not an image.
-            mWidgetAttribute.backgroundPath = ""
+            mWidgetAttribute.imgPath = ""
         } else {
             val bitmap = AppUtil.loadBitmap(bgImgPath)
-            val tempB = f_2.e(
+            val tempB = ImageUtils.toRoundCorner(
                 bitmap,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
                     Resources.getSystem().displayMetrics
-                ).toInt()
+                ).toInt().toFloat()
             )
             imgBg.setImageBitmap(tempB)
             // In image mode, black is stored as backgroundRes and the path is kept.
-            mWidgetAttribute.backgroundRes = R.color.black
-            mWidgetAttribute.backgroundPath = bgImgPath
+            mWidgetAttribute.bgColor = R.color.black
+            mWidgetAttribute.imgPath = bgImgPath
         }
     }
 
@@ -128,7 +127,13 @@ class CalendarWidgetBook2View : ConstraintLayout, WidgetView {
 
     override fun getTitle(): String = resources.getString(R.string.calendar)
 
-    override var widgetType: WidgetType = WidgetType.FOUR_TWO
+    private var mWidgetType: WidgetType = WidgetType.FOUR_TWO
+
+    override fun getWidgetType(): WidgetType = mWidgetType
+
+    override fun setWidgetType(widgetType: WidgetType) {
+        mWidgetType = widgetType
+    }
 
     override fun setBgAlpha(f: Float) {
         mWidgetAttribute.alpha = f
@@ -148,7 +153,7 @@ class CalendarWidgetBook2View : ConstraintLayout, WidgetView {
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         // Android 12 (S) and later require an explicit mutability flag.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
@@ -176,16 +181,16 @@ class CalendarWidgetBook2View : ConstraintLayout, WidgetView {
                 newWidget.setBgAlpha(widgetModel.backgroundAlpha!!)
             }
         }
-        val bitmap = d_2.a(newWidget)
-        val tempB = f_2.e(
+        val bitmap = ImageUtils.view2Bitmap(newWidget)
+        val tempB = ImageUtils.toRoundCorner(
             bitmap,
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
                 Resources.getSystem().displayMetrics
-            ).toInt()
+            ).toInt().toFloat()
         )
-        views.setImageViewBitmap(R.id.imgBg, tempB)
+        views.setImageViewBitmap(R.id.img_bg, tempB)
         // For an invalid id the RemoteViews are built but never pushed.
         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID)
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)

@@ -14,17 +14,16 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RemoteViews
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
-import com.bytedance.sdk.openadsdk.R
+import com.blankj.utilcode.util.ImageUtils
+import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import com.jalrotro.richway.widget.view.CalendarBookView
 import app.ads.AppUtil
-import t6.WidgetAttribute
-import t6.WidgetConfig
-import t6.WidgetConfig.WidgetType
-import t6.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetConfig.WidgetType
+import app.widget.WidgetView
 
 /**
  * Square calendar widget of type ZERO_ZERO. Every setter also records its value in
@@ -34,18 +33,18 @@ class CalendarWidgetBookView : ConstraintLayout, WidgetView {
 
     // 2131099786 is the default background colour resource
     private var mWidgetAttribute = WidgetAttribute(
-        backgroundRes = 2131099786,
-        backgroundPath = "",
-        alpha = 1.0f,
-        textColor = R.color.black
+        2131099786,
+        "",
+        1.0f,
+        R.color.black
     )
 
     private val imgBg: ImageView by lazy {
-        findViewById(R.id.imgBg)
+        findViewById(R.id.img_bg)
     }
 
     private val calendarBookView: CalendarBookView by lazy {
-        findViewById(R.id.calendarBookView)
+        findViewById(R.id.v_calendar_book)
     }
 
     constructor(context: Context) : this(context, null)
@@ -63,37 +62,37 @@ class CalendarWidgetBookView : ConstraintLayout, WidgetView {
 
 
     private fun initView() {
-        inflate(context, R.layout.calendar_widget_book, this)
+        inflate(context, R.layout.widget_calendar_book, this)
     }
 
     override fun bgSel(bgImgPath: String, selResource: Int) {
-        // An empty path means colour mode, and -1 selects the default resource. If ColorResources
+        // An empty path means colour mode, and -1 selects the default resource. If colorMap
         // has no entry for the id, the image is left cleared.
         if (TextUtils.isEmpty(bgImgPath)) {
-            mWidgetAttribute.backgroundRes =
+            mWidgetAttribute.bgColor =
                 if (selResource == -1) 2131099786 else selResource
             val color: Int? =
-                WidgetConfig.ColorResources.colors[mWidgetAttribute.backgroundRes]
+                WidgetConfig.colorMap[mWidgetAttribute.bgColor]
             imgBg.setImageBitmap(null)
             imgBg.visibility = View.VISIBLE
             if (color != null) {
                 imgBg.setImageResource(color)
             }
-            mWidgetAttribute.backgroundPath = ""
+            mWidgetAttribute.imgPath = ""
         } else {
             val bitmap = AppUtil.loadBitmap(bgImgPath)
-            val tempB = f_2.e(
+            val tempB = ImageUtils.toRoundCorner(
                 bitmap,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     10f,
                     Resources.getSystem().displayMetrics
-                ).toInt()
+                ).toInt().toFloat()
             )
             imgBg.setImageBitmap(tempB)
             // In image mode, black is stored as backgroundRes and the path is kept.
-            mWidgetAttribute.backgroundRes = R.color.black
-            mWidgetAttribute.backgroundPath = bgImgPath
+            mWidgetAttribute.bgColor = R.color.black
+            mWidgetAttribute.imgPath = bgImgPath
         }
     }
 
@@ -131,7 +130,13 @@ class CalendarWidgetBookView : ConstraintLayout, WidgetView {
 
     override fun getTitle(): String = resources.getString(R.string.calendar)
 
-    override var widgetType: WidgetType = WidgetType.ZERO_ZERO
+    private var mWidgetType: WidgetType = WidgetType.ZERO_ZERO
+
+    override fun getWidgetType(): WidgetType = mWidgetType
+
+    override fun setWidgetType(widgetType: WidgetType) {
+        mWidgetType = widgetType
+    }
 
     override fun setBgAlpha(f: Float) {
         mWidgetAttribute.alpha = f
@@ -150,7 +155,7 @@ class CalendarWidgetBookView : ConstraintLayout, WidgetView {
             WidgetSettingActivity.creatIntent(context, widgetModel, widgetModel.viewFullName)
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
@@ -172,18 +177,18 @@ class CalendarWidgetBookView : ConstraintLayout, WidgetView {
             newWidget.setTextColor(it)
         }
         // The image path wins. The colour is used only when the path is null or empty, and it is
-        // passed straight to setImageResource with no ColorResources lookup, unlike in bgSel.
+        // passed straight to setImageResource with no colorMap lookup, unlike in bgSel.
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
             newWidget.imgBg.setImageBitmap(
-                f_2.e(
+                ImageUtils.toRoundCorner(
                     AppUtil.loadBitmap(
-                        widgetModel.backgroundImgPath
+                        widgetModel.backgroundImgPath!!
                     ),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f,
                         Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
         } else {
@@ -198,16 +203,16 @@ class CalendarWidgetBookView : ConstraintLayout, WidgetView {
                 newWidget.imgBg.alpha = widgetModel.backgroundAlpha!!
             }
         }
-        val bitmap = d_2.a(newWidget)
-        val tempB = f_2.e(
+        val bitmap = ImageUtils.view2Bitmap(newWidget)
+        val tempB = ImageUtils.toRoundCorner(
             bitmap,
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 10f,
                 Resources.getSystem().displayMetrics
-            ).toInt()
+            ).toInt().toFloat()
         )
-        views.setImageViewBitmap(R.id.imgBg, tempB)
+        views.setImageViewBitmap(R.id.img_bg, tempB)
         // For an invalid id the views are built but not pushed.
         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID)
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)

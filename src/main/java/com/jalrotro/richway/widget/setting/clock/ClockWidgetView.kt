@@ -17,15 +17,15 @@ import android.widget.RelativeLayout
 import android.widget.RemoteViews
 import android.widget.TextView
 
-import com.blankj.utilcode.util.f_2
-import com.bytedance.sdk.openadsdk.R
+import com.blankj.utilcode.util.ImageUtils
+import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.FourToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import app.ads.AppUtil
-import widgetbase.WidgetAttribute
-import widgetbase.WidgetConfig
-import widgetbase.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetView
 import kotlin.math.roundToInt
 
 class ClockWidgetView @JvmOverloads constructor(
@@ -51,10 +51,10 @@ class ClockWidgetView @JvmOverloads constructor(
      * The color fields hold resource ids, not ARGB values.
      */
     private var mWidgetAttribute = WidgetAttribute(
-        bgColor = R.color.color_SystemPrimary,
-        bgPath = "",
-        bgAlpha = 1f,
-        textColor = R.color.color_T1
+        R.color.color_SystemPrimary,
+        "",
+        1f,
+        R.color.color_T1
     )
 
     private var mWidgetType = WidgetConfig.WidgetType.FOUR_TWO
@@ -67,35 +67,32 @@ class ClockWidgetView @JvmOverloads constructor(
         inflate(context, R.layout.widget_clock, this)
     }
 
-    override val title: String
-        get() = resources.getString(R.string.clock)
+    override fun getTitle(): String = resources.getString(R.string.clock)
 
-    override val previewParam: FrameLayout.LayoutParams
-        get() {
-            // The preview is the screen width minus 52 dp, with the height at half the width. For
-            // example, 1080 px at density 3 gives 924 by 462.
-            val width = AppUtil.getScreenWidth() - TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 52F, Resources.getSystem().displayMetrics
-            ).toInt()
-            val params = FrameLayout.LayoutParams(width, width / 2)
-            params.gravity = Gravity.CENTER
-            return params
-        }
+    override fun getPreviewParam(): FrameLayout.LayoutParams {
+        // The preview is the screen width minus 52 dp, with the height at half the width. For
+        // example, 1080 px at density 3 gives 924 by 462.
+        val width = AppUtil.getScreenWidth() - TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP, 52F, Resources.getSystem().displayMetrics
+        ).toInt()
+        val params = FrameLayout.LayoutParams(width, width / 2)
+        params.gravity = Gravity.CENTER
+        return params
+    }
 
-    override val attribute: WidgetAttribute
-        get() = mWidgetAttribute
+    override fun getAttribute(): WidgetAttribute = mWidgetAttribute
 
-    override var widgetType: WidgetConfig.WidgetType
-        get() = mWidgetType
-        set(widgetType) {
-            mWidgetType = widgetType
-        }
+    override fun getWidgetType(): WidgetConfig.WidgetType = mWidgetType
+
+    override fun setWidgetType(widgetType: WidgetConfig.WidgetType) {
+        mWidgetType = widgetType
+    }
 
     /**
      * Alpha applies to the background and decorations, not to the text.
      */
     override fun setBgAlpha(alpha: Float) {
-        mWidgetAttribute.bgAlpha = alpha
+        mWidgetAttribute.alpha = alpha
         imgBg.alpha = alpha
         vHourLeft.alpha = alpha
         vHourRight.alpha = alpha
@@ -130,13 +127,13 @@ class ClockWidgetView @JvmOverloads constructor(
             vMinLine.setImageResource(mWidgetAttribute.bgColor!!)
 
             // Clearing the path records that the background is now color based.
-            mWidgetAttribute.bgPath = ""
+            mWidgetAttribute.imgPath = ""
         } else {
             imgBg.setImageBitmap(
-                f_2.e(
+                ImageUtils.toRoundCorner(
                     AppUtil.loadBitmap(path), TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10F, Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
             vHourLeft.visibility = GONE
@@ -148,7 +145,7 @@ class ClockWidgetView @JvmOverloads constructor(
 
             // In image mode, the recorded color is fixed to black whatever color was passed.
             mWidgetAttribute.bgColor = R.color.black
-            mWidgetAttribute.bgPath = path
+            mWidgetAttribute.imgPath = path
         }
     }
 
@@ -176,7 +173,7 @@ class ClockWidgetView @JvmOverloads constructor(
         // throws without it. Older versions take FLAG_UPDATE_CURRENT so extras on an existing
         // intent are replaced.
         val pendingIntentFlag =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         // The widget id is the request code, so each widget instance gets its own PendingIntent
         // and does not share one with another instance's extras.
         val clickPendingIntent = PendingIntent.getActivity(
@@ -200,10 +197,10 @@ class ClockWidgetView @JvmOverloads constructor(
         // are hidden.
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
             versionViews.setImageViewBitmap(
-                R.id.img_bg, f_2.e(
-                    AppUtil.loadBitmap(widgetModel.backgroundImgPath), TypedValue.applyDimension(
+                R.id.img_bg, ImageUtils.toRoundCorner(
+                    AppUtil.loadBitmap(widgetModel.backgroundImgPath!!), TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10F, Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
             versionViews.setViewVisibility(R.id.v_hour_left, View.GONE)

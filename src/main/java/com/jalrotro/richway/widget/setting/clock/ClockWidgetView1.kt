@@ -14,18 +14,18 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f_2
-import com.bytedance.sdk.openadsdk.R
+import com.blankj.utilcode.util.ImageUtils
+import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.FourToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import app.binding.ClockHeaderBinding
 import kotlin.math.roundToInt
 import app.ads.AppUtil
-import weekday.WeekColorSetting
-import widgetbase.WidgetAttribute
-import widgetbase.WidgetConfig
-import widgetbase.WidgetView
+import app.calendar.WeekColorSetting
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetView
 
 /**
  * Preview of the 4x2 clock widget. It holds the attribute state the settings screen reads, and
@@ -46,7 +46,13 @@ class ClockWidgetView1 : RelativeLayout , WidgetView {
     private val mWidgetAttribute: WidgetAttribute =
         WidgetAttribute(R.color.blend6, "", 1f, R.color.gray)
 
-    override var widgetType = WidgetConfig.WidgetType.FOUR_TWO
+    private var mWidgetType = WidgetConfig.WidgetType.FOUR_TWO
+
+    override fun getWidgetType(): WidgetConfig.WidgetType = mWidgetType
+
+    override fun setWidgetType(widgetType: WidgetConfig.WidgetType) {
+        mWidgetType = widgetType
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initView()
@@ -63,9 +69,9 @@ class ClockWidgetView1 : RelativeLayout , WidgetView {
     constructor(context: Context) : this(context, null)
 
     private fun initView() {
-        inflate(context, R.layout.clock_header, this)
+        inflate(context, R.layout.widget_clock1, this)
         // textColor() holds a resource ID resolved here. The !! throws if it is null.
-        setWeekColor(resources.getColor(mWidgetAttribute.textColor()!!))
+        setWeekColor(resources.getColor(mWidgetAttribute.textColor!!))
     }
 
     /**
@@ -98,31 +104,31 @@ class ClockWidgetView1 : RelativeLayout , WidgetView {
         widgetBind.run {
             if (TextUtils.isEmpty(path)) {
                 // -1 means no color was chosen, so blend6 is used instead.
-                mWidgetAttribute.setBgColor(if (color == -1) R.color.blend6 else color)
-                val imgRes = WidgetConfig.bgImageMap()[mWidgetAttribute.bgColor()]
-                // Cleared first so a previous custom image does not stay when bgImageMap has no
+                mWidgetAttribute.bgColor = if (color == -1) R.color.blend6 else color
+                val imgRes = WidgetConfig.colorMap[mWidgetAttribute.bgColor]
+                // Cleared first so a previous custom image does not stay when colorMap has no
                 // entry for this color.
                 iconView.setImageBitmap(null)
                 iconView.visibility = View.VISIBLE
                 if (imgRes != null) {
                     iconView.setImageResource(imgRes)
                 }
-                mWidgetAttribute.setImagePath("")
+                mWidgetAttribute.imgPath = ""
             } else {
                 // 10dp is converted with system metrics, e.g. 30px at density 3.0.
                 val bitmapSrc = AppUtil.loadBitmap(path)
                 iconView.setImageBitmap(
-                    f_2.e(
+                    ImageUtils.toRoundCorner(
                         bitmapSrc, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 10f,
                             Resources.getSystem().displayMetrics
-                        ).toInt()
+                        ).toInt().toFloat()
                     )
                 )
                 // With an image chosen, the stored color becomes black and the path is kept for
                 // saving.
-                mWidgetAttribute.setBgColor(R.color.black)
-                mWidgetAttribute.setImagePath(path)
+                mWidgetAttribute.bgColor = R.color.black
+                mWidgetAttribute.imgPath = path
             }
         }
     }
@@ -155,18 +161,18 @@ class ClockWidgetView1 : RelativeLayout , WidgetView {
 
 
     override fun setBgAlpha(alpha: Float) {
-        mWidgetAttribute.setAlpha(alpha)
+        mWidgetAttribute.alpha = alpha
         // Only the background view fades, so the text stays opaque.
         widgetBind.iconView.alpha = alpha
     }
 
     override fun setTextColor(color: Int) {
-        mWidgetAttribute.setTextColor(if (color == -1) R.color.gray else color)
+        mWidgetAttribute.textColor = if (color == -1) R.color.gray else color
         widgetBind.run {
-            dateClock.setTextColor(resources.getColor(mWidgetAttribute.textColor()!!))
-            timeClock.setTextColor(resources.getColor(mWidgetAttribute.textColor()!!))
+            dateClock.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+            timeClock.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
             // Also restores colorPrimary on the labels that are not highlighted.
-            setWeekColor(resources.getColor(mWidgetAttribute.textColor()!!))
+            setWeekColor(resources.getColor(mWidgetAttribute.textColor!!))
         }
     }
 
@@ -180,7 +186,7 @@ class ClockWidgetView1 : RelativeLayout , WidgetView {
         // From Android 12, a PendingIntent must state its mutability or creation fails. Before
         // that, FLAG_UPDATE_CURRENT refreshes the extras of a matching intent.
         val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
@@ -188,34 +194,34 @@ class ClockWidgetView1 : RelativeLayout , WidgetView {
         // instances' extras do not overwrite each other.
         val pendingIntent =
             PendingIntent.getActivity(context, widgetId, intent, pendingFlags)
-        val remoteViews = RemoteViews(context.packageName, R.layout.clock_header)
-        remoteViews.setOnClickPendingIntent(R.id.root_item, pendingIntent)
+        val remoteViews = RemoteViews(context.packageName, R.layout.widget_clock1)
+        remoteViews.setOnClickPendingIntent(R.id.img_bg, pendingIntent)
 
         // RemoteViews applies actions in order, so this default is overridden by the highlight set
         // below.
         val textColor = context.resources.getColor(R.color.colorPrimary)
-        remoteViews.setTextColor(R.id.hour_text, textColor)
-        remoteViews.setTextColor(R.id.subtitle_text, textColor)
-        remoteViews.setTextColor(R.id.day_text, textColor)
-        remoteViews.setTextColor(R.id.week_text, textColor)
-        remoteViews.setTextColor(R.id.am_text, textColor)
-        remoteViews.setTextColor(R.id.pm_text, textColor)
-        remoteViews.setTextColor(R.id.title_text, textColor)
+        remoteViews.setTextColor(R.id.tv_week_7, textColor)
+        remoteViews.setTextColor(R.id.tv_week_2, textColor)
+        remoteViews.setTextColor(R.id.tv_week_3, textColor)
+        remoteViews.setTextColor(R.id.tv_week_4, textColor)
+        remoteViews.setTextColor(R.id.tv_week_5, textColor)
+        remoteViews.setTextColor(R.id.tv_week_6, textColor)
+        remoteViews.setTextColor(R.id.tv_week_1, textColor)
 
         // With no stored textColor, dateClock and timeClock keep their layout colors. The value is
         // a color resource ID.
         widgetModel.textColor?.let {
             val mTextColor = context.resources.getColor(it.toInt())
-            remoteViews.setTextColor(R.id.dateClock, mTextColor)
-            remoteViews.setTextColor(R.id.timeClock, mTextColor)
+            remoteViews.setTextColor(R.id.tv_time, mTextColor)
+            remoteViews.setTextColor(R.id.tv_calendar, mTextColor)
             when (WeekColorSetting.weekColorIndex()) {
-                0 -> remoteViews.setTextColor(R.id.hour_text, mTextColor)
-                1 -> remoteViews.setTextColor(R.id.title_text, mTextColor)
-                2 -> remoteViews.setTextColor(R.id.subtitle_text, mTextColor)
-                3 -> remoteViews.setTextColor(R.id.day_text, mTextColor)
-                4 -> remoteViews.setTextColor(R.id.week_text, mTextColor)
-                5 -> remoteViews.setTextColor(R.id.am_text, mTextColor)
-                6 -> remoteViews.setTextColor(R.id.pm_text, mTextColor)
+                0 -> remoteViews.setTextColor(R.id.tv_week_7, mTextColor)
+                1 -> remoteViews.setTextColor(R.id.tv_week_1, mTextColor)
+                2 -> remoteViews.setTextColor(R.id.tv_week_2, mTextColor)
+                3 -> remoteViews.setTextColor(R.id.tv_week_3, mTextColor)
+                4 -> remoteViews.setTextColor(R.id.tv_week_4, mTextColor)
+                5 -> remoteViews.setTextColor(R.id.tv_week_5, mTextColor)
+                6 -> remoteViews.setTextColor(R.id.tv_week_6, mTextColor)
                 else -> remoteViews.setTextColor(-1, mTextColor)
             }
         }
@@ -223,26 +229,26 @@ class ClockWidgetView1 : RelativeLayout , WidgetView {
         // A custom image path takes precedence over the background color.
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
             remoteViews.setImageViewBitmap(
-                R.id.iconView, f_2.e(
-                    AppUtil.loadBitmap(widgetModel.backgroundImgPath),
+                R.id.img_bg, ImageUtils.toRoundCorner(
+                    AppUtil.loadBitmap(widgetModel.backgroundImgPath!!),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10f,
                         Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
         } else {
             // With no mapped drawable, iconView shows the layout's own image.
-            val imgRes = WidgetConfig.bgImageMap()[widgetModel.backgroundColor]
+            val imgRes = WidgetConfig.colorMap[widgetModel.backgroundColor]
             if (imgRes != null) {
-                remoteViews.setImageViewResource(R.id.iconView, imgRes)
+                remoteViews.setImageViewResource(R.id.img_bg, imgRes)
             }
         }
 
         // Values outside 0..1 are ignored. Example: 0.5 becomes 128, since 127.5 rounds up.
         if (widgetModel.backgroundAlpha!!.toDouble() in 0.0..1.0) {
             remoteViews.setInt(
-                R.id.iconView,
+                R.id.img_bg,
                 "setImageAlpha",
                 (255 * widgetModel.backgroundAlpha!!).roundToInt()
             )

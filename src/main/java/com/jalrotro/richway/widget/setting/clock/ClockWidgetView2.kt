@@ -14,17 +14,17 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f_2
-import com.bytedance.sdk.openadsdk.R
+import com.blankj.utilcode.util.ImageUtils
+import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.FourToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import app.binding.ClockWidget2Binding
 import kotlin.math.roundToInt
 import app.ads.AppUtil
-import widgetbase.WidgetAttribute
-import widgetbase.WidgetConfig
-import widgetbase.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetView
 
 /**
  * Second 4x2 clock style. Every label shares a single text color, with no week highlight.
@@ -42,7 +42,13 @@ class ClockWidgetView2  : RelativeLayout , WidgetView {
     private val mWidgetAttribute: WidgetAttribute =
         WidgetAttribute(R.color.blend, "", 1f, R.color.gray2)
 
-    override var widgetType = WidgetConfig.WidgetType.FOUR_TWO
+    private var mWidgetType = WidgetConfig.WidgetType.FOUR_TWO
+
+    override fun getWidgetType(): WidgetConfig.WidgetType = mWidgetType
+
+    override fun setWidgetType(widgetType: WidgetConfig.WidgetType) {
+        mWidgetType = widgetType
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initView()
@@ -60,37 +66,37 @@ class ClockWidgetView2  : RelativeLayout , WidgetView {
 
     private fun initView() {
         // No color is applied here, so labels show their layout colors until setTextColor runs.
-        inflate(context, R.layout.clock_widget2, this)
+        inflate(context, R.layout.widget_clock2, this)
     }
 
     override fun bgSel(path: String, color: Int) {
         widgetBind.run {
             if (TextUtils.isEmpty(path)) {
                 // -1 means no color was chosen, so blend is used instead.
-                mWidgetAttribute.setBgColor(if (color == -1) R.color.blend else color)
-                val imgRes = WidgetConfig.bgImageMap()[mWidgetAttribute.bgColor()]
+                mWidgetAttribute.bgColor = if (color == -1) R.color.blend else color
+                val imgRes = WidgetConfig.colorMap[mWidgetAttribute.bgColor]
                 // Cleared first so an old custom image does not stay when no drawable is mapped.
                 iconView.setImageBitmap(null)
                 iconView.visibility = View.VISIBLE
                 if (imgRes != null) {
                     iconView.setImageResource(imgRes)
                 }
-                mWidgetAttribute.setImagePath("")
+                mWidgetAttribute.imgPath = ""
             } else {
                 // 10dp is converted with system metrics, e.g. 30px at density 3.0.
                 val bitmapSrc = AppUtil.loadBitmap(path)
                 iconView.setImageBitmap(
-                    f_2.e(
+                    ImageUtils.toRoundCorner(
                         bitmapSrc, TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 10f,
                             Resources.getSystem().displayMetrics
-                        ).toInt()
+                        ).toInt().toFloat()
                     )
                 )
                 // With an image chosen, the stored color becomes black and the path is kept for
                 // saving.
-                mWidgetAttribute.setBgColor(R.color.black)
-                mWidgetAttribute.setImagePath(path)
+                mWidgetAttribute.bgColor = R.color.black
+                mWidgetAttribute.imgPath = path
             }
         }
     }
@@ -124,7 +130,7 @@ class ClockWidgetView2  : RelativeLayout , WidgetView {
 
 
     override fun setBgAlpha(alpha: Float) {
-        mWidgetAttribute.setAlpha(alpha)
+        mWidgetAttribute.alpha = alpha
         // Only the background fades, so the text stays opaque.
         widgetBind.iconView.alpha = alpha
     }
@@ -133,15 +139,15 @@ class ClockWidgetView2  : RelativeLayout , WidgetView {
      * -1 falls back to gray2. The stored value is a resource ID.
      */
     override fun setTextColor(color: Int) {
-        mWidgetAttribute.setTextColor(if (color == -1) R.color.gray2 else color)
+        mWidgetAttribute.textColor = if (color == -1) R.color.gray2 else color
         widgetBind.run {
-            pmText.setTextColor(resources.getColor(mWidgetAttribute.textColor()!!))
-            hourText.setTextColor(resources.getColor(mWidgetAttribute.textColor()!!))
-            dayText.setTextColor(resources.getColor(mWidgetAttribute.textColor()!!))
-            subtitleText.setTextColor(resources.getColor(mWidgetAttribute.textColor()!!))
-            titleText.setTextColor(resources.getColor(mWidgetAttribute.textColor()!!))
-            weekText.setTextColor(resources.getColor(mWidgetAttribute.textColor()!!))
-            dateClock.setTextColor(resources.getColor(mWidgetAttribute.textColor()!!))
+            pmText.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+            hourText.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+            dayText.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+            subtitleText.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+            titleText.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+            weekText.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+            dateClock.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
         }
     }
 
@@ -154,14 +160,14 @@ class ClockWidgetView2  : RelativeLayout , WidgetView {
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         // Android 12 and later require an explicit mutability flag for a PendingIntent.
         val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
         // widgetId as the request code keeps a separate PendingIntent per widget instance.
         val pendingIntent =
             PendingIntent.getActivity(context, widgetId, intent, pendingFlags)
-        val remoteViews = RemoteViews(context.packageName, R.layout.clock_widget2)
+        val remoteViews = RemoteViews(context.packageName, R.layout.widget_clock2)
         remoteViews.setOnClickPendingIntent(R.id.root_item, pendingIntent)
 
         // With no stored color, the labels keep their layout colors. No colorPrimary reset happens
@@ -180,25 +186,25 @@ class ClockWidgetView2  : RelativeLayout , WidgetView {
         // A custom image path takes precedence over the background color.
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
             remoteViews.setImageViewBitmap(
-                R.id.iconView, f_2.e(
-                    AppUtil.loadBitmap(widgetModel.backgroundImgPath),
+                R.id.img_bg, ImageUtils.toRoundCorner(
+                    AppUtil.loadBitmap(widgetModel.backgroundImgPath!!),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10f,
                         Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
         } else {
-            val imgRes = WidgetConfig.bgImageMap()[widgetModel.backgroundColor]
+            val imgRes = WidgetConfig.colorMap[widgetModel.backgroundColor]
             if (imgRes != null) {
-                remoteViews.setImageViewResource(R.id.iconView, imgRes)
+                remoteViews.setImageViewResource(R.id.img_bg, imgRes)
             }
         }
 
         // Values outside 0..1 are skipped. The !! throws if backgroundAlpha is null.
         if (widgetModel.backgroundAlpha!!.toDouble() in 0.0..1.0) {
             remoteViews.setInt(
-                R.id.iconView,
+                R.id.img_bg,
                 "setImageAlpha",
                 (255 * widgetModel.backgroundAlpha!!).roundToInt()
             )

@@ -13,17 +13,17 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ImageUtils
 import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.FourToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
-import clockinfo.ClockLabels
+import app.calendar.ClockLabels
 import app.binding.ClockHeaderBinding2
 import app.ads.AppUtil
-import widgetcore.WidgetAttribute
-import widgetcore.WidgetConfig
-import widgetcore.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetView
 import kotlin.math.roundToInt
 
 /**
@@ -31,31 +31,40 @@ import kotlin.math.roundToInt
  */
 class ClockWidgetView5 : RelativeLayout, WidgetView {
     /**
-     * Lazy so that bind runs only after initView has inflated clock_header into this view.
+     * Lazy so that bind runs only after initView has inflated widget_clock5 into this view.
      */
     private val widgetBind: ClockHeaderBinding2 by lazy { ClockHeaderBinding2.bind(this) }
 
     private val mWidgetAttribute: WidgetAttribute
-    override val attribute: WidgetAttribute get() = mWidgetAttribute
+    override fun getAttribute(): WidgetAttribute = mWidgetAttribute
+
     /**
      * Height is half the width, the same 2:1 shape that previewParam builds.
      */
-    override val cropRatio: Float = 0.5F
-    override val previewParam: FrameLayout.LayoutParams
-        get() {
-            // The preview is the screen width less 52dp. For example, 1080px at density 3 gives
-            // 924px wide and 462px tall.
-            val width = AppUtil.getScreenWidth() - TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                52f,
-                Resources.getSystem().displayMetrics
-            ).toInt()
-            val params = FrameLayout.LayoutParams(width, width / 2)
-            params.gravity = Gravity.CENTER
-            return params
-        }
-    override var widgetType: WidgetConfig.WidgetType = WidgetConfig.WidgetType.FOUR_TWO
-    override val title: String get() = resources.getString(R.string.clock)
+    override fun getCropRatio(): Float = 0.5F
+
+    override fun getPreviewParam(): FrameLayout.LayoutParams {
+        // The preview is the screen width less 52dp. For example, 1080px at density 3 gives
+        // 924px wide and 462px tall.
+        val width = AppUtil.getScreenWidth() - TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            52f,
+            Resources.getSystem().displayMetrics
+        ).toInt()
+        val params = FrameLayout.LayoutParams(width, width / 2)
+        params.gravity = Gravity.CENTER
+        return params
+    }
+
+    private var mWidgetType: WidgetConfig.WidgetType = WidgetConfig.WidgetType.FOUR_TWO
+
+    override fun getWidgetType(): WidgetConfig.WidgetType = mWidgetType
+
+    override fun setWidgetType(widgetType: WidgetConfig.WidgetType) {
+        mWidgetType = widgetType
+    }
+
+    override fun getTitle(): String = resources.getString(R.string.clock)
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -71,7 +80,7 @@ class ClockWidgetView5 : RelativeLayout, WidgetView {
     }
 
     private fun initView() {
-        inflate(context, R.layout.clock_header, this)
+        inflate(context, R.layout.widget_clock5, this)
         // The labels are filled once at construction and are not refreshed while the view lives.
         widgetBind.cityLabel.text = ClockLabels.cityText()
         widgetBind.statusLabel.text = ClockLabels.statusText()
@@ -83,7 +92,7 @@ class ClockWidgetView5 : RelativeLayout, WidgetView {
         // An empty path means colour mode, and a bgColor of -1 picks this view's default colour.
         if (TextUtils.isEmpty(path)) {
             mWidgetAttribute.bgColor = if (bgColor == -1) R.color.color_F3F5F7 else bgColor
-            val resourceId = WidgetConfig.ColorResources.colorMap()[mWidgetAttribute.bgColor]
+            val resourceId = WidgetConfig.colorMap[mWidgetAttribute.bgColor]
             // The old bitmap is cleared first, so a colour with no entry in colorMap leaves
             // logoRight empty instead of keeping an earlier picture.
             widgetBind.logoRight.setImageBitmap(null)
@@ -92,24 +101,24 @@ class ClockWidgetView5 : RelativeLayout, WidgetView {
                 widgetBind.logoRight.setImageResource(it)
             }
             // bgPath is reset to "" so that the attribute records colour mode.
-            mWidgetAttribute.bgPath = ""
+            mWidgetAttribute.imgPath = ""
         } else {
             widgetBind.logoRight.setImageBitmap(
-                f_2.e(
+                ImageUtils.toRoundCorner(
                     AppUtil.loadBitmap(path), TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics
                     )
-                        .toInt()
+                        .toInt().toFloat()
                 )
             )
             // In picture mode bgColor is always replaced by a fixed black resource.
-            mWidgetAttribute.bgColor = com.bytedance.sdk.openadsdk.R.color.black
-            mWidgetAttribute.bgPath = path
+            mWidgetAttribute.bgColor = R.color.black
+            mWidgetAttribute.imgPath = path
         }
     }
 
     override fun setBgAlpha(alpha: Float) {
-        mWidgetAttribute.bgAlpha = alpha
+        mWidgetAttribute.alpha = alpha
         widgetBind.logoRight.alpha = alpha
     }
 
@@ -138,57 +147,57 @@ class ClockWidgetView5 : RelativeLayout, WidgetView {
         // From API 31 a PendingIntent must declare its mutability, so FLAG_MUTABLE is passed
         // there. Older versions use FLAG_UPDATE_CURRENT.
         val piFlag = if (Build.VERSION.SDK_INT >= 31) {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
         // appWidgetId is the request code, so each widget keeps its own PendingIntent, because
         // extras alone do not distinguish PendingIntents.
         val pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, piFlag)
-        val remoteViews = RemoteViews(context.packageName, R.layout.clock_header)
-        remoteViews.setOnClickPendingIntent(R.id.root, pendingIntent)
+        val remoteViews = RemoteViews(context.packageName, R.layout.widget_clock5)
+        remoteViews.setOnClickPendingIntent(R.id.img_bg, pendingIntent)
         // RemoteViews starts from the raw layout on every update, so the label texts must be
         // written again each time.
-        remoteViews.setTextViewText(R.id.city_label, ClockLabels.cityText())
-        remoteViews.setTextViewText(R.id.time_zone4, ClockLabels.statusText())
-        remoteViews.setTextViewText(R.id.temp_label, ClockLabels.tempText())
-        remoteViews.setTextViewText(R.id.date_label, ClockLabels.dateText())
+        remoteViews.setTextViewText(R.id.tv_lunar, ClockLabels.cityText())
+        remoteViews.setTextViewText(R.id.tv_week, ClockLabels.statusText())
+        remoteViews.setTextViewText(R.id.tv_month, ClockLabels.tempText())
+        remoteViews.setTextViewText(R.id.tv_calendar_week, ClockLabels.dateText())
         val textColor = widgetModel.textColor
         textColor?.let {
             // The stored colour resource id is narrowed to Int before it is resolved.
             val textColor1 = context.resources.getColor(textColor.toInt())
-            remoteViews.setTextColor(R.id.time_zone2, textColor1)
-            remoteViews.setTextColor(R.id.time_zone3, textColor1)
-            remoteViews.setTextColor(R.id.clock_fourth, textColor1)
-            remoteViews.setTextColor(R.id.city_label, textColor1)
-            remoteViews.setTextColor(R.id.date_label, textColor1)
-            remoteViews.setTextColor(R.id.clock_time, textColor1)
-            remoteViews.setTextColor(R.id.time_zone4, textColor1)
-            remoteViews.setTextColor(R.id.temp_label, textColor1)
-            remoteViews.setTextColor(R.id.clock_seconds, textColor1)
+            remoteViews.setTextColor(R.id.tv_hour, textColor1)
+            remoteViews.setTextColor(R.id.tv_min, textColor1)
+            remoteViews.setTextColor(R.id.tv_second, textColor1)
+            remoteViews.setTextColor(R.id.tv_lunar, textColor1)
+            remoteViews.setTextColor(R.id.tv_calendar_week, textColor1)
+            remoteViews.setTextColor(R.id.tv_calendar, textColor1)
+            remoteViews.setTextColor(R.id.tv_week, textColor1)
+            remoteViews.setTextColor(R.id.tv_month, textColor1)
+            remoteViews.setTextColor(R.id.tv_day, textColor1)
         }
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
             remoteViews.setImageViewBitmap(
-                R.id.image, f_2.e(
-                    AppUtil.loadBitmap(widgetModel.backgroundImgPath),
+                R.id.img_bg, ImageUtils.toRoundCorner(
+                    AppUtil.loadBitmap(widgetModel.backgroundImgPath!!),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f,
                         Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
         } else {
-            val resourceId = WidgetConfig.ColorResources.colorMap()[widgetModel.backgroundColor]
+            val resourceId = WidgetConfig.colorMap[widgetModel.backgroundColor]
             resourceId?.let {
-                remoteViews.setImageViewResource(R.id.image, it)
+                remoteViews.setImageViewResource(R.id.img_bg, it)
             }
         }
         // backgroundAlpha must be non-null. Values outside 0..1 keep the layout's alpha. For
         // example, 0.25 × 255 = 63.75 rounds to 64.
         if (widgetModel.backgroundAlpha!! in 0f..1f) {
             remoteViews.setInt(
-                R.id.image,
+                R.id.img_bg,
                 "setImageAlpha",
                 (widgetModel.backgroundAlpha!! * 255).roundToInt()
             )

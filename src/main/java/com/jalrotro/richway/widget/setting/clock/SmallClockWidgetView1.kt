@@ -14,8 +14,8 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f_2
-import com.bytedance.sdk.openadsdk.R
+import com.blankj.utilcode.util.ImageUtils
+import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.FourToFourWidget
 import com.jalrotro.richway.widget.TwoToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
@@ -23,11 +23,11 @@ import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import app.binding.ClockInfoBinding
 import kotlin.math.roundToInt
 import app.ads.AppUtil
-import week.WeekColorSetting
-import widget.WidgetAttribute
-import widget.WidgetConfig
-import widget.WidgetConfig.WidgetType
-import widget.WidgetView
+import app.calendar.WeekColorSetting
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetConfig.WidgetType
+import app.widget.WidgetView
 
 /**
  * Preview of a clock widget in the settings screen. updateWidget rebuilds the same content as
@@ -69,43 +69,43 @@ class SmallClockWidgetView1 : RelativeLayout, WidgetView {
     }
 
     private fun initView() {
-        inflate(context, R.layout.layout_clock_3_white, this)
-        val textColor = mWidgetAttribute.getTextColor()!!
+        inflate(context, R.layout.widget_small_clock1, this)
+        val textColor = mWidgetAttribute.textColor!!
         setWeekColor(resources.getColor(textColor))
     }
 
     /**
      * The parameter is a resolved color value, not a resource ID. Every label is reset to the base
-     * color, then only the label picked by getFirstSelect is recolored. 0 maps to labelFive, and 1
-     * to 6 map to titleText through labelFour in order. Any other value leaves no label
+     * color, then only the label picked by weekColorIndex is recolored. 0 maps to titleText, and 1
+     * to 6 map to jsonTextView and label1 through label5 in order. Any other value leaves no label
      * highlighted.
      */
     private fun setWeekColor(resources: Int) {
-        val firstSelect = WeekColorSetting.getFirstSelect()
+        val firstSelect = WeekColorSetting.weekColorIndex()
 
         // 先把所有星期标签重置为默认颜色，再高亮选中的标签
+        widgetBind.jsonTextView.setTextColor(getResources().getColor(2131099769))
+        widgetBind.label1.setTextColor(getResources().getColor(2131099769))
+        widgetBind.label2.setTextColor(getResources().getColor(2131099769))
+        widgetBind.label3.setTextColor(getResources().getColor(2131099769))
+        widgetBind.label4.setTextColor(getResources().getColor(2131099769))
+        widgetBind.label5.setTextColor(getResources().getColor(2131099769))
         widgetBind.titleText.setTextColor(getResources().getColor(2131099769))
-        widgetBind.subtitleText.setTextColor(getResources().getColor(2131099769))
-        widgetBind.labelOne.setTextColor(getResources().getColor(2131099769))
-        widgetBind.labelTwo.setTextColor(getResources().getColor(2131099769))
-        widgetBind.labelThree.setTextColor(getResources().getColor(2131099769))
-        widgetBind.labelFour.setTextColor(getResources().getColor(2131099769))
-        widgetBind.labelFive.setTextColor(getResources().getColor(2131099769))
 
         when (firstSelect) {
-            0 -> widgetBind.labelFive.setTextColor(resources)
-            1 -> widgetBind.titleText.setTextColor(resources)
-            2 -> widgetBind.subtitleText.setTextColor(resources)
-            3 -> widgetBind.labelOne.setTextColor(resources)
-            4 -> widgetBind.labelTwo.setTextColor(resources)
-            5 -> widgetBind.labelThree.setTextColor(resources)
-            6 -> widgetBind.labelFour.setTextColor(resources)
+            0 -> widgetBind.titleText.setTextColor(resources)
+            1 -> widgetBind.jsonTextView.setTextColor(resources)
+            2 -> widgetBind.label1.setTextColor(resources)
+            3 -> widgetBind.label2.setTextColor(resources)
+            4 -> widgetBind.label3.setTextColor(resources)
+            5 -> widgetBind.label4.setTextColor(resources)
+            6 -> widgetBind.label5.setTextColor(resources)
         }
     }
 
     /**
      * An empty path means a color background, and -1 means the theme default. The color ID is
-     * mapped to a drawable through getResMap. If there is no mapping, the image stays cleared.
+     * mapped to a drawable through colorMap. If there is no mapping, the image stays cleared.
      */
     override fun bgSel(path: String, color: Int) {
         if (TextUtils.isEmpty(path)) {
@@ -113,28 +113,28 @@ class SmallClockWidgetView1 : RelativeLayout, WidgetView {
             if (color == -1) {
                 color = R.color.theme_widget_background
             }
-            mWidgetAttribute.setBackground(color)
-            val i = WidgetConfig.getResMap()[mWidgetAttribute.getBackground()]
+            mWidgetAttribute.bgColor = color
+            val i = WidgetConfig.colorMap[mWidgetAttribute.bgColor]
             widgetBind.imageView.setImageBitmap(null)
             widgetBind.imageView.visibility = VISIBLE
             i?.let { widgetBind.imageView.setImageResource(it) }
             // The path is cleared so the attribute no longer points at an earlier image.
-            mWidgetAttribute.setImgPath("")
+            mWidgetAttribute.imgPath = ""
         } else {
             // For an image background, 10dp is converted to pixels with system metrics before
-            // being passed to f_2.e. At density 3.0 this gives 30.
+            // being passed to toRoundCorner. At density 3.0 this gives 30.
             val image =
-                f_2.e(
+                ImageUtils.toRoundCorner(
                     AppUtil.loadBitmap(path),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10f,
                         Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             widgetBind.imageView.setImageBitmap(image)
             // Black is recorded as the color whenever an image path is set.
-            mWidgetAttribute.setBackground(R.color.black)
-            mWidgetAttribute.setImgPath(path)
+            mWidgetAttribute.bgColor = R.color.black
+            mWidgetAttribute.imgPath = path
 
         }
     }
@@ -175,7 +175,7 @@ class SmallClockWidgetView1 : RelativeLayout, WidgetView {
     }
 
     override fun setBgAlpha(alpha: Float) {
-        mWidgetAttribute.setAlpha(alpha)
+        mWidgetAttribute.alpha = alpha
         widgetBind.imageView.alpha = alpha
     }
 
@@ -188,10 +188,10 @@ class SmallClockWidgetView1 : RelativeLayout, WidgetView {
         if (color == -1) {
             color = R.color.theme_widget_font
         }
-        mWidgetAttribute.setTextColor(color)
-        widgetBind.dateClock.setTextColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
-        widgetBind.clockView.setTextColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
-        setWeekColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
+        mWidgetAttribute.textColor = color
+        widgetBind.dateTextView.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+        widgetBind.clockTextView.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+        setWeekColor(resources.getColor(mWidgetAttribute.textColor!!))
     }
 
     override fun setWidgetType(widgetType: WidgetType) {
@@ -207,7 +207,7 @@ class SmallClockWidgetView1 : RelativeLayout, WidgetView {
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         // From Android S a mutability flag must be given, so FLAG_MUTABLE is used there.
         val flags =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         // Using appWidgetId as the request code keeps one PendingIntent per widget instance, so
         // their extras do not replace each other.
         val pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, flags)
@@ -215,20 +215,20 @@ class SmallClockWidgetView1 : RelativeLayout, WidgetView {
         // Model IDs containing FOUR_FOUR get the big layout. The provider choice below uses the
         // same test.
         if (widgetModel.id.contains(WidgetType.FOUR_FOUR.toString())) {
-            remoteViews = RemoteViews(context.packageName, R.layout.layout_clock_3_white_big)
+            remoteViews = RemoteViews(context.packageName, R.layout.widget_small_clock1_44)
         } else {
-            remoteViews = RemoteViews(context.packageName, R.layout.layout_clock_3_white)
+            remoteViews = RemoteViews(context.packageName, R.layout.widget_small_clock1)
         }
-        remoteViews.setOnClickPendingIntent(R.id.widget_container, pendingIntent)
+        remoteViews.setOnClickPendingIntent(R.id.img_bg, pendingIntent)
         // All seven week labels get the base color first, matching setWeekColor.
         val baseColor = context.resources.getColor(2131099769)
-        remoteViews.setTextColor(R.id.clock_one, baseColor)
-        remoteViews.setTextColor(R.id.clock_two, baseColor)
-        remoteViews.setTextColor(R.id.clock_three, baseColor)
-        remoteViews.setTextColor(R.id.clock_four, baseColor)
-        remoteViews.setTextColor(R.id.clock_five, baseColor)
-        remoteViews.setTextColor(R.id.clock_six, baseColor)
-        remoteViews.setTextColor(R.id.clock_seven, baseColor)
+        remoteViews.setTextColor(R.id.tv_week_1, baseColor)
+        remoteViews.setTextColor(R.id.tv_week_2, baseColor)
+        remoteViews.setTextColor(R.id.tv_week_3, baseColor)
+        remoteViews.setTextColor(R.id.tv_week_4, baseColor)
+        remoteViews.setTextColor(R.id.tv_week_5, baseColor)
+        remoteViews.setTextColor(R.id.tv_week_6, baseColor)
+        remoteViews.setTextColor(R.id.tv_week_7, baseColor)
 
 
         // With no text color, the clock and date keep their layout colors and no label is
@@ -236,21 +236,21 @@ class SmallClockWidgetView1 : RelativeLayout, WidgetView {
         val selectedColor = widgetModel.textColor
         if (selectedColor != null) {
             val resources = context.resources.getColor(selectedColor)
-            remoteViews.setTextColor(R.id.tv_clock, resources)
-            remoteViews.setTextColor(R.id.date_clock, resources)
+            remoteViews.setTextColor(R.id.tv_calendar, resources)
+            remoteViews.setTextColor(R.id.tv_time, resources)
 
             // 更改星期标签的颜色
-            val firstSelect = WeekColorSetting.getFirstSelect()
+            val firstSelect = WeekColorSetting.weekColorIndex()
             // This uses the same index mapping as setWeekColor: 0 is the seventh label, and 1 to 6
             // are the first six.
             val selectedLabelId = when (firstSelect) {
-                0 -> R.id.clock_seven
-                1 -> R.id.clock_one
-                2 -> R.id.clock_two
-                3 -> R.id.clock_three
-                4 -> R.id.clock_four
-                5 -> R.id.clock_five
-                6 -> R.id.clock_six
+                0 -> R.id.tv_week_7
+                1 -> R.id.tv_week_1
+                2 -> R.id.tv_week_2
+                3 -> R.id.tv_week_3
+                4 -> R.id.tv_week_4
+                5 -> R.id.tv_week_5
+                6 -> R.id.tv_week_6
                 else -> -1
             }
             remoteViews.setTextColor(selectedLabelId, resources)
@@ -261,22 +261,22 @@ class SmallClockWidgetView1 : RelativeLayout, WidgetView {
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
             // An image path takes precedence over the background color.
             val image =
-                f_2.e(
-                    AppUtil.loadBitmap(widgetModel.backgroundImgPath),
+                ImageUtils.toRoundCorner(
+                    AppUtil.loadBitmap(widgetModel.backgroundImgPath!!),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10f,
                         Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
-            remoteViews.setImageViewBitmap(R.id.iv_background, image)
+            remoteViews.setImageViewBitmap(R.id.img_bg, image)
         } else {
-            backgroundColor = WidgetConfig.getResMap()[widgetModel.backgroundColor]
-            backgroundColor?.let { remoteViews.setImageViewResource(R.id.iv_background, it) }
+            backgroundColor = WidgetConfig.colorMap[widgetModel.backgroundColor]
+            backgroundColor?.let { remoteViews.setImageViewResource(R.id.img_bg, it) }
         }
         // 设置透明度
         if (widgetModel.backgroundAlpha!! in 0.0..1.0) {
             remoteViews.setInt(
-                R.id.iv_background, "setImageAlpha", (255 * widgetModel.backgroundAlpha!!).roundToInt()
+                R.id.img_bg, "setImageAlpha", (255 * widgetModel.backgroundAlpha!!).roundToInt()
             )
         }
         // 0 is AppWidgetManager.INVALID_APPWIDGET_ID. In that case every instance of the provider

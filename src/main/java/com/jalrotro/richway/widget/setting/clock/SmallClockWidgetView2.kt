@@ -14,21 +14,21 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.RemoteViews
-import com.blankj.utilcode.util.f_2
-import com.bytedance.sdk.openadsdk.R
+import com.blankj.utilcode.util.ImageUtils
+import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.TwoToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import app.binding.ClockHeaderBinding3
 import kotlin.math.roundToInt
 import app.ads.AppUtil
-import widget.WidgetAttribute
-import widget.WidgetConfig
-import widget.WidgetConfig.WidgetType
-import widget.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetConfig.WidgetType
+import app.widget.WidgetView
 
 /**
- * Preview of a clock widget using layout_clock_1. It has no week-label highlight and always
+ * Preview of a clock widget using widget_small_clock2. It has no week-label highlight and always
  * targets TwoToTwoWidget.
  */
 class SmallClockWidgetView2 : RelativeLayout, WidgetView {
@@ -61,12 +61,12 @@ class SmallClockWidgetView2 : RelativeLayout, WidgetView {
     private fun initView() {
         // No text color is applied here, so the text keeps its layout colors until setTextColor
         // runs.
-        inflate(context, R.layout.layout_clock_1, this)
+        inflate(context, R.layout.widget_small_clock2, this)
     }
 
     /**
      * An empty path means a color background, and -1 means the theme default. The color maps to a
-     * drawable through getResMap; with no mapping the image stays cleared.
+     * drawable through colorMap; with no mapping the image stays cleared.
      */
     override fun bgSel(path: String, color: Int) {
         if (TextUtils.isEmpty(path)) {
@@ -74,26 +74,26 @@ class SmallClockWidgetView2 : RelativeLayout, WidgetView {
             if (color == -1) {
                 color = R.color.theme_col_bg
             }
-            mWidgetAttribute.setBackground(color)
-            val i = WidgetConfig.getResMap()[mWidgetAttribute.getBackground()]
+            mWidgetAttribute.bgColor = color
+            val i = WidgetConfig.colorMap[mWidgetAttribute.bgColor]
             widgetBind.iconImage.setImageBitmap(null)
             widgetBind.iconImage.visibility = VISIBLE
             i?.let { widgetBind.iconImage.setImageResource(it) }
-            mWidgetAttribute.setImgPath("")
+            mWidgetAttribute.imgPath = ""
         } else {
-            // 10dp becomes pixels via system metrics before f_2.e; at density 3.0 this is 30.
+            // 10dp becomes pixels via system metrics before toRoundCorner; at density 3.0 this is 30.
             val image =
-                f_2.e(
+                ImageUtils.toRoundCorner(
                     AppUtil.loadBitmap(path),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10f,
                         Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             widgetBind.iconImage.setImageBitmap(image)
             // Black is recorded as the color while an image path is set.
-            mWidgetAttribute.setBackground(R.color.black)
-            mWidgetAttribute.setImgPath(path)
+            mWidgetAttribute.bgColor = R.color.black
+            mWidgetAttribute.imgPath = path
 
         }
     }
@@ -134,7 +134,7 @@ class SmallClockWidgetView2 : RelativeLayout, WidgetView {
     }
 
     override fun setBgAlpha(alpha: Float) {
-        mWidgetAttribute.setAlpha(alpha)
+        mWidgetAttribute.alpha = alpha
         widgetBind.iconImage.alpha = alpha
     }
 
@@ -146,12 +146,12 @@ class SmallClockWidgetView2 : RelativeLayout, WidgetView {
         if (color == -1) {
             color = R.color.theme_col_land
         }
-        mWidgetAttribute.setTextColor(color)
-        widgetBind.clockTwo.setTextColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
-        widgetBind.clockThree.setTextColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
-        widgetBind.dateText.setTextColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
-        widgetBind.footerText.setTextColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
-        widgetBind.clockOne.setTextColor(resources.getColor(mWidgetAttribute.getTextColor()!!))
+        mWidgetAttribute.textColor = color
+        widgetBind.clockTwo.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+        widgetBind.clockThree.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+        widgetBind.dateText.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+        widgetBind.footerText.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
+        widgetBind.clockOne.setTextColor(resources.getColor(mWidgetAttribute.textColor!!))
 
     }
 
@@ -168,14 +168,14 @@ class SmallClockWidgetView2 : RelativeLayout, WidgetView {
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         // Android S and later requires a mutability flag.
         val flags =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         // The request code is the widget ID, so each instance keeps its own intent extras.
         val pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, flags)
         val remoteViews: RemoteViews
 
         // A single layout is used whatever the model ID is.
-        remoteViews = RemoteViews(context.packageName, R.layout.layout_clock_1)
-        remoteViews.setOnClickPendingIntent(R.id.widget_container, pendingIntent)
+        remoteViews = RemoteViews(context.packageName, R.layout.widget_small_clock2)
+        remoteViews.setOnClickPendingIntent(R.id.img_bg, pendingIntent)
 
         // With no text color, every text view keeps its layout color.
         val selectedColor = widgetModel.textColor
@@ -183,31 +183,31 @@ class SmallClockWidgetView2 : RelativeLayout, WidgetView {
             val resources = context.resources.getColor(selectedColor)
             remoteViews.setTextColor(2131363232, resources)
             remoteViews.setTextColor(2131363259, resources)
-            remoteViews.setTextColor(R.id.date_clock, resources)
+            remoteViews.setTextColor(R.id.tv_calendar, resources)
             remoteViews.setTextColor(2131363233, resources)
-            remoteViews.setTextColor(R.id.footer_text, resources)
+            remoteViews.setTextColor(R.id.tv_min_unit, resources)
         }
 
         // 设置背景
         val backgroundColor: Int?
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
             val image =
-                f_2.e(
-                    AppUtil.loadBitmap(widgetModel.backgroundImgPath),
+                ImageUtils.toRoundCorner(
+                    AppUtil.loadBitmap(widgetModel.backgroundImgPath!!),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 10f,
                         Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
-            remoteViews.setImageViewBitmap(R.id.iv_background, image)
+            remoteViews.setImageViewBitmap(R.id.img_bg, image)
         } else {
-            backgroundColor = WidgetConfig.getResMap()[widgetModel.backgroundColor]
-            backgroundColor?.let { remoteViews.setImageViewResource(R.id.iv_background, it) }
+            backgroundColor = WidgetConfig.colorMap[widgetModel.backgroundColor]
+            backgroundColor?.let { remoteViews.setImageViewResource(R.id.img_bg, it) }
         }
         // 设置透明度
         if (widgetModel.backgroundAlpha!! in 0.0..1.0) {
             remoteViews.setInt(
-                R.id.iv_background, "setImageAlpha", (255 * widgetModel.backgroundAlpha!!).roundToInt()
+                R.id.img_bg, "setImageAlpha", (255 * widgetModel.backgroundAlpha!!).roundToInt()
             )
         }
         // For ID 0, every TwoToTwoWidget instance receives these views.

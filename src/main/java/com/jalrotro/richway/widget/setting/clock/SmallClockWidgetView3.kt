@@ -16,20 +16,20 @@ import android.widget.RelativeLayout
 import android.widget.RemoteViews
 import androidx.annotation.ColorRes
 
-import databinding.ViewClock3Binding
+import app.binding.ViewClock3Binding
 import app.ads.AppUtil
 
-import com.blankj.utilcode.util.f_2
-import com.bytedance.sdk.openadsdk.R
+import com.blankj.utilcode.util.ImageUtils
+import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.FourToFourWidget
 import com.jalrotro.richway.widget.TwoToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 
 import kotlin.math.roundToInt
-import widgetcore.WidgetAttribute
-import widgetcore.WidgetConfig
-import widgetcore.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetView
 
 /**
  * Square clock widget view that serves as the in-app preview and also builds the home-screen
@@ -77,7 +77,7 @@ class SmallClockWidgetView3 : RelativeLayout, WidgetView {
                 }
                 // Background colour resource mapped to its drawable
                 val drawableId = mWidgetAttribute.bgColor?.let {
-                    WidgetConfig.ColorResources.getBgDrawableMap()[it]
+                    WidgetConfig.colorMap[it]
                 }
                 // The bitmap is cleared first so an earlier image does not stay on screen when the
                 // colour has no entry in the drawable map.
@@ -86,21 +86,21 @@ class SmallClockWidgetView3 : RelativeLayout, WidgetView {
                 if (drawableId != null) {
                     ivWBg.setImageResource(drawableId)
                 }
-                mWidgetAttribute.bgPath = ""
+                mWidgetAttribute.imgPath = ""
             } else {
                 // The 10 dp value is converted with the system display metrics, e.g. 30 px at
                 // density 3.0.
                 ivWBg.setImageBitmap(
-                    f_2.e(
+                    ImageUtils.toRoundCorner(
                         AppUtil.loadBitmap(path),
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             10f, Resources.getSystem().displayMetrics
-                        ).toInt()
+                        ).toInt().toFloat()
                     )
                 )
                 mWidgetAttribute.bgColor = R.color.black
-                mWidgetAttribute.bgPath = path
+                mWidgetAttribute.imgPath = path
             }
         }
     }
@@ -122,7 +122,7 @@ class SmallClockWidgetView3 : RelativeLayout, WidgetView {
     }
 
     override fun setBgAlpha(alpha: Float) {
-        mWidgetAttribute.bgAlpha = alpha
+        mWidgetAttribute.alpha = alpha
         widgetBind.ivWBg.alpha = alpha
     }
 
@@ -153,7 +153,7 @@ class SmallClockWidgetView3 : RelativeLayout, WidgetView {
         // given.
         val pendingIntent = PendingIntent.getActivity(
             context, appWidgetId, intent,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         var views: RemoteViews
@@ -178,19 +178,19 @@ class SmallClockWidgetView3 : RelativeLayout, WidgetView {
 
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
             views.setImageViewBitmap(
-                R.id.iv_w_bg, f_2.e(
-                    AppUtil.loadBitmap(widgetModel.backgroundImgPath),
+                R.id.img_bg, ImageUtils.toRoundCorner(
+                    AppUtil.loadBitmap(widgetModel.backgroundImgPath!!),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f, Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
         } else {
             widgetModel.backgroundColor?.let { widgetBgId ->
-                val drawableId = WidgetConfig.ColorResources.getBgDrawableMap()[widgetBgId]
+                val drawableId = WidgetConfig.colorMap[widgetBgId]
                 if (drawableId != null) {
-                    views.setImageViewResource(R.id.iv_w_bg, drawableId)
+                    views.setImageViewResource(R.id.img_bg, drawableId)
                 }
             }
         }
@@ -198,7 +198,7 @@ class SmallClockWidgetView3 : RelativeLayout, WidgetView {
         // alpha untouched. For 0.5 the result is 127.5, which roundToInt makes 128.
         if (widgetModel.backgroundAlpha!! in 0f..1f) {
             views.setInt(
-                R.id.iv_w_bg, "setImageAlpha",
+                R.id.img_bg, "setImageAlpha",
                 (255f * widgetModel.backgroundAlpha!!).roundToInt()
             )
         }

@@ -16,20 +16,20 @@ import android.widget.RelativeLayout
 import android.widget.RemoteViews
 import androidx.annotation.ColorRes
 
-import databinding.ViewClock4Binding
+import app.binding.ViewClock4Binding
 import app.ads.AppUtil
 
-import com.blankj.utilcode.util.f_2
-import com.bytedance.sdk.openadsdk.R
+import com.blankj.utilcode.util.ImageUtils
+import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.FourToFourWidget
 import com.jalrotro.richway.widget.TwoToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 
 import kotlin.math.roundToInt
-import widgetcore.WidgetAttribute
-import widgetcore.WidgetConfig
-import widgetcore.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetView
 
 /**
  * Square clock widget whose background is built from a main image, four bottom pieces and two line
@@ -77,7 +77,7 @@ class SmallClockWidgetView4 : RelativeLayout, WidgetView {
                 }
                 // Background colour resource mapped to its drawable
                 val drawableId = mWidgetAttribute.bgColor?.let {
-                    WidgetConfig.ColorResources.getBgDrawableMap()[it]
+                    WidgetConfig.colorMap[it]
                 }
                 // The bitmap is cleared first so an earlier image does not remain when the colour
                 // has no entry in the drawable map.
@@ -108,17 +108,17 @@ class SmallClockWidgetView4 : RelativeLayout, WidgetView {
                 ivWBgLine2.visibility = View.VISIBLE
                 ivWBgLine2.setImageResource(mWidgetAttribute.bgColor!!)
 
-                mWidgetAttribute.bgPath = ""
+                mWidgetAttribute.imgPath = ""
             } else {
                 // In image mode ivWBg alone shows the picture. Every other piece is hidden so none
                 // is drawn over it.
                 ivWBg.setImageBitmap(
-                    f_2.e(
+                    ImageUtils.toRoundCorner(
                         AppUtil.loadBitmap(path),
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             10f, Resources.getSystem().displayMetrics
-                        ).toInt()
+                        ).toInt().toFloat()
                     )
                 )
                 ivWBgBottom.visibility = View.GONE
@@ -128,7 +128,7 @@ class SmallClockWidgetView4 : RelativeLayout, WidgetView {
                 ivWBgBottom4.visibility = View.GONE
                 ivWBgLine2.visibility = View.GONE
                 mWidgetAttribute.bgColor = R.color.black
-                mWidgetAttribute.bgPath = path
+                mWidgetAttribute.imgPath = path
             }
         }
     }
@@ -152,7 +152,7 @@ class SmallClockWidgetView4 : RelativeLayout, WidgetView {
      * The same alpha goes to all seven pieces so they fade together.
      */
     override fun setBgAlpha(alpha: Float) {
-        mWidgetAttribute.bgAlpha = alpha
+        mWidgetAttribute.alpha = alpha
         widgetBind.apply {
             ivWBg.alpha = alpha
             ivWBgBottom.alpha = alpha
@@ -190,7 +190,7 @@ class SmallClockWidgetView4 : RelativeLayout, WidgetView {
         // Android 12 a mutability flag must be given.
         val pendingIntent = PendingIntent.getActivity(
             context, appWidgetId, intent,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         var views: RemoteViews
@@ -215,43 +215,43 @@ class SmallClockWidgetView4 : RelativeLayout, WidgetView {
         // depends on the layout's defaults.
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
             views.setImageViewBitmap(
-                R.id.iv_w_bg, f_2.e(
-                    AppUtil.loadBitmap(widgetModel.backgroundImgPath),
+                R.id.img_bg, ImageUtils.toRoundCorner(
+                    AppUtil.loadBitmap(widgetModel.backgroundImgPath!!),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f, Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
-            views.setViewVisibility(R.id.iv_w_bg_bottom, View.GONE)
-            views.setViewVisibility(R.id.iv_w_bg_bottom2, View.GONE)
-            views.setViewVisibility(R.id.iv_w_bg_line, View.GONE)
-            views.setViewVisibility(R.id.iv_w_bg_bottom3, View.GONE)
-            views.setViewVisibility(R.id.iv_w_bg_bottom4, View.GONE)
-            views.setViewVisibility(R.id.iv_w_bg_line2, View.GONE)
+            views.setViewVisibility(R.id.v_hour_left, View.GONE)
+            views.setViewVisibility(R.id.v_hour_right, View.GONE)
+            views.setViewVisibility(R.id.v_hour_line, View.GONE)
+            views.setViewVisibility(R.id.v_min_left, View.GONE)
+            views.setViewVisibility(R.id.v_min_right, View.GONE)
+            views.setViewVisibility(R.id.v_min_line, View.GONE)
         } else {
-            views.setViewVisibility(R.id.iv_w_bg_bottom, View.VISIBLE)
-            views.setViewVisibility(R.id.iv_w_bg_bottom2, View.VISIBLE)
-            views.setViewVisibility(R.id.iv_w_bg_line, View.VISIBLE)
-            views.setViewVisibility(R.id.iv_w_bg_bottom3, View.VISIBLE)
-            views.setViewVisibility(R.id.iv_w_bg_bottom4, View.VISIBLE)
-            views.setViewVisibility(R.id.iv_w_bg_line2, View.VISIBLE)
+            views.setViewVisibility(R.id.v_hour_left, View.VISIBLE)
+            views.setViewVisibility(R.id.v_hour_right, View.VISIBLE)
+            views.setViewVisibility(R.id.v_hour_line, View.VISIBLE)
+            views.setViewVisibility(R.id.v_min_left, View.VISIBLE)
+            views.setViewVisibility(R.id.v_min_right, View.VISIBLE)
+            views.setViewVisibility(R.id.v_min_line, View.VISIBLE)
 
             // For an unmapped colour the five drawable pieces keep their layout images. The line
             // views still receive the raw colour resource below.
             val backgroundDrawableId = widgetModel.backgroundColor?.let {
-                WidgetConfig.ColorResources.getBgDrawableMap()[it]
+                WidgetConfig.colorMap[it]
             }
             if (backgroundDrawableId != null) {
-                views.setInt(R.id.iv_w_bg, "setImageResource", backgroundDrawableId)
-                views.setInt(R.id.iv_w_bg_bottom, "setImageResource", backgroundDrawableId)
-                views.setInt(R.id.iv_w_bg_bottom2, "setImageResource", backgroundDrawableId)
-                views.setInt(R.id.iv_w_bg_bottom3, "setImageResource", backgroundDrawableId)
-                views.setInt(R.id.iv_w_bg_bottom4, "setImageResource", backgroundDrawableId)
+                views.setInt(R.id.img_bg, "setImageResource", backgroundDrawableId)
+                views.setInt(R.id.v_hour_left, "setImageResource", backgroundDrawableId)
+                views.setInt(R.id.v_hour_right, "setImageResource", backgroundDrawableId)
+                views.setInt(R.id.v_min_left, "setImageResource", backgroundDrawableId)
+                views.setInt(R.id.v_min_right, "setImageResource", backgroundDrawableId)
             }
             widgetModel.backgroundColor?.let { widgetBgId ->
-                views.setInt(R.id.iv_w_bg_line, "setImageResource", widgetBgId)
-                views.setInt(R.id.iv_w_bg_line2, "setImageResource", widgetBgId)
+                views.setInt(R.id.v_hour_line, "setImageResource", widgetBgId)
+                views.setInt(R.id.v_min_line, "setImageResource", widgetBgId)
             }
         }
 
@@ -260,13 +260,13 @@ class SmallClockWidgetView4 : RelativeLayout, WidgetView {
         // all seven pieces.
         if (widgetModel.backgroundAlpha!! in 0f..1f) {
             val backgroundImageAlpha = (255f * widgetModel.backgroundAlpha!!).roundToInt()
-            views.setInt(R.id.iv_w_bg, "setImageAlpha", backgroundImageAlpha)
-            views.setInt(R.id.iv_w_bg_bottom, "setImageAlpha", backgroundImageAlpha)
-            views.setInt(R.id.iv_w_bg_bottom2, "setImageAlpha", backgroundImageAlpha)
-            views.setInt(R.id.iv_w_bg_bottom3, "setImageAlpha", backgroundImageAlpha)
-            views.setInt(R.id.iv_w_bg_bottom4, "setImageAlpha", backgroundImageAlpha)
-            views.setInt(R.id.iv_w_bg_line, "setImageAlpha", backgroundImageAlpha)
-            views.setInt(R.id.iv_w_bg_line2, "setImageAlpha", backgroundImageAlpha)
+            views.setInt(R.id.img_bg, "setImageAlpha", backgroundImageAlpha)
+            views.setInt(R.id.v_hour_left, "setImageAlpha", backgroundImageAlpha)
+            views.setInt(R.id.v_hour_right, "setImageAlpha", backgroundImageAlpha)
+            views.setInt(R.id.v_min_left, "setImageAlpha", backgroundImageAlpha)
+            views.setInt(R.id.v_min_right, "setImageAlpha", backgroundImageAlpha)
+            views.setInt(R.id.v_hour_line, "setImageAlpha", backgroundImageAlpha)
+            views.setInt(R.id.v_min_line, "setImageAlpha", backgroundImageAlpha)
         }
 
 

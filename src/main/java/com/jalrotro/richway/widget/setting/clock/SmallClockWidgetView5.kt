@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.RemoteViews
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ImageUtils
 import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.FourToFourWidget
 import com.jalrotro.richway.widget.TwoToTwoWidget
@@ -23,11 +23,11 @@ import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 
 import app.binding.ClockPanelBinding2
-import label.ClockLabels
+import app.calendar.ClockLabels
 import app.ads.AppUtil
-import widget.WidgetAttribute
-import widget.WidgetConfig
-import widget.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetView
 
 import kotlin.math.roundToInt
 
@@ -41,7 +41,7 @@ class SmallClockWidgetView5 @JvmOverloads constructor(
 
     /**
      * Binding is created lazily, so it must not be touched before initView has inflated
-     * clock_panel2 into this view.
+     * widget_small_clock5 into this view.
      */
     private val widgetBind by lazy { ClockPanelBinding2.bind(this) }
 
@@ -93,48 +93,47 @@ class SmallClockWidgetView5 @JvmOverloads constructor(
             // and the path is kept.
             if (!TextUtils.isEmpty(path)) {
                 rightIcon.setImageBitmap(
-                    f_2.e(
+                    ImageUtils.toRoundCorner(
                         AppUtil.loadBitmap(path),
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             10f,
                             Resources.getSystem().displayMetrics
-                        ).toInt()
+                        ).toInt().toFloat()
                     )
                 )
                 // 10f is in dp and converted with system display metrics, for example 10 dp at
                 // density 3.0 gives 30 px.
-                mWidgetAttribute.backgroundColor = R.color.black
-                mWidgetAttribute.imagePath = path
+                mWidgetAttribute.bgColor = R.color.black
+                mWidgetAttribute.imgPath = path
             } else {
-                mWidgetAttribute.backgroundColor =
+                mWidgetAttribute.bgColor =
                     if (backgroundColor == -1) R.color.widget_default_bg else backgroundColor
 
                 // The colour map turns a colour resource id into a drawable. If there is no entry,
                 // the icon stays empty after the bitmap is cleared.
                 val integer =
-                    WidgetConfig.ColorResources.getColorMap()[mWidgetAttribute.backgroundColor]
+                    WidgetConfig.colorMap[mWidgetAttribute.bgColor]
                 rightIcon.setImageBitmap(null)
                 rightIcon.visibility = VISIBLE
                 if (integer != null) {
                     rightIcon.setImageResource(integer)
                 }
                 // An empty path records that no image is selected.
-                mWidgetAttribute.imagePath = ""
+                mWidgetAttribute.imgPath = ""
             }
         }
     }
 
-    override val previewParam: FrameLayout.LayoutParams
-        get() {
-            // Square preview half the screen wide, for example 1080 px wide gives 540 x 540.
-            val width: Int = AppUtil.getScreenWidth() / 2
-            val layoutParams = FrameLayout.LayoutParams(width, width)
-            layoutParams.gravity = Gravity.CENTER
-            return layoutParams
-        }
-    override val attribute: WidgetAttribute
-        get() = mWidgetAttribute
+    override fun getPreviewParam(): FrameLayout.LayoutParams {
+        // Square preview half the screen wide, for example 1080 px wide gives 540 x 540.
+        val width: Int = AppUtil.getScreenWidth() / 2
+        val layoutParams = FrameLayout.LayoutParams(width, width)
+        layoutParams.gravity = Gravity.CENTER
+        return layoutParams
+    }
+
+    override fun getAttribute(): WidgetAttribute = mWidgetAttribute
 
     override fun getTitle(): String {
         return resources.getString(R.string.clock)
@@ -152,56 +151,56 @@ class SmallClockWidgetView5 @JvmOverloads constructor(
             context,
             appWidgetId,
             intent,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         // An id containing the FOUR_FOUR type name selects the large layout. The same test picks
         // the provider class in the fallback update below.
         val remoteViews: RemoteViews = if (widgetModel.id.contains(WidgetConfig.WidgetType.FOUR_FOUR.toString()))
-            RemoteViews(context.packageName, R.layout.clock_panel)
-        else RemoteViews(context.packageName, R.layout.clock_panel2)
+            RemoteViews(context.packageName, R.layout.widget_small_clock5_44)
+        else RemoteViews(context.packageName, R.layout.widget_small_clock5)
 
 
         //点击小组件时跳往何处
-        remoteViews.setOnClickPendingIntent(R.id.clock_container, pendingIntent)
+        remoteViews.setOnClickPendingIntent(R.id.img_bg, pendingIntent)
 
-        remoteViews.setTextViewText(R.id.label_three, ClockLabels.labelThree)
-        remoteViews.setTextViewText(R.id.badge_text, ClockLabels.badgeText)
-        remoteViews.setTextViewText(R.id.label_four, ClockLabels.labelFour)
-        remoteViews.setTextViewText(R.id.label_one, ClockLabels.labelOne)
+        remoteViews.setTextViewText(R.id.tv_lunar, ClockLabels.cityText())
+        remoteViews.setTextViewText(R.id.tv_week, ClockLabels.statusText())
+        remoteViews.setTextViewText(R.id.tv_month, ClockLabels.tempText())
+        remoteViews.setTextViewText(R.id.tv_calendar_week, ClockLabels.dateText())
         // A null text colour leaves the colours defined in the layout.
         widgetModel.textColor?.let {
             val textColorTemp =
                 context.resources.getColor(widgetModel.textColor!!)
-            remoteViews.setTextColor(R.id.clock_three, textColorTemp)
-            remoteViews.setTextColor(R.id.clock_five, textColorTemp)
-            remoteViews.setTextColor(R.id.clock_one, textColorTemp)
-            remoteViews.setTextColor(R.id.label_three, textColorTemp)
-            remoteViews.setTextColor(R.id.label_one, textColorTemp)
-            remoteViews.setTextColor(R.id.label_two, textColorTemp)
-            remoteViews.setTextColor(R.id.badge_text, textColorTemp)
-            remoteViews.setTextColor(R.id.label_four, textColorTemp)
-            remoteViews.setTextColor(R.id.clock_two, textColorTemp)
+            remoteViews.setTextColor(R.id.tv_hour, textColorTemp)
+            remoteViews.setTextColor(R.id.tv_second, textColorTemp)
+            remoteViews.setTextColor(R.id.tv_calendar, textColorTemp)
+            remoteViews.setTextColor(R.id.tv_lunar, textColorTemp)
+            remoteViews.setTextColor(R.id.tv_calendar_week, textColorTemp)
+            remoteViews.setTextColor(R.id.tv_colon, textColorTemp)
+            remoteViews.setTextColor(R.id.tv_week, textColorTemp)
+            remoteViews.setTextColor(R.id.tv_month, textColorTemp)
+            remoteViews.setTextColor(R.id.tv_day, textColorTemp)
         }
 
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
             remoteViews.setImageViewBitmap(
-                R.id.right_icon,
-                f_2.e(
-                    AppUtil.loadBitmap(widgetModel.backgroundImgPath),
+                R.id.img_bg,
+                ImageUtils.toRoundCorner(
+                    AppUtil.loadBitmap(widgetModel.backgroundImgPath!!),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         10f,
                         Resources.getSystem().displayMetrics
-                    ).toInt()
+                    ).toInt().toFloat()
                 )
             )
         } else {
             // If there is no image and no drawable is mapped for the colour, right_icon keeps
             // whatever the layout defines.
-            val integer = WidgetConfig.ColorResources.getColorMap()[widgetModel.backgroundColor]
+            val integer = WidgetConfig.colorMap[widgetModel.backgroundColor]
             if (integer != null) {
-                remoteViews.setImageViewResource(R.id.right_icon, integer)
+                remoteViews.setImageViewResource(R.id.img_bg, integer)
             }
         }
 
@@ -209,7 +208,7 @@ class SmallClockWidgetView5 @JvmOverloads constructor(
         // example 0.5 gives 127.5, which rounds to 128.
         if (widgetModel.backgroundAlpha!! >= 0 && widgetModel.backgroundAlpha!! <= 1) {
             remoteViews.setInt(
-                R.id.right_icon,
+                R.id.img_bg,
                 "setImageAlpha",
                 (widgetModel.backgroundAlpha!! * 255).roundToInt()
             )
@@ -226,14 +225,14 @@ class SmallClockWidgetView5 @JvmOverloads constructor(
     }
 
     private fun initView() {
-        View.inflate(context, R.layout.clock_panel2, this)
+        View.inflate(context, R.layout.widget_small_clock5, this)
         val labelThree = widgetBind.labelThree
         val labelFour = widgetBind.labelFour
         val labelOne = widgetBind.labelOne
         val badgeText = widgetBind.badgeText
-        labelThree.text = ClockLabels.labelThree
-        badgeText.text = ClockLabels.badgeText
-        labelFour.text = ClockLabels.labelFour
-        labelOne.text = ClockLabels.labelOne
+        labelThree.text = ClockLabels.cityText()
+        badgeText.text = ClockLabels.statusText()
+        labelFour.text = ClockLabels.tempText()
+        labelOne.text = ClockLabels.dateText()
     }
 }

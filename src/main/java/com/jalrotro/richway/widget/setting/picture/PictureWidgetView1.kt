@@ -22,9 +22,9 @@ import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 
 import app.binding.ImageOverlayBinding
 import app.ads.AppUtil
-import widget.WidgetAttribute
-import widget.WidgetConfig
-import widget.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig
+import app.widget.WidgetView
 
 /**
  * Picture widget at a 2:1 shape. It has no text, so setTextColor does nothing.
@@ -78,27 +78,26 @@ class PictureWidgetView1 @JvmOverloads constructor(
     override fun bgSel(path: String, backgroundColor: Int) {
         if (!TextUtils.isEmpty(path)) {
             widgetBind.overlayImage.setImageBitmap(AppUtil.loadBitmap(path))
-            mWidgetAttribute.imagePath = path
+            mWidgetAttribute.imgPath = path
         } else {
             widgetBind.overlayImage.setImageResource(R.drawable.shape_img_default_bg1)
-            mWidgetAttribute.imagePath = ""
+            mWidgetAttribute.imgPath = ""
         }
     }
 
-    override val previewParam: FrameLayout.LayoutParams
-        get() {
-            // Screen width minus 52 dp. For example, 1080 px at density 2.75 loses 143 px, giving
-            // 937 x 468, because the height uses integer division.
-            val width = AppUtil.getScreenWidth() - TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                52f, Resources.getSystem().displayMetrics
-            ).toInt()
-            val layoutParams = FrameLayout.LayoutParams(width, (width / 2))
-            layoutParams.gravity = Gravity.CENTER
-            return layoutParams
-        }
-    override val attribute: WidgetAttribute
-        get() = mWidgetAttribute
+    override fun getPreviewParam(): FrameLayout.LayoutParams {
+        // Screen width minus 52 dp. For example, 1080 px at density 2.75 loses 143 px, giving
+        // 937 x 468, because the height uses integer division.
+        val width = AppUtil.getScreenWidth() - TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            52f, Resources.getSystem().displayMetrics
+        ).toInt()
+        val layoutParams = FrameLayout.LayoutParams(width, (width / 2))
+        layoutParams.gravity = Gravity.CENTER
+        return layoutParams
+    }
+
+    override fun getAttribute(): WidgetAttribute = mWidgetAttribute
 
     override fun getTitle(): String {
         return resources.getString(R.string.picture)
@@ -117,21 +116,21 @@ class PictureWidgetView1 @JvmOverloads constructor(
             context,
             appWidgetId,
             intent,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val remoteViews = RemoteViews(context.packageName, R.layout.image_overlay)
+        val remoteViews = RemoteViews(context.packageName, R.layout.widget_picture1)
 
-        remoteViews.setOnClickPendingIntent(R.id.clock_container, pendingIntent)
+        remoteViews.setOnClickPendingIntent(R.id.img_bg, pendingIntent)
 
         // Unlike the preview, this uses the stored model path, not mWidgetAttribute.
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
             remoteViews.setImageViewBitmap(
-                R.id.right_icon, AppUtil.loadBitmap(widgetModel.backgroundImgPath)
+                R.id.img_bg, AppUtil.loadBitmap(widgetModel.backgroundImgPath!!)
             )
         } else {
             remoteViews.setImageViewResource(
-                R.id.right_icon, R.drawable.shape_img_default_bg1
+                R.id.img_bg, R.drawable.shape_img_default_bg1
             )
         }
 
@@ -149,6 +148,6 @@ class PictureWidgetView1 @JvmOverloads constructor(
     }
 
     private fun initView() {
-        View.inflate(context, R.layout.image_overlay, this)
+        View.inflate(context, R.layout.widget_picture1, this)
     }
 }

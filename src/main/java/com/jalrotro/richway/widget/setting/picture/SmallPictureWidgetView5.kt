@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.RemoteViews
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ImageUtils
 import com.jalrotro.richway.R
 import com.jalrotro.richway.widget.FourToFourWidget
 import com.jalrotro.richway.widget.TwoToTwoWidget
@@ -24,9 +24,9 @@ import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import app.ads.AppUtil
 import app.binding.DoubleImageBinding
 
-import config.WidgetAttribute
-import config.WidgetConfig.WidgetType
-import config.WidgetView
+import app.widget.WidgetAttribute
+import app.widget.WidgetConfig.WidgetType
+import app.widget.WidgetView
 
 class SmallPictureWidgetView5 : RelativeLayout, WidgetView {
 
@@ -60,7 +60,7 @@ class SmallPictureWidgetView5 : RelativeLayout, WidgetView {
     }
 
     private fun initView() {
-        inflate(context, R.layout.widget_double_image, this)
+        inflate(context, R.layout.widget_small_picture5, this)
     }
 
     override fun bgSel(path: String, color: Int) {
@@ -68,15 +68,15 @@ class SmallPictureWidgetView5 : RelativeLayout, WidgetView {
         // thing.
         if (TextUtils.isEmpty(path)) {
             widgetBind.rightImage.setImageResource(R.drawable.widget_bg_default)
-            mWidgetAttribute.setBgPath("")
+            mWidgetAttribute.imgPath = ""
         } else {
             // rounded corners with a 10dp radius
-            val bitmap = f_2.e(
+            val bitmap = ImageUtils.toRoundCorner(
                 AppUtil.loadBitmap(path),
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt().toFloat()
             )
             widgetBind.rightImage.setImageBitmap(bitmap)
-            mWidgetAttribute.setBgPath(path)
+            mWidgetAttribute.imgPath = path
         }
     }
 
@@ -84,7 +84,7 @@ class SmallPictureWidgetView5 : RelativeLayout, WidgetView {
     }
 
     override fun setBgAlpha(alpha: Float) {
-        mWidgetAttribute.setBgAlpha(alpha)
+        mWidgetAttribute.alpha = alpha
         // The alpha is kept in the attribute as well as applied to the preview image.
         widgetBind.rightImage.alpha = alpha
     }
@@ -130,7 +130,7 @@ class SmallPictureWidgetView5 : RelativeLayout, WidgetView {
         // From API 31 a PendingIntent must state its mutability. Below that, FLAG_UPDATE_CURRENT
         // replaces the extras of a matching existing intent.
         val pendingIntentFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
@@ -140,19 +140,19 @@ class SmallPictureWidgetView5 : RelativeLayout, WidgetView {
         // The size is read from the id text. An id containing FOUR_FOUR's string form gets the
         // large layout.
         val remoteViews: RemoteViews = if (widgetModel.id.contains(WidgetType.FOUR_FOUR.toString())) {
-            RemoteViews(context.packageName, R.layout.widget_double_image_big)
+            RemoteViews(context.packageName, R.layout.widget_small_picture5_44)
         } else {
-            RemoteViews(context.packageName, R.layout.widget_double_image)
+            RemoteViews(context.packageName, R.layout.widget_small_picture5)
         }
-        remoteViews.setOnClickPendingIntent(R.id.open_widget, pendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.img_bg, pendingIntent);
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
-            val bitmap = f_2.e(
-                AppUtil.loadBitmap(widgetModel.backgroundImgPath),
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()
+            val bitmap = ImageUtils.toRoundCorner(
+                AppUtil.loadBitmap(widgetModel.backgroundImgPath!!),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt().toFloat()
             )
-            remoteViews.setImageViewBitmap(R.id.img_right, bitmap)
+            remoteViews.setImageViewBitmap(R.id.img_bg, bitmap)
         } else {
-            remoteViews.setImageViewResource(R.id.img_right, R.drawable.widget_bg_default)
+            remoteViews.setImageViewResource(R.id.img_bg, R.drawable.widget_bg_default)
         }
         // 0 is AppWidgetManager.INVALID_APPWIDGET_ID. With no single id, every instance of the
         // matching provider class is updated.

@@ -1,0 +1,27 @@
+package util
+
+import android.content.Context
+import app.ads.FileTools
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * Saves a wallpaper image into the album.
+ */
+object WallpaperDownloader {
+
+    /**
+     * Fetches url (through Glide's cache), copies it into the app's image folder under the last
+     * segment of the url and adds it to the album. Throws when the image cannot be loaded.
+     */
+    suspend fun download(context: Context, url: String) {
+        val saved = withContext(Dispatchers.IO) {
+            val cached = Glide.with(context).asFile().load(url).submit().get()
+            val target = File(FileTools.ensureImageDir(), url.substringBefore('?').substringAfterLast('/'))
+            cached.copyTo(target, overwrite = true)
+        }
+        FileTools.insertImageAlbum(saved.absolutePath) {}
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for the payment plugin's IpaynowPlugin (the plugin is not rebuilt; not served by the registries here).
+// No payment channel is reached: pay() never reports a paid result, it answers the receiver on the main thread
+// with respCode "02" (cancelled). Written for this project; not the plugin's code.
+package com.ipaynow.plugin.api;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.ipaynow.plugin.manager.route.dto.ResponseParams;
+import com.ipaynow.plugin.manager.route.impl.ReceivePayResult;
+import com.ipaynow.plugin.view.IpaynowLoading;
+
+public class IpaynowPlugin {
+    private static final IpaynowPlugin INSTANCE = new IpaynowPlugin();
+
+    private Activity activity;
+    private IpaynowLoading loading;
+    private ReceivePayResult receiver;
+
+    public static IpaynowPlugin getInstance() {
+        return INSTANCE;
+    }
+
+    public IpaynowPlugin init(Activity activity) {
+        this.activity = activity;
+        loading = null;
+        return this;
+    }
+
+    /** Skips the check of the device's environment; there is none to check here. */
+    public IpaynowPlugin unCkeckEnvironment() {
+        return this;
+    }
+
+    /** A loading dialog over the activity given to init(). */
+    public IpaynowLoading getDefaultLoading() {
+        if (loading == null) {
+            loading = new IpaynowLoading(activity);
+        }
+        return loading;
+    }
+
+    public IpaynowPlugin setCustomLoading(IpaynowLoading loading) {
+        this.loading = loading;
+        return this;
+    }
+
+    public IpaynowPlugin setCallResultReceiver(ReceivePayResult receiver) {
+        this.receiver = receiver;
+        return this;
+    }
+
+    /** preSignStr: the signed order from the app's server. */
+    public void pay(String preSignStr) {
+        ReceivePayResult target = receiver;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (target != null) {
+                ResponseParams params = new ResponseParams();
+                params.respCode = "02";
+                params.errorCode = "";
+                params.respMsg = "No payment was made: the payment plugin is a stand-in.";
+                target.onIpaynowTransResult(params);
+            }
+        });
+    }
+
+    public void onActivityDestroy() {
+        if (loading != null) {
+            loading.dismiss();
+        }
+        activity = null;
+        loading = null;
+        receiver = null;
+    }
+}

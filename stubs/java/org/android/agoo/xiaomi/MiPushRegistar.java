@@ -1,0 +1,11 @@
+// Stand-in for the push SDK's Xiaomi channel registration (push is not rebuilt; not served by the registries here):
+// the vendor's push service is not there, so nothing is registered and nothing is sent anywhere.
+// Written for this project; not the SDK's code.
+package org.android.agoo.xiaomi;
+
+import android.content.Context;
+
+public class MiPushRegistar {
+    public static void register(Context context, String appId, String appKey, boolean isDebug) {
+    }
+}
