@@ -515,6 +515,19 @@ public final class Backend {
             else send(ex, 200, mime(path), method.equals("HEAD") ? null : file);
             return;
         }
+        if (path.equals("/phonearea.php")) {
+            // The phone-area look-up (ui/viewmodel/PhoneAreaVM): plain JSON, area chosen by the
+            // number's first seven digits, else its first three, from misc.json's "phoneAreas".
+            String query = ex.getRequestURI().getQuery();
+            String number = query != null && query.startsWith("number=") ? query.substring(7) : "";
+            JsonObject areas = misc.getAsJsonObject("phoneAreas"), reply = new JsonObject();
+            JsonElement area = number.length() >= 7 && areas.has(number.substring(0, 7)) ? areas.get(number.substring(0, 7))
+                : number.length() >= 3 && areas.has(number.substring(0, 3)) ? areas.get(number.substring(0, 3)) : null;
+            reply.addProperty("code", area == null ? 1 : 0);
+            if (area != null) reply.addProperty("data", area.toString());
+            send(ex, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         int at = path.indexOf(BASE);
         if (at < 0 || !method.equals("POST")) {
             send(ex, at < 0 ? 404 : 405, "text/plain", (at < 0 ? "not found" : "POST only").getBytes(StandardCharsets.UTF_8));

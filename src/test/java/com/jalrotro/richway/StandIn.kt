@@ -13,6 +13,7 @@ object StandIn {
         if (port == 0) {
             port = Backend.start(0)
             System.setProperty("richway.api.url", "http://127.0.0.1:$port/en/v1.5.2/")
+            System.setProperty("richway.phonearea.url", "http://127.0.0.1:$port/phonearea.php")
         }
         return port
     }

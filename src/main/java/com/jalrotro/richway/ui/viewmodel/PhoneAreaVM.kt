@@ -24,7 +24,8 @@ class PhoneAreaVM : BaseViewModel() {
         val client = OkHttpClient()
         val request = Request.Builder()
             .addHeader("Content-Type", "application/json; charset=utf-8")
-            .url("https://cx.shouji.360.cn/phonearea.php?number=${phone}")
+            // The system property richway.phonearea.url, when set, points the look-up elsewhere.
+            .url("${System.getProperty("richway.phonearea.url") ?: "https://cx.shouji.360.cn/phonearea.php"}?number=${phone}")
             .build()
         val call = client.newCall(request)
         // enqueue runs the callbacks on an OkHttp background thread, so results go out with
