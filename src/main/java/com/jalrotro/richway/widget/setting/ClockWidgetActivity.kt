@@ -57,7 +57,7 @@ class ClockWidgetActivity : BaseWidgetActivity() {
     }
     private val colorPicker by lazy {
         ColorPicker(this) { color ->
-            textColor = if (color == -1) com.bytedance.sdk.openadsdk.R.color.white else color
+            textColor = if (color == -1) com.jalrotro.richway.R.color.white else color
             tvHour.setTextColor(resources.getColor(textColor))
             tvMin.setTextColor(resources.getColor(textColor))
             tvCalendar.setTextColor(resources.getColor(textColor))
@@ -120,7 +120,7 @@ class ClockWidgetActivity : BaseWidgetActivity() {
 
             // bgRes is only a placeholder while bgPath is set; widgetKey uses bgPath whenever it
             // is non-empty.
-            bgRes = com.bytedance.sdk.openadsdk.R.color.black
+            bgRes = com.jalrotro.richway.R.color.black
             bgPath = path
         }
     }
