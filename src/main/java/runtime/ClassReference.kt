@@ -1,5 +1,7 @@
 package runtime
 
+import kotlin.reflect.KCallable
+
 class ClassReference(override val jClass: Class<*>, private val moduleName: String) :
     ClassBasedDeclarationContainer {
 
@@ -11,6 +13,9 @@ class ClassReference(override val jClass: Class<*>, private val moduleName: Stri
     }
 
     override fun hashCode() = jClass.hashCode()
+
+    override val members: Collection<KCallable<*>>
+        get() = throw UnsupportedOperationException("Kotlin reflection is not available")
 
     override fun toString() = jClass.toString() + " (Kotlin reflection is not available)"
 

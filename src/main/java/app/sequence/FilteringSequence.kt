@@ -11,9 +11,9 @@ class FilteringSequence<T>(
         // iteration has ended.
         private var state = -1
 
-        // Iteration ends at the first element that does not satisfy the predicate.
+        // Elements that do not satisfy the predicate are skipped; iteration ends with the source.
         private fun calcNext() {
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 val next = iterator.next()
                 if (predicate(next)) {
                     nextItem = next
@@ -21,8 +21,6 @@ class FilteringSequence<T>(
                     return
                 }
             }
-            // Nothing resets a 0 state, so once an element fails the predicate, hasNext stays
-            // false and next keeps throwing.
             state = 0
         }
 
