@@ -71,8 +71,8 @@ object DeviceCheck {
     /** Status bars are installed through the Huawei theme store only. */
     fun isAvailable(): Boolean = isHuaweiOrHonor()
 
-    /** Fonts are downloaded and installed through the brand theme store. */
-    fun hasBuildInstrumentation(): Boolean = isSupported()
+    /** Fonts are downloaded as theme files (.hwt) and installed through Huawei's or Honor's theme store. */
+    fun hasBuildInstrumentation(): Boolean = isHuaweiOrHonor()
 
     /** Icon packs come as an APK on the brands whose theme store is not Huawei's. */
     fun isApkIconSupported(): Boolean = isSupported() && !isHuaweiOrHonor()

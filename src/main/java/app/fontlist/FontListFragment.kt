@@ -10,10 +10,9 @@ import ads.AdSpace
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
-import com.jalrotro.richway.net.api.FontListApi
+import com.jalrotro.richway.net.api.StyleFontApi
 import com.jalrotro.richway.net.config.HttpResponse
 import com.jalrotro.richway.net.model.Font
-import com.jalrotro.richway.net.model.FontListData
 import com.jalrotro.richway.ui.activity.FontDetailActivity
 import com.jalrotro.richway.ui.activity.HomeActivity
 import com.umeng.analytics.MobclickAgent
@@ -71,13 +70,13 @@ open class FontListFragment : BaseFragment<RefreshListBinding3>() {
     open fun loadFonts(append: Boolean) {
         NetManager.buildRequest(
             EasyHttp.post(this),
-            FontListApi(),
+            StyleFontApi(),
             mapOf(
                 "typeId" to typeId,
                 "size" to 20,
                 "current" to currentPage
             )
-        ).request(object : HttpCallback<HttpResponse<FontListData>>(null) {
+        ).request(object : HttpCallback<HttpResponse<StyleFontApi.StyleFontData>>(null) {
             override fun onStart(call: Call?) {
                 super.onStart(call)
             }
@@ -99,7 +98,7 @@ open class FontListFragment : BaseFragment<RefreshListBinding3>() {
                 binding.refreshLayout.finishLoadMore()
             }
             
-            override fun onSucceed(result: HttpResponse<FontListData>) {
+            override fun onSucceed(result: HttpResponse<StyleFontApi.StyleFontData>) {
                 if (!isAdded) return
                 
                 if (currentPage <= 1) {

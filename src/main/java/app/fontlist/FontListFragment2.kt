@@ -11,8 +11,8 @@ import com.hjq.http.listener.HttpCallback
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.CollectFontListApi
+import com.jalrotro.richway.net.api.StyleFontApi
 import com.jalrotro.richway.net.config.HttpResponse
-import com.jalrotro.richway.net.model.FontListData
 import com.jalrotro.richway.ui.activity.FontDetailActivity
 import com.jalrotro.richway.ui.activity.HomeActivity
 import okhttp3.Call
@@ -50,7 +50,7 @@ class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
     private fun setupViews() {
         with(binding.recyclerView) {
             layoutManager = QuickGridLayoutManager(requireContext(), 2)
-            adapter = getAdapter()
+            adapter = fontAdapter
         }
 
         getAdapter().apply {
@@ -109,7 +109,7 @@ class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
                 "size" to 8,
                 "current" to currentPage
             )
-        ).request(object : HttpCallback<HttpResponse<FontListData>>(null) {
+        ).request(object : HttpCallback<HttpResponse<StyleFontApi.StyleFontData>>(null) {
             override fun onStart(call: Call) {
                 super.onStart(call)
                 // Only a first-page load that is not a refresh shows the loading status.
@@ -127,7 +127,7 @@ class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
                 binding.refreshLayout.finishLoadMore()
             }
 
-            override fun onSucceed(result: HttpResponse<FontListData>) {
+            override fun onSucceed(result: HttpResponse<StyleFontApi.StyleFontData>) {
                 if (!isAdded) return
 
                 binding.statusView.showContent()

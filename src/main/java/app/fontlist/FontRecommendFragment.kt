@@ -12,7 +12,7 @@ import com.hjq.http.listener.HttpCallback
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.NetManager
-import com.jalrotro.richway.net.api.FontListApi
+import com.jalrotro.richway.net.api.StyleFontApi
 import com.jalrotro.richway.net.config.HttpResponse
 import com.jalrotro.richway.net.model.Font
 import com.jalrotro.richway.net.model.FontRecommendListData
@@ -54,7 +54,7 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding2>() {
 
     private fun requestFontList() {
         val binder = EasyHttp.post(this)
-        NetManager.buildRequest(binder, FontListApi(), mapOf("typeId" to 0, "phoneType" to DeviceCheck.getPhoneType()))
+        NetManager.buildRequest(binder, StyleFontApi(), mapOf("typeId" to 0, "phoneType" to DeviceCheck.getPhoneType()))
             .request(object : HttpCallback<HttpResponse<FontRecommendListData>>(null) {
 
                 override fun onStart(call: Call) {

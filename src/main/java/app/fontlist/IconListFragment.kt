@@ -50,7 +50,7 @@ class IconListFragment : BaseFragment<CollapsingListBinding>() {
     private fun setupViews() {
         with(binding.recyclerView) {
             layoutManager = QuickGridLayoutManager(requireContext(), 2)
-            adapter = getAdapter()
+            adapter = iconAdapter
         }
 
         // The placeholder layout stands in for the list until the first page either loads or

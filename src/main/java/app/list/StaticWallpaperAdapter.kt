@@ -61,7 +61,7 @@ class StaticWallpaperAdapter(data: List<Wallpaper>) : BaseMultiItemAdapter<Wallp
             }
     }
 
-    class WallpaperItemDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<Wallpaper, WallpaperViewHolder> {
+    inner class WallpaperItemDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<Wallpaper, WallpaperViewHolder> {
 
         override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): WallpaperViewHolder {
             val binding = ShapeTextBinding.inflate(LayoutInflater.from(context), parent, false)
@@ -93,8 +93,9 @@ class StaticWallpaperAdapter(data: List<Wallpaper>) : BaseMultiItemAdapter<Wallp
                 }
             }
 
-            // The label is the position plus 4, so position 0 shows "4" and position 6 shows "10".
-            holder.viewBinding.shape.text = (position + 4).toString()
+            // The label is the rank: the wallpapers before this row (ad rows, id -1, not counted)
+            // plus 4, so position 0 shows "4" and, with one ad row before it, position 6 shows "9".
+            holder.viewBinding.shape.text = (items.subList(0, position).count { it.id != -1 } + 4).toString()
             holder.viewBinding.imageOne.visibility = if (item?.vipFlag == true) {
                 View.VISIBLE
             }else {

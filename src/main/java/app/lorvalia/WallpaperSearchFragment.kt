@@ -297,10 +297,13 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
 
         viewModel.loadState.observe(this) { success ->
             if (isAdded) {
-                // A null state means loading has finished without a verdict. Only then is the
-                // loading UI hidden, and the skeleton is cleared only while still on the first
-                // page.
+                // A null state marks a request in flight; the loading UI is hidden then, and the
+                // skeleton is cleared while still on the first page. A fast reply can replace the
+                // posted null before it is seen, so the first page's verdict clears it too.
                 success?.let {
+                    if (viewModel.currentPage <= 2) {
+                        skeletonHelper.hide()
+                    }
                     if (!it) {
                         binding.contentLayout.isVisible = false
                         // The flag tells the status view whether results are already on screen, so

@@ -60,6 +60,8 @@ class FriendViewModel : BaseViewModel() {
         request.request(object : HttpCallback<HttpResponse<String>>(null) {
             override fun onFail(e: Exception?) {
                 super.onFail(e)
+                // The reload's reply closes the loading dialog.
+                loadApplyFriends(lifecycleOwner)
             }
 
             override fun onSucceed(result: HttpResponse<String>) {

@@ -16,7 +16,7 @@ import com.jalrotro.richway.net.config.HttpResponse
 import com.hjq.http.EasyHttp
 
 /**
- * Friend list with delete and audit actions. Both actions reload the full list when they succeed.
+ * Friend list with delete and audit actions. Both actions reload the full list when they are done.
  */
 class FriendViewModel2 : BaseViewModel() {
     val friends = MutableLiveData<List<MyFriendListApi.MyFriendListItem>>()
@@ -69,6 +69,8 @@ class FriendViewModel2 : BaseViewModel() {
             // When e or its message is null, toString() makes the toast read "null".
             ToastUtils.showToast(activity, e?.message.toString())
             super.onFail(e)
+            // The reload's reply closes the loading dialog and shows the list as the server has it.
+            viewModel.loadFriends(lifecycleOwner)
         }
 
         override fun onSucceed(result: HttpResponse<Any>) {
@@ -100,6 +102,7 @@ class FriendViewModel2 : BaseViewModel() {
                 override fun onFail(e: Exception?) {
                     ToastUtils.showToast(activity, e?.message.toString())
                     super.onFail(e)
+                    loadFriends(activity)
                 }
 
                 override fun onSucceed(result: HttpResponse<Any>) {

@@ -69,10 +69,11 @@ class MessageChannelViewModel : BaseViewModel() {
     ) :
         HttpCallback<HttpResponse<Any>>(null) {
         /**
-         * On failure no toast is shown and the list is not reloaded.
+         * On failure no toast is shown; the reload's reply closes the loading dialog.
          */
         override fun onFail(e: Exception?) {
             super.onFail(e)
+            viewModel.loadChannels(lifecycleOwner)
         }
 
         override fun onSucceed(result: HttpResponse<Any>) {

@@ -67,6 +67,7 @@ public final class Backend {
 
     private static HttpServer server;
     private static Path uploads;
+    private static Backend current;
 
     /** Starts the server on 127.0.0.1 (port 0 = any free port) and prints the port. */
     public static void main(String[] args) throws IOException {
@@ -76,7 +77,7 @@ public final class Backend {
     /** Starts a fresh server (new state) and returns the bound port; a running one is stopped first. */
     public static synchronized int start(int port) throws IOException {
         stop();
-        Backend backend = new Backend();
+        Backend backend = current = new Backend();
         uploads = Files.createTempDirectory("stand-in-backend-uploads");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", exchange -> {
@@ -90,6 +91,13 @@ public final class Backend {
         int bound = server.getAddress().getPort();
         System.out.println("stand-in backend listening on http://127.0.0.1:" + bound + BASE);
         return bound;
+    }
+
+    /** What requests stored of one kind ("feedback", "wallpaper", "tags", "pushToken", "order", "updateInfo"), oldest first: for tests to check. */
+    public static List<JsonObject> stored(String kind) {
+        synchronized (current) {
+            return current.stored.stream().filter(o -> kind.equals(str(o, "kind"))).map(JsonObject::deepCopy).collect(Collectors.toList());
+        }
     }
 
     public static synchronized void stop() {
@@ -144,7 +152,8 @@ public final class Backend {
         routes.put("conf", r -> config);
         routes.put("fontType/list", r -> data("fontTypes.json"));
         routes.put("wallpaperType/list", r -> data("wallpaperTypes.json"));
-        routes.put("dynamicWallpaperType/list", r -> data("dynamicWallpaperTypes.json"));
+        // The reply's message is the date of the rankings the wallpaper tab announces (they are computed on each request).
+        routes.put("dynamicWallpaperType/list", r -> new Said(data("dynamicWallpaperTypes.json"), new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         routes.put("tag/list", r -> misc.get("tags"));
         routes.put("widget/installStep", r -> misc.get("widgetSteps"));
         routes.put("marketing/get", r -> {
@@ -170,7 +179,7 @@ public final class Backend {
                     return gift;
                 }
             }
-            throw new Fail(404, "invalid redeem code");
+            return new Said(null, "invalid redeem code");
         });
         routes.put("KS/randomUrl", r -> {
             JsonObject o = new JsonObject();
@@ -189,6 +198,7 @@ public final class Backend {
             String order = "appId=stand-in&mhtOrderNo=" + System.currentTimeMillis() + "&mhtOrderName=member-" + r.num("memberLevel", 0)
                     + "&mhtOrderAmt=" + amount + "&mhtOrderDetail=" + Objects.toString(r.str("mhtOrderDetail"), "") + "&payChannelType=" + channelType
                     + "&consumerId=" + r.num("consumerId", uid(r)) + "&mhtSignType=MD5&mhtSignature=stand-in";
+            store("order", r);
             return Base64.getEncoder().encodeToString(order.getBytes(StandardCharsets.UTF_8));
         });
         routes.put("push/reportToken", r -> store("pushToken", r));
@@ -198,7 +208,15 @@ public final class Backend {
                 u.addProperty("isShowTitle", false);
                 u.add("titles", r.body.get("titles"));
             }
-            return store("tags", r);
+            store("tags", r);
+            // The reply is the chosen tags, as items of the tag list (TagSelActivity's callback reads that type).
+            JsonArray chosen = new JsonArray();
+            if (r.body.get("titles") instanceof JsonArray titles) titles.forEach(t -> {
+                JsonObject tag = new JsonObject();
+                tag.add("title", t);
+                chosen.add(tag);
+            });
+            return chosen;
         });
     }
 
@@ -233,7 +251,7 @@ public final class Backend {
         });
         routes.put("user/updateInfo", r -> {
             known(r).addProperty("sexPreference", r.need("sexPreference"));
-            return "success";
+            return store("updateInfo", r);
         });
         routes.put("user/feedback", r -> {
             r.needStr("feedback");
@@ -267,7 +285,7 @@ public final class Backend {
         routes.put("wallpaper/ranking", r -> {
             Kind k = r.num("wallpaperType", 1) == 1 ? wallpaper : dynamic;
             int type = r.num("type", 1);
-            String what = type == 2 ? "download" : type == 3 ? "use" : "view";
+            String what = type == 2 ? "download" : type == 3 ? "collect" : "view";
             JsonArray rows = new JsonArray();
             k.all.stream().sorted(Comparator.comparingInt((JsonObject i) -> -number(k, i, what)).thenComparingInt(i -> i.get("id").getAsInt())).limit(10).forEach(i -> {
                 JsonObject row = new JsonObject();
@@ -300,7 +318,12 @@ public final class Backend {
             o.addProperty("isYes", marked(uid(r), "collect").contains("font:" + f.get("id").getAsInt()));
             return o;
         });
-        routes.put("font/search", r -> search(font, "keyword", "Font", r));
+        routes.put("font/search", r -> {
+            // The font detail sends a brand ("oppo", "vivo", "小米") when a font can't be used there: the fonts that brand's theme store has.
+            String store = Map.of("oppo", "oppoUrl", "vivo", "vivoUrl", "小米", "xiaomiUrl").get(Objects.toString(r.str("keyword"), "").trim().toLowerCase());
+            if (store == null) return search(font, "keyword", "Font", r);
+            return page(font.all.stream().filter(f -> !Objects.toString(str(f, store), "").isEmpty()).map(this::fontItem).collect(Collectors.toList()), r, 20);
+        });
         routes.put("font/getRecommended", r -> top(font, 6, uid(r)));
         routes.put("font/searchRecommend", r -> {
             JsonObject o = new JsonObject();
@@ -547,7 +570,8 @@ public final class Backend {
                 else data = route(new Req(api, ex.getRequestHeaders().getFirst("Authorization"), decode(body)));
             }
             envelope.addProperty("code", 200);
-            envelope.addProperty("message", "success");
+            envelope.addProperty("message", data instanceof Said ? ((Said) data).message : "success");
+            if (data instanceof Said) data = ((Said) data).data;
             envelope.add("data", expand(data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data), host));
         } catch (Fail f) {
             envelope.addProperty("code", f.code);
@@ -845,10 +869,10 @@ public final class Backend {
         return item;
     }
 
-    /** download = the data's downloadNum + reported downloads; use = users who used it; view = detail requests. */
+    /** download = the data's downloadNum + reported downloads; use / collect = users who used / collect it; view = detail requests. */
     private int number(Kind k, JsonObject item, String what) {
         String key = k.name + ":" + item.get("id").getAsInt();
-        if (what.equals("use")) return (int) marks.entrySet().stream().filter(e -> e.getKey().endsWith("|use") && e.getValue().contains(key)).count();
+        if (what.equals("use") || what.equals("collect")) return (int) marks.entrySet().stream().filter(e -> e.getKey().endsWith("|" + what) && e.getValue().contains(key)).count();
         int base = what.equals("download") && item.has("downloadNum") ? item.get("downloadNum").getAsInt() : 0;
         if (what.equals("download") && item.has("coupleWallpapers")) {
             for (JsonElement i : item.getAsJsonArray("coupleWallpapers")) base += counts.getOrDefault(k.name + ":" + i.getAsJsonObject().get("id").getAsInt() + "|download", 0);
@@ -885,9 +909,19 @@ public final class Backend {
     private JsonObject search(Kind k, String field, String group, Req r) {
         String word = r.needStr(field).trim().toLowerCase();
         heat.get(group).merge(word, 1, Integer::sum);
-        List<JsonElement> found = k.all.stream().filter(i -> str(i, "name").toLowerCase().contains(word))
+        List<JsonElement> found = k.all.stream().filter(i -> str(i, "name").toLowerCase().contains(word) || tagged(i, word))
                 .map(i -> k.name.equals("font") ? fontItem(i) : show(k, i, uid(r))).collect(Collectors.toList());
-        return page(found, r, 20);
+        JsonObject page = page(found, r, 20);
+        // A search that matches nothing answers without records (the wallpaper search then shows its recommendations).
+        if (found.isEmpty()) page.remove("records");
+        return page;
+    }
+
+    /** Whether one of the item's tags is the searched word (a tag chip opens such a search). */
+    private static boolean tagged(JsonObject item, String word) {
+        if (!item.has("tags")) return false;
+        for (JsonElement t : item.getAsJsonArray("tags")) if (t.getAsString().equalsIgnoreCase(word)) return true;
+        return false;
     }
 
     private JsonArray hot(String group) {
@@ -955,13 +989,16 @@ public final class Backend {
             return o;
         }
 
-        /** Wallpapers and fonts filter by category (`typeId` -> businessType / typeId) when it is above 0. */
+        /** Wallpapers and fonts filter by category (`typeId`) when it is above 0; a wallpaper's businessType is its kind (1 static, 2 dynamic). */
         List<JsonObject> list(Req r) {
             int typeId = r.num("typeId", 0);
-            String key = name.equals("font") ? "typeId" : "businessType";
             if (typeId <= 0 || !(name.equals("font") || name.equals("wallpaper") || name.equals("dynamicWallpaper"))) return all;
-            return all.stream().filter(i -> i.has(key) && i.get(key).getAsInt() == typeId).collect(Collectors.toList());
+            return all.stream().filter(i -> i.has("typeId") && i.get("typeId").getAsInt() == typeId).collect(Collectors.toList());
         }
+    }
+
+    /** A reply whose envelope carries its own message instead of "success". */
+    private record Said(Object data, String message) {
     }
 
     private static final class Msg {

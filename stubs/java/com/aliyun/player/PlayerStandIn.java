@@ -1,10 +1,11 @@
 // The stand-in behind AliPlayerFactory (the video player SDK is a renderer and is not rebuilt): a player that
-// decodes nothing but goes through a player's states and calls its listeners as a player would, on the main
-// thread. Its media has no length and no tracks: prepare() succeeds for any non-empty URI (and fails for an
-// empty one), start() renders at once, and a player that does not loop completes right after it starts.
-// Written for this project; not the SDK's code.
+// hands its source to Android's MediaPlayer and goes through the SDK player's states, calling its listeners on
+// the main thread as MediaPlayer reports: prepare() prepares asynchronously (an empty URI or one MediaPlayer
+// refuses is an error), start() plays and reports its first frame, and the end of a media that does not loop
+// completes it. Its media info has no tracks. Written for this project; not the SDK's code.
 package com.aliyun.player;
 
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
@@ -25,6 +26,8 @@ class PlayerStandIn implements AliListPlayer {
     private UrlSource source;
     private int state = idle;
     private boolean rendered;
+    private MediaPlayer media;
+    private Surface surface;
 
     private OnPreparedListener onPrepared;
     private OnRenderingStartListener onRenderingStart;
@@ -46,6 +49,9 @@ class PlayerStandIn implements AliListPlayer {
     @Override
     public void setLoop(boolean loop) {
         this.loop = loop;
+        if (media != null) {
+            media.setLooping(loop);
+        }
     }
 
     @Override
@@ -66,6 +72,9 @@ class PlayerStandIn implements AliListPlayer {
     @Override
     public void setVolume(float volume) {
         this.volume = volume;
+        if (media != null) {
+            media.setVolume(volume, volume);
+        }
     }
 
     @Override
@@ -89,10 +98,15 @@ class PlayerStandIn implements AliListPlayer {
 
     @Override
     public void setSurface(Surface surface) {
+        this.surface = surface;
+        if (media != null) {
+            media.setSurface(surface);
+        }
     }
 
     @Override
     public void setDisplayView(AliDisplayView displayView) {
+        displayView.setSurfaceUser(this::setSurface);
     }
 
     @Override
@@ -125,18 +139,19 @@ class PlayerStandIn implements AliListPlayer {
     public void prepare() {
         handler.removeCallbacksAndMessages(null);
         rendered = false;
-        UrlSource preparing = source;
-        handler.post(() -> {
-            if (preparing == null || preparing.getUri() == null || preparing.getUri().isEmpty()) {
-                moveTo(error);
-                if (onError != null) {
-                    onError.onError(new ErrorInfo("No source to play."));
-                }
+        releaseMedia();
+        String uri = source == null ? null : source.getUri();
+        if (uri == null || uri.isEmpty()) {
+            handler.post(() -> fail("No source to play."));
+            return;
+        }
+        MediaPlayer player = new MediaPlayer();
+        media = player;
+        player.setOnPreparedListener(mp -> {
+            if (media != mp) {
                 return;
             }
             if (onLoadingStatus != null) {
-                onLoadingStatus.onLoadingBegin();
-                onLoadingStatus.onLoadingProgress(100, 0f);
                 onLoadingStatus.onLoadingEnd();
             }
             moveTo(prepared);
@@ -147,28 +162,64 @@ class PlayerStandIn implements AliListPlayer {
                 start();
             }
         });
+        player.setOnCompletionListener(mp -> {
+            if (media != mp || loop) {
+                return;
+            }
+            moveTo(completion);
+            if (onCompletion != null) {
+                onCompletion.onCompletion();
+            }
+        });
+        player.setOnErrorListener((mp, what, extra) -> {
+            if (media == mp) {
+                fail("MediaPlayer error " + what + "/" + extra);
+            }
+            return true;
+        });
+        try {
+            player.setDataSource(uri);
+            player.setLooping(loop);
+            player.setVolume(volume, volume);
+            if (surface != null) {
+                player.setSurface(surface);
+            }
+            if (onLoadingStatus != null) {
+                onLoadingStatus.onLoadingBegin();
+            }
+            player.prepareAsync();
+        } catch (Exception e) {
+            handler.post(() -> fail("Cannot play " + uri + ": " + e));
+        }
+    }
+
+    private void fail(String message) {
+        releaseMedia();
+        moveTo(error);
+        if (onError != null) {
+            onError.onError(new ErrorInfo(message));
+        }
+    }
+
+    private void releaseMedia() {
+        if (media != null) {
+            media.release();
+            media = null;
+        }
     }
 
     @Override
     public void start() {
-        if (state != prepared && state != paused && state != completion) {
+        if (media == null || (state != prepared && state != paused && state != completion)) {
             return;
         }
+        media.start();
         moveTo(started);
         if (!rendered) {
             rendered = true;
             handler.post(() -> {
-                if (state != started) {
-                    return;
-                }
-                if (onRenderingStart != null) {
+                if (state == started && onRenderingStart != null) {
                     onRenderingStart.onRenderingStart();
-                }
-                if (!loop) {
-                    moveTo(completion);
-                    if (onCompletion != null) {
-                        onCompletion.onCompletion();
-                    }
                 }
             });
         }
@@ -177,6 +228,7 @@ class PlayerStandIn implements AliListPlayer {
     @Override
     public void pause() {
         if (state == started) {
+            media.pause();
             moveTo(paused);
         }
     }
@@ -185,6 +237,9 @@ class PlayerStandIn implements AliListPlayer {
     public void stop() {
         handler.removeCallbacksAndMessages(null);
         if (state != idle && state != stopped && state != error) {
+            if (media != null && state != prepared) {
+                media.stop();
+            }
             moveTo(stopped);
         }
     }
@@ -192,6 +247,7 @@ class PlayerStandIn implements AliListPlayer {
     @Override
     public void reset() {
         handler.removeCallbacksAndMessages(null);
+        releaseMedia();
         source = null;
         if (state != idle) {
             moveTo(idle);
@@ -201,7 +257,9 @@ class PlayerStandIn implements AliListPlayer {
     @Override
     public void release() {
         handler.removeCallbacksAndMessages(null);
+        releaseMedia();
         source = null;
+        surface = null;
         state = idle;
         onPrepared = null;
         onRenderingStart = null;
@@ -247,7 +305,7 @@ class PlayerStandIn implements AliListPlayer {
         onError = listener;
     }
 
-    /** Nothing is downloaded or decoded, so there is no info to report. */
+    /** MediaPlayer's info codes are not the SDK's, so none is reported. */
     @Override
     public void setOnInfoListener(OnInfoListener listener) {
     }
@@ -262,7 +320,7 @@ class PlayerStandIn implements AliListPlayer {
         onStateChanged = listener;
     }
 
-    /** Nothing is decoded, so the video has no size to report. */
+    /** The size is not reported (the display view scales nothing). */
     @Override
     public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
     }

@@ -10,7 +10,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Base64
 
-class MMKV private constructor(private val prefs: SharedPreferences) {
+class MMKV private constructor(private val mmapID: String) {
+    private var last: SharedPreferences? = null
+
+    /** Looked up in the running application on each use (under Robolectric each test has its own); while there is
+     * none (a reply arriving between two tests' applications) the last one is used. */
+    private val prefs: SharedPreferences
+        get() = (application()?.getSharedPreferences("mmkv_$mmapID", Context.MODE_PRIVATE) ?: last)!!.also { last = it }
 
     fun encode(key: String, value: Boolean): Boolean = prefs.edit().putBoolean(key, value).commit()
     fun encode(key: String, value: Int): Boolean = prefs.edit().putInt(key, value).commit()
@@ -56,12 +62,11 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         const val MULTI_PROCESS_MODE = 2
 
         /** The running application, which the real library gets from its initialize(). */
-        private fun application(): Application =
-            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application
+        private fun application(): Application? =
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Application?
 
         @JvmStatic
         @JvmOverloads
-        fun mmkvWithID(mmapID: String, mode: Int = SINGLE_PROCESS_MODE): MMKV =
-            MMKV(application().getSharedPreferences("mmkv_$mmapID", Context.MODE_PRIVATE))
+        fun mmkvWithID(mmapID: String, mode: Int = SINGLE_PROCESS_MODE): MMKV = MMKV(mmapID)
     }
 }

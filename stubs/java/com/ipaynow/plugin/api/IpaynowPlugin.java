@@ -1,6 +1,6 @@
 // Stand-in for the payment plugin's IpaynowPlugin (the plugin is not rebuilt; not served by the registries here).
-// No payment channel is reached: pay() never reports a paid result, it answers the receiver on the main thread
-// with respCode "02" (cancelled). Written for this project; not the plugin's code.
+// No payment channel is reached: pay() answers the receiver on the main thread with respCode "02" (cancelled),
+// and with "00" (paid) only once after a test has called answerNextPaid(). Written for this project; not the plugin's code.
 package com.ipaynow.plugin.api;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ import com.ipaynow.plugin.view.IpaynowLoading;
 
 public class IpaynowPlugin {
     private static final IpaynowPlugin INSTANCE = new IpaynowPlugin();
+    private static boolean nextPaid;
 
     private Activity activity;
     private IpaynowLoading loading;
@@ -20,6 +21,11 @@ public class IpaynowPlugin {
 
     public static IpaynowPlugin getInstance() {
         return INSTANCE;
+    }
+
+    /** For tests only (package-private, out of the app's reach): the next pay() answers paid. */
+    static void answerNextPaid() {
+        nextPaid = true;
     }
 
     public IpaynowPlugin init(Activity activity) {
@@ -54,12 +60,14 @@ public class IpaynowPlugin {
     /** preSignStr: the signed order from the app's server. */
     public void pay(String preSignStr) {
         ReceivePayResult target = receiver;
+        boolean paid = nextPaid;
+        nextPaid = false;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (target != null) {
                 ResponseParams params = new ResponseParams();
-                params.respCode = "02";
+                params.respCode = paid ? "00" : "02";
                 params.errorCode = "";
-                params.respMsg = "No payment was made: the payment plugin is a stand-in.";
+                params.respMsg = paid ? "Paid, as a test asked of the stand-in." : "No payment was made: the payment plugin is a stand-in.";
                 target.onIpaynowTransResult(params);
             }
         });

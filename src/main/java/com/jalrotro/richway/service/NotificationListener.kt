@@ -80,7 +80,9 @@ class NotificationListener : NotificationListenerService() {
 
     @Throws(Exception::class)
     private fun readPhoneNumber(thiz: Any): String {
-        val valueFied = thiz.javaClass.getDeclaredField("value")
+        // The action keeps its value in "value" on older systems and in "mValue" on newer ones.
+        val valueFied = runCatching { thiz.javaClass.getDeclaredField("value") }
+            .getOrElse { thiz.javaClass.getDeclaredField("mValue") }
         valueFied.isAccessible = true
         val phoneNumber = valueFied[thiz] as String
         Log.i("phone num", "value == $phoneNumber ")

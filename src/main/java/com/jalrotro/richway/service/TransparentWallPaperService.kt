@@ -103,6 +103,9 @@ class TransparentWallPaperService : WallpaperService() {
 
         fun openCamera() {
             Log.e("TAG", "开始预览")
+            // onCreate and the first onVisibilityChanged(true) both open it: the camera from
+            // before is let go first, since a camera still open cannot be opened again.
+            releaseCamera()
             // Camera.open() takes the first back-facing camera.
             camera = Camera.open()
             // Rotates the preview by 90 degrees for a portrait home screen.

@@ -17,6 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class NetManagerTest {
@@ -41,9 +42,12 @@ class NetManagerTest {
             }
         })
         waitUntil("the wallpaper page") { page != null }
-        assertEquals(7, page!!.total)
-        assertEquals(3, page!!.pages)
-        assertEquals(listOf("Sky cat", "Moon girl", "Grey lines"), page!!.records.map { it.name })
+        // The stand-in's data, in its order: page 2 of 3 is the fourth to sixth wallpaper.
+        val names = Regex(""""name": "([^"]+)"""").findAll(File("stubs/backend/data/wallpapers.json").readText())
+            .map { it.groupValues[1] }.toList()
+        assertEquals(names.size, page!!.total)
+        assertEquals((names.size + 2) / 3, page!!.pages)
+        assertEquals(names.subList(3, 6), page!!.records.map { it.name })
         assertEquals(true, page!!.records[0].url?.startsWith("http://127.0.0.1:"))
     }
 

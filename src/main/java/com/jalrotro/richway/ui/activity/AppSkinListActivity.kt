@@ -272,11 +272,11 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
                 baseAdapter.items[position] is WallpaperAdapter.ItemTitle -> return@OnItemClickListener
             }
 
-            // Converts the adapter position into an index among wallpapers only, by subtracting
-            // the non-wallpaper rows before it. Example: data [hotList, title, w, w, title, w],
-            // tap at 5 → 3 non-wallpapers before it → p = 2, the third wallpaper.
+            // Converts the hot row's position into an index among its wallpapers only, by
+            // subtracting the non-wallpaper items before it. Example: row [DIY, w, w, w], tap at
+            // 2 → 1 non-wallpaper before it → p = 1, the second wallpaper.
             val list = ArrayList<Any>()
-            adapter.items.subList(0, position).forEach {
+            baseAdapter.items.subList(0, position).forEach {
                 if (it !is StaticWallpaperListApi.Wallpaper) list.add(it)
             }
             val p = if (list.size > 0) {
@@ -286,7 +286,7 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
             }
 
             val wallpapers = ArrayList<StaticWallpaperListApi.Wallpaper>()
-            adapter.items.forEach {
+            baseAdapter.items.forEach {
                 if (it is StaticWallpaperListApi.Wallpaper) {
                     wallpapers.add(it)
                 }
@@ -583,8 +583,8 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
                     mixedList.add(w) // 将当前壁纸添加到混合列表中
                 }
             }
-            // 标题后第二项与标题同类型时追加占位壁纸
-            mixedList.forEachIndexed { index, _ ->
+            // 标题后第二项与标题同类型时追加占位壁纸; a copy is walked, since placeholders are appended to mixedList
+            mixedList.toList().forEachIndexed { index, _ ->
                 val titleIndex = index - 2
                 if (titleIndex > 0 && mixedList[titleIndex] is WallpaperAdapter.ItemTitle) {
                     val type = (mixedList[titleIndex] as WallpaperAdapter.ItemTitle).title

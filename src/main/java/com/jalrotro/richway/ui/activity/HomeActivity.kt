@@ -283,7 +283,11 @@ class HomeActivity : BaseActivity<LottieBinding>() {
                     this.dialogToPay {
                         dialog.dismiss()
                     }
-                })
+                }).apply {
+                    // The time check above runs while the dialog is built; it shows only if that
+                    // check left the offer open.
+                    if (SettingStore.isVisibilityUmPushMarketing) showPopupWindow()
+                }
 
             }
         }

@@ -259,9 +259,8 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
 
     private fun setupBanner(imageList: List<String>) {
         val pics = arrayListOf<String>()
-        // Only the first five images are shown. Fewer than five entries throws
-        // IndexOutOfBoundsException.
-        for (i in 0..4) {
+        // At most the first five images are shown.
+        for (i in 0 until minOf(5, imageList.size)) {
             pics.add(imageList[i])
         }
 

@@ -45,10 +45,11 @@ class WallpaperSettingSelectDialog(
         super.onViewCreated(contentView)
         binding = FrameCardBinding.bind(contentView)
 
-        binding.leftLayout.setOnClickListener { v -> onCancelClick(v) }
-        // rightLayout reports 0 and footerText reports 1. leftLayout cancels.
-        binding.rightLayout.setOnClickListener { v -> onFirstItemClick(v) }
-        binding.footerText.setOnClickListener { v -> onSecondItemClick(v) }
+        binding.imageView.setOnClickListener { v -> onCancelClick(v) }
+        // leftLayout (the home screen) reports 0 and rightLayout (the lock screen) reports 1.
+        // imageView cancels.
+        binding.leftLayout.setOnClickListener { v -> onFirstItemClick(v) }
+        binding.rightLayout.setOnClickListener { v -> onSecondItemClick(v) }
     }
 
     /**

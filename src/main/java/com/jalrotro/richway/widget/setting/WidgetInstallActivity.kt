@@ -15,6 +15,7 @@ import com.jalrotro.richway.base.BaseActivity
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.WidgetInstallStepApi
 import com.jalrotro.richway.net.config.HttpResponse
+import com.jalrotro.richway.ui.dialog.InstalledWidgetDialog
 import com.jalrotro.richway.ui.dialog.WidgetInstallGuideDia
 import com.jalrotro.richway.widget.FourToFourWidget
 import com.jalrotro.richway.widget.FourToTwoWidget
@@ -72,12 +73,19 @@ abstract class WidgetInstallActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     /**
      * Binds the model to a placed widget: stores it through saveWidget and draws the widget. The
-     * stored copy is drawn when there is one, so the widget's click opens the stored model.
+     * stored copy is drawn when there is one, so the widget's click opens the stored model. With
+     * no placed widget (INVALID_APPWIDGET_ID) the design is only stored, and saveWidget shows its
+     * save dialog; otherwise the installed dialog follows, and either of its buttons closes this
+     * screen.
      */
     fun directUpdateWidget(appWidgetId: Int, model: WidgetModel) {
-        val saved = saveWidget(true)
+        val installed = appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID
+        val saved = saveWidget(!installed)
         // The preview image stays out of the widget's click intent.
         WidgetConfig.refreshWidget(this, (saved ?: model).copy(widgetImage = null), appWidgetId)
+        if (installed) {
+            InstalledWidgetDialog(this) { finish() }.showPopupWindow()
+        }
     }
 
     /**

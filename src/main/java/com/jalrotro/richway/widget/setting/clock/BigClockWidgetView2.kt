@@ -2,7 +2,6 @@ package com.jalrotro.richway.widget.setting.clock
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -204,13 +203,9 @@ class BigClockWidgetView2 : RelativeLayout, WidgetView {
                 R.id.img_bg, "setImageAlpha", (255 * widgetModel.backgroundAlpha!!).roundToInt()
             )
         }
-        // For ID 0, every FourToFourWidget instance receives these views.
+        // 0 is AppWidgetManager.INVALID_APPWIDGET_ID: no placed widget, so nothing is drawn.
         if (appWidgetId != 0) {
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
-        } else {
-            val remoteWidget =
-                ComponentName(context, FourToFourWidget::class.java)
-            AppWidgetManager.getInstance(context).updateAppWidget(remoteWidget, remoteViews)
         }
     }
 

@@ -2,7 +2,6 @@ package com.jalrotro.richway.widget.setting.clock
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -19,7 +18,6 @@ import android.widget.TextView
 
 import com.blankj.utilcode.util.ImageUtils
 import com.jalrotro.richway.R
-import com.jalrotro.richway.widget.FourToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import app.ads.AppUtil
@@ -247,13 +245,9 @@ class ClockWidgetView @JvmOverloads constructor(
         }
 
 
-        // With no valid id, every placed instance of the FourToTwoWidget provider gets the same
-        // views.
+        // Without a placed widget there is nothing to draw.
         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, versionViews)
-        } else {
-            val cn = ComponentName(context, FourToTwoWidget::class.java)
-            AppWidgetManager.getInstance(context).updateAppWidget(cn, versionViews)
         }
     }
 

@@ -2,7 +2,6 @@ package com.jalrotro.richway.widget.setting.clock
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -16,7 +15,6 @@ import android.widget.RelativeLayout
 import android.widget.RemoteViews
 import com.blankj.utilcode.util.ImageUtils
 import com.jalrotro.richway.R
-import com.jalrotro.richway.widget.FourToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import app.binding.ClockWidget2Binding
@@ -210,17 +208,10 @@ class ClockWidgetView2  : RelativeLayout , WidgetView {
             )
         }
 
-        // An id of 0 updates every FourToTwoWidget instance.
+        // 0 is AppWidgetManager.INVALID_APPWIDGET_ID: no placed widget, so nothing is drawn.
         if (widgetId != 0) {
             AppWidgetManager.getInstance(context)
                 .updateAppWidget(widgetId, remoteViews)
-        } else {
-            val appWidgetComponentNames = ComponentName(
-                context,
-                FourToTwoWidget::class.java
-            )
-            AppWidgetManager.getInstance(context)
-                .updateAppWidget(appWidgetComponentNames, remoteViews)
         }
 
     }

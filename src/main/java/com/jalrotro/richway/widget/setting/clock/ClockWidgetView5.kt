@@ -2,7 +2,6 @@ package com.jalrotro.richway.widget.setting.clock
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -15,7 +14,6 @@ import android.widget.RelativeLayout
 import android.widget.RemoteViews
 import com.blankj.utilcode.util.ImageUtils
 import com.jalrotro.richway.R
-import com.jalrotro.richway.widget.FourToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import app.calendar.ClockLabels
@@ -202,13 +200,9 @@ class ClockWidgetView5 : RelativeLayout, WidgetView {
                 (widgetModel.backgroundAlpha!! * 255).roundToInt()
             )
         }
-        // 0 equals AppWidgetManager.INVALID_APPWIDGET_ID, so with no id every FourToTwoWidget
-        // instance gets these views.
+        // 0 is AppWidgetManager.INVALID_APPWIDGET_ID: no placed widget, so nothing is drawn.
         if (appWidgetId != 0) {
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
-        } else {
-            val appWidgetProvider = ComponentName(context, FourToTwoWidget::class.java)
-            AppWidgetManager.getInstance(context).updateAppWidget(appWidgetProvider, remoteViews)
         }
     }
 

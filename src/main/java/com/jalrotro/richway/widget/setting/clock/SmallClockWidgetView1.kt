@@ -2,7 +2,6 @@ package com.jalrotro.richway.widget.setting.clock
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -279,17 +278,9 @@ class SmallClockWidgetView1 : RelativeLayout, WidgetView {
                 R.id.img_bg, "setImageAlpha", (255 * widgetModel.backgroundAlpha!!).roundToInt()
             )
         }
-        // 0 is AppWidgetManager.INVALID_APPWIDGET_ID. In that case every instance of the provider
-        // matching the layout choice is updated.
+        // 0 is AppWidgetManager.INVALID_APPWIDGET_ID: no placed widget, so nothing is drawn.
         if (appWidgetId != 0) {
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
-        } else {
-            val remoteWidget =
-                if (widgetModel.id.contains(WidgetType.FOUR_FOUR.toString())) ComponentName(
-                    context,
-                    FourToFourWidget::class.java
-                ) else ComponentName(context, TwoToTwoWidget::class.java)
-            AppWidgetManager.getInstance(context).updateAppWidget(remoteWidget, remoteViews)
         }
     }
 

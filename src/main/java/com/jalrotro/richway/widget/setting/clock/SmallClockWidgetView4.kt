@@ -2,7 +2,6 @@ package com.jalrotro.richway.widget.setting.clock
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -21,8 +20,6 @@ import app.ads.AppUtil
 
 import com.blankj.utilcode.util.ImageUtils
 import com.jalrotro.richway.R
-import com.jalrotro.richway.widget.FourToFourWidget
-import com.jalrotro.richway.widget.TwoToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 
@@ -270,16 +267,9 @@ class SmallClockWidgetView4 : RelativeLayout, WidgetView {
         }
 
 
-        // 0 is AppWidgetManager.INVALID_APPWIDGET_ID. In that case every instance of the matching
-        // provider class receives these views.
+        // 0 is AppWidgetManager.INVALID_APPWIDGET_ID: no placed widget, so nothing is drawn.
         if (appWidgetId != 0) {
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
-        } else {
-            val thisWidget = ComponentName(
-                context,
-                if (widgetModel.id.contains(WidgetConfig.WidgetType.FOUR_FOUR.toString())) FourToFourWidget::class.java else TwoToTwoWidget::class.java
-            )
-            AppWidgetManager.getInstance(context).updateAppWidget(thisWidget, views)
         }
     }
 

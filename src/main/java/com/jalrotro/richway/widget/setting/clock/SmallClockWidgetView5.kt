@@ -2,7 +2,6 @@ package com.jalrotro.richway.widget.setting.clock
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -17,8 +16,6 @@ import android.widget.RemoteViews
 
 import com.blankj.utilcode.util.ImageUtils
 import com.jalrotro.richway.R
-import com.jalrotro.richway.widget.FourToFourWidget
-import com.jalrotro.richway.widget.TwoToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 
@@ -214,13 +211,9 @@ class SmallClockWidgetView5 @JvmOverloads constructor(
             )
         }
 
+        // Without a placed widget there is nothing to draw.
         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
-        } else {
-            val appWidgetManager = AppWidgetManager.getInstance(context)
-            val widgetComponent = ComponentName(context,
-                if (widgetModel.id.contains(WidgetConfig.WidgetType.FOUR_FOUR.toString())) FourToFourWidget::class.java else TwoToTwoWidget::class.java)
-            appWidgetManager.updateAppWidget(widgetComponent, remoteViews)
         }
     }
 

@@ -2,7 +2,6 @@ package com.jalrotro.richway.widget.setting.picture
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -16,7 +15,6 @@ import android.widget.RelativeLayout
 import android.widget.RemoteViews
 
 import com.jalrotro.richway.R
-import com.jalrotro.richway.widget.FourToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 
@@ -134,15 +132,9 @@ class PictureWidgetView2@JvmOverloads constructor(
             )
         }
 
+        // Without a placed widget there is nothing to draw.
         if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
-        } else {
-            val appWidgetManager = AppWidgetManager.getInstance(context)
-            val widgetComponent =
-                ComponentName(
-                    context, FourToTwoWidget::class.java
-                )
-            appWidgetManager.updateAppWidget(widgetComponent, remoteViews)
         }
 
     }

@@ -2,7 +2,6 @@ package com.jalrotro.richway.widget.setting.picture
 
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
@@ -16,8 +15,6 @@ import android.widget.RemoteViews
 
 import com.blankj.utilcode.util.ImageUtils
 import com.jalrotro.richway.R
-import com.jalrotro.richway.widget.FourToFourWidget
-import com.jalrotro.richway.widget.TwoToTwoWidget
 import com.jalrotro.richway.widget.room.WidgetModel
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 
@@ -154,16 +151,9 @@ class SmallPictureWidgetView5 : RelativeLayout, WidgetView {
         } else {
             remoteViews.setImageViewResource(R.id.img_bg, R.drawable.widget_bg_default)
         }
-        // 0 is AppWidgetManager.INVALID_APPWIDGET_ID. With no single id, every instance of the
-        // matching provider class is updated.
+        // 0 is AppWidgetManager.INVALID_APPWIDGET_ID: no placed widget, so nothing is drawn.
         if (appWidgetId != 0) {
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews)
-        } else {
-            val componentName = ComponentName(
-                context, if (widgetModel.id.contains(WidgetType.FOUR_FOUR.toString())) FourToFourWidget::class.java
-                else  TwoToTwoWidget::class.java
-            )
-            AppWidgetManager.getInstance(context).updateAppWidget(componentName, remoteViews)
         }
     }
 }

@@ -1,0 +1,66 @@
+package com.jalrotro.richway.member
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.ads.GiftIdQuery
+import app.preload.SettingStore
+import com.jalrotro.richway.StandIn
+import com.jalrotro.richway.describe
+import com.jalrotro.richway.latestPopupContent
+import com.jalrotro.richway.net.api.ExchangeGiftApi
+import com.jalrotro.richway.ui.dialog.GetGiftDialog
+import com.jalrotro.richway.ui.dialog.OpenGiftDialog
+import com.jalrotro.richway.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The redeem-code exchange. GetGiftDialog itself has no caller (and no way to be given its owners),
+ * so its exchange model and the OpenGiftDialog it opens after a valid code are driven as the dialog drives them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GiftExchangeTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            StandIn.start()
+        }
+    }
+
+    /** The stand-in checks the code: an unknown one answers no gift, a known one the gift, whose items then count as redeemed. */
+    @Test
+    fun onlyAKnownCodeRedeemsTheGift() {
+        val owner = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val exchange = ViewModelProvider(owner)[GetGiftDialog.ExchangeViewModel::class.java]
+        val answers = mutableListOf<ExchangeGiftApi.ExchangeGiftInfo?>()
+        exchange.giftInfoLive.observe(owner) { answers += it }
+
+        exchange.exchange(owner, "NOPE2024")
+        waitUntil("the answer to the unknown code") { answers.size == 1 }
+        assertNull(answers[0])
+        assertFalse(GiftIdQuery.containsAnyId(4))
+
+        exchange.exchange(owner, "GIFT2024")
+        waitUntil("the answer to the known code") { answers.size == 2 }
+        assertEquals("Dora", answers[1]?.bloggerName)
+        assertTrue(GiftIdQuery.containsAnyId(4))
+        assertTrue(GiftIdQuery.containsFontId(3))
+        assertTrue(GiftIdQuery.containsBarId(2))
+        assertFalse(GiftIdQuery.containsAnyId(7))
+
+        SettingStore.kuaishouCode = "GIFT2024"
+        OpenGiftDialog(owner).setOwners(owner, owner).showPopupWindow()
+        waitUntil("the gift's previews") {
+            val shown = latestPopupContent()?.let { describe(it) } ?: ""
+            shown.contains("A gift from Dora") && shown.contains("静态壁纸")
+        }
+    }
+}

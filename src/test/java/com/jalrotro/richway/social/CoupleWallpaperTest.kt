@@ -1,0 +1,75 @@
+package com.jalrotro.richway.social
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.fontlist.WallpaperHostFragment
+import com.jalrotro.richway.R
+import com.jalrotro.richway.StandIn
+import com.jalrotro.richway.a_refactoring.wallpaper.WallpaperLoverDetailActivity
+import com.jalrotro.richway.describe
+import com.jalrotro.richway.ui.activity.HomeActivity
+import com.jalrotro.richway.ui.activity.LoverWallpaperDetailActivity
+import com.jalrotro.richway.ui.activity.WallpaperLoverListActivity
+import com.jalrotro.richway.ui.fragment.wallpaper.WallpaperTabFragment
+import com.jalrotro.richway.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CoupleWallpaperTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            StandIn.start()
+        }
+    }
+
+    /** The couple list the wallpaper tab opens, loaded from the stand-in. */
+    private fun coupleList(): WallpaperLoverListActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<WallpaperHostFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<WallpaperTabFragment>().first { it.isResumed }
+        tab.binding.containerLeft.performClick()
+        val list = Robolectric.buildActivity(WallpaperLoverListActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitUntil("the couple list") { (list.binding.recyclerView.adapter?.itemCount ?: 0) == 4 }
+        return list
+    }
+
+    /** Clicks image [id] of row [row] and returns the detail intent the list launches. */
+    private fun open(list: WallpaperLoverListActivity, row: Int, id: Int): Intent {
+        list.binding.recyclerView.scrollToPosition(row)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(id).performClick()
+        return shadowOf(list).nextStartedActivityForResult.intent
+    }
+
+    /** A picture pair opens in the pager at the tapped picture, both pictures of the pair in it. */
+    @Test
+    fun openAPictureCouple() {
+        val list = coupleList()
+        val intent = open(list, 0, R.id.image2)
+        assertEquals(LoverWallpaperDetailActivity::class.java.name, intent.component?.className)
+        val detail = Robolectric.buildActivity(LoverWallpaperDetailActivity::class.java, intent).setup().get()
+        waitUntil("the pair") { describe(detail).let { "Sun and moon 1" in it && "Sun and moon 2" in it } }
+        assertEquals(1, detail.binding.pager.currentItem)
+    }
+
+    /** A video pair opens in the vertical player at the tapped video. */
+    @Test
+    fun openAVideoCouple() {
+        val list = coupleList()
+        val intent = open(list, 3, R.id.image)
+        assertEquals(WallpaperLoverDetailActivity::class.java.name, intent.component?.className)
+        val detail = Robolectric.buildActivity(WallpaperLoverDetailActivity::class.java, intent).setup().get()
+        waitUntil("the video pair") { "Dancing pair" in describe(detail) }
+        assertEquals(listOf(401, 402), WallpaperLoverDetailActivity.getWallpaperList().map { it.id })
+    }
+}
