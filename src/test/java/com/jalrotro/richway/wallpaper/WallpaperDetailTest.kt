@@ -110,6 +110,7 @@ class WallpaperDetailTest {
     @Test
     fun aCollectedWallpaperIsInTheCollectList() {
         val (_, page) = openStaticDetail("Sea at dawn")
+        SettingStore.detailMap.collectInfo.remove(1) // the map outlives a test in this JVM
         page.binding.textNine.performClick()
         waitUntil("the stand-in to take the collect") { SettingStore.detailMap.collectInfo[1] == true }
         val mine = Robolectric.buildActivity(MyFontAndWidgetActivity::class.java,
@@ -257,11 +258,12 @@ class WallpaperDetailTest {
     /** A second tap on "collect" takes the wallpaper back out: the collect list is then empty and offers the way back home. */
     @Test
     fun collectingTwiceLeavesTheCollectListEmpty() {
-        val (_, page) = openStaticDetail("Pine hills")
+        val (_, page) = openStaticDetail("Desert road")
+        SettingStore.detailMap.collectInfo.remove(3) // the map outlives a test in this JVM
         page.binding.textNine.performClick()
-        waitUntil("the stand-in to take the collect") { SettingStore.detailMap.collectInfo[2] == true }
+        waitUntil("the stand-in to take the collect") { SettingStore.detailMap.collectInfo[3] == true }
         page.binding.textNine.performClick()
-        waitUntil("the stand-in to take it back") { SettingStore.detailMap.collectInfo[2] == false }
+        waitUntil("the stand-in to take it back") { SettingStore.detailMap.collectInfo[3] == false }
         val mine = Robolectric.buildActivity(MyFontAndWidgetActivity::class.java,
             MyFontAndWidgetActivity.createIntent(RuntimeEnvironment.getApplication(), MyFontAndWidgetActivity.OpenType.TO_MY_WALLPAPER)).setup().get()
         waitUntil("the empty collect list") { describe(mine).contains(mine.getString(R.string.string_no_favorites)) }

@@ -71,7 +71,7 @@ fun HomeActivity.categoryList(name: String): RecyclerView {
     return list!!
 }
 
-/** Opens the static wallpaper [name] (of the first static category) from the home screen, as a user's tap does. */
+/** Opens the static wallpaper [name] (of the first static category) from the home screen, as a user's tap does, once the page has its reply. */
 fun openStaticDetail(name: String): Pair<WallpaperDetailActivity, WallpaperStaticDetailFragment> {
     val home = openHome()
     home.findViewById<View>(R.id.tv_static_wallpaper).performClick()
@@ -81,7 +81,7 @@ fun openStaticDetail(name: String): Pair<WallpaperDetailActivity, WallpaperStati
     var page: WallpaperStaticDetailFragment? = null
     waitUntil("the detail page of $name") {
         page = detail.shown(WallpaperStaticDetailFragment::class.java)
-        page?.view?.let { describe(it).contains("\"$name\"") } == true
+        page?.view?.let { describe(it).contains("\"$name\"") } == true && page!!.mViewModel.staticWallpaper.value != null
     }
     return detail to page!!
 }
