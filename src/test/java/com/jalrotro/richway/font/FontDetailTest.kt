@@ -85,10 +85,10 @@ class FontDetailTest {
         return items(page).map { it.name }
     }
 
-    private fun items(page: Fragment) = (page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as FontListAdapter).items
+    private fun items(page: Fragment) = (page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as? FontListAdapter)?.items.orEmpty()
 
     private fun answered(page: FontListFragment2) = items(page).isNotEmpty() ||
-        (page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as FontListAdapter).isEmptyViewEnable
+        (page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as? FontListAdapter)?.isEmptyViewEnable == true
 
     /** The detail shows the stand-in's font and its recommendations; collect and uncollect reach the user's collection. */
     @Test
@@ -97,7 +97,7 @@ class FontDetailTest {
         assertEquals("Book serif", detail.binding.label4.text.toString())
         assertEquals("3.5M", detail.binding.label5.text.toString())
         assertEquals("115次下载", detail.binding.label3.text.toString())
-        waitUntil("the recommendations") { (detail.binding.recyclerView.adapter as FontListAdapter).items.isNotEmpty() }
+        waitUntil("the recommendations") { (detail.binding.recyclerView.adapter as? FontListAdapter)?.items?.isNotEmpty() == true }
 
         detail.binding.label1.performClick()
         collectedBecomes(listOf("Book serif"))
@@ -137,7 +137,7 @@ class FontDetailTest {
         assertEquals(RecommendFontActivity::class.java.name, other.component?.className)
         assertEquals("oppo", other.getStringExtra("keyword"))
         val recommended = Robolectric.buildActivity(RecommendFontActivity::class.java, other).setup().get()
-        waitUntil("the fonts of that brand") { (recommended.binding.recyclerView.adapter as FontListAdapter).items.isNotEmpty() }
+        waitUntil("the fonts of that brand") { (recommended.binding.recyclerView.adapter as? FontListAdapter)?.items?.isNotEmpty() == true }
         assertEquals(listOf("Round kids", "Bubble pop"), (recommended.binding.recyclerView.adapter as FontListAdapter).items.map { it.name })
 
         val inStore = detail(3, "Round kids")

@@ -84,7 +84,7 @@ class FontTest {
         search.binding.searchEdit.setText("note")
         search.binding.searchButton.performClick()
         val hot = search.binding.hotList
-        waitUntil("the results") { (hot.adapter as FontListAdapter).items.isNotEmpty() }
+        waitUntil("the results") { (hot.adapter as? FontListAdapter)?.items?.isNotEmpty() == true }
         assertEquals(listOf("Quick notes"), (hot.adapter as FontListAdapter).items.map { it.name })
         assertEquals(setOf("note"), app.preload.SettingStore.searchTags)
     }
