@@ -146,9 +146,9 @@ class WidgetPickerFragment : BaseFragment<RecyclerBinding>() {
         // a full relayout of the RecyclerView.
         binding.list.setHasFixedSize(true)
         layoutManager.initialPrefetchItemCount = 20
-        // Position indexes widgets directly, as in getSpanSize. Header rows are skipped by their
-        // "title" id; every other entry opens the settings screen with its id.
-        adapter.setOnItemClickListener { _, _, position ->if (widgets[position].id!="title"){
+        // Position indexes widgets directly, as in getSpanSize. Header and end rows are skipped by
+        // their "title" and "ban" ids; every other entry opens the settings screen with its id.
+        adapter.setOnItemClickListener { _, _, position ->if (widgets[position].id!="title" && widgets[position].id!="ban"){
                 this@WidgetPickerFragment.context?.let {
                     startActivity(WidgetSettingActivity.creatIntent(
                     it,null,widgets[position].id

@@ -523,9 +523,6 @@ object WallpaperSetter {
 
     // 设置壁纸-锁屏来电
     fun setCall(lifecycleOwner: LifecycleOwner, data: Any) {
-        // Only the call setting is loaded lazily here. setCharge and setSkin read their lateinit
-        // fields directly, so initSettingIfNeeded or the setters must run first, or those reads
-        // throw UninitializedPropertyAccessException.
         if (::mCallSetting.isInitialized.not()) {
             setCallSetting(SettingStore.callSetting)
         }
@@ -576,6 +573,7 @@ object WallpaperSetter {
     // 设置壁纸-锁屏充电
     fun setCharge(lifecycleOwner: LifecycleOwner, data: Any) {
         Log.d("WallpaperDetailActivity", "setCharge: ")
+        initSettingIfNeeded(5)
         mChargeSetting.needCharge = true
         val storage = SettingStore
         storage.needCharge = true
@@ -603,6 +601,7 @@ object WallpaperSetter {
         } else {
             (data as LoverWallpaperListApi.LoverWallpaperItem).id
         }
+        initSettingIfNeeded(4)
         mSkinSetting.videoPath = SettingStore.detailMap.videoPath[id]
         SettingStore.APPSkinData = mSkinSetting
         SettingStore.needSkin = true

@@ -48,7 +48,8 @@ object WidgetConfig {
         R.color.col_a1de9c to R.drawable.w_c_bg_col_a1de9c,
         R.color.col_62a272 to R.drawable.w_c_bg_col_62a272,
         R.color.col_42b591 to R.drawable.w_c_bg_col_42b591,
-        R.color.col_4ad9c1 to R.drawable.w_c_bg_col_4ad9c1
+        R.color.col_4ad9c1 to R.drawable.w_c_bg_col_4ad9c1,
+        R.color.white to R.drawable.w_c_bg_col_ffffff
     )
 
     /**

@@ -3,6 +3,7 @@ package com.jalrotro.richway.icon
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import app.list.SkinListAdapter
 import app.preload.SettingStore
@@ -15,6 +16,7 @@ import com.jalrotro.richway.service.LockScreenService
 import com.jalrotro.richway.ui.activity.AppSkinListActivity
 import com.jalrotro.richway.ui.activity.DIYSkinActivity
 import com.jalrotro.richway.waitUntil
+import com.jalrotro.richway.widget.WidgetTesting
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -86,6 +88,11 @@ class SkinTest {
         assertEquals(video.path, SettingStore.APPSkinData.videoPath)
         assertTrue(SettingStore.needSkin)
         assertEquals(LockScreenService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        // A second change in the settings is applied too.
+        diy.binding.settingButton.performClick()
+        WidgetTesting.find(latestPopupContent()!!, SeekBar::class.java)!!.progress = 60
+        diy.binding.applyButton.performClick()
+        assertEquals(60, SettingStore.APPSkinData.alpha)
 
         diy.finish()
         shadowOf(list).receiveResult(open, shadowOf(diy).resultCode, shadowOf(diy).resultIntent)

@@ -176,6 +176,24 @@ class WallpaperDetailTest {
         assertEquals(DataSource.toDataSource(chosen.path), playedBy(VideoWallPaperService::class.java))
     }
 
+    /** A new user picks the charge tab on a video's page and sets it through the ad path: the clip becomes the charging animation. */
+    @Test
+    fun aVideoIsSetAsTheChargingAnimation() {
+        SettingStore.alertWindow = 1
+        SettingStore.autoStart = 1
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+        val (_, row) = openVideoDetail("Nature", "Rain drops")
+        row.tabCharge.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ClickGuard.lastClickTime = 0
+        row.tvSetWallpaper.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        latestPopupContent()!!.findViewById<View>(R.id.dialog_ad_btn).performClick()
+        waitUntil("the downloaded clip stored as the charging animation") {
+            SettingStore.needCharge && SettingStore.chargeSetting.needCharge && File(SettingStore.chargeSetting.chargingPath ?: "").length() == 1446L
+        }
+    }
+
     /** Each kind in the collect list opens its own page in the detail pager: video, app skin, charge animation, call show. */
     @Test
     fun eachCollectedKindOpensItsDetailPage() {

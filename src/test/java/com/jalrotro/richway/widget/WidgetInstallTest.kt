@@ -23,6 +23,7 @@ import com.jalrotro.richway.widget.WidgetTesting.placed
 import com.jalrotro.richway.widget.WidgetTesting.provider
 import com.jalrotro.richway.widget.WidgetTesting.saved
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
+import com.jalrotro.richway.widget.setting.calendar.CalendarWidget7View
 import com.jalrotro.richway.widget.setting.clock.ClockWidgetView1
 import com.jalrotro.richway.widget.setting.clock.SmallClockWidgetView5
 import com.jalrotro.richway.widget.setting.picture.PictureWidgetView1
@@ -31,6 +32,7 @@ import com.jalrotro.richway.widget.view.FontColorView
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -100,6 +102,29 @@ class WidgetInstallTest {
         // The installed dialog's "back to the home screen" closes the editor.
         latestPopupContent()!!.findViewById<View>(R.id.tv_tosee).performClick()
         assertTrue(editor.isFinishing)
+    }
+
+    /** The row that closes a section of the picker takes no tap: no editor opens. */
+    @Test
+    fun theSectionEndRowOpensNothing() {
+        val picker = picker()
+        val list = find(picker.requireView(), RecyclerView::class.java)!!
+        val end = picker.widgets.indexOfFirst { it.id == "ban" }
+        list.scrollToPosition(end)
+        idle()
+        list.findViewHolderForAdapterPosition(end)!!.itemView.performClick()
+        assertNull(shadowOf(picker.requireActivity()).nextStartedActivity)
+    }
+
+    /** Deleting the picture of a design that starts on white shows the white background, in the editor and on the placed widget. */
+    @Test
+    fun deletingThePictureLeavesTheWhiteBackground() {
+        val controller = openEditor(CalendarWidget7View::class.java.name)
+        controller.get().findViewById<View>(R.id.img_del).performClick()
+        val preview = find(controller.get().window.decorView, CalendarWidget7View::class.java)!!.findViewById<ImageView>(R.id.img_bg)
+        assertEquals(R.drawable.w_c_bg_col_ffffff, shadowOf(preview.drawable).createdFromResId)
+        val placed = placed(install(controller)).findViewById<ImageView>(R.id.img_bg)
+        assertEquals(R.drawable.w_c_bg_col_ffffff, shadowOf(placed.drawable).createdFromResId)
     }
 
     /** Every design the picker lists is pinned to the provider of its size (4x4 where the user picks) and drawn. */

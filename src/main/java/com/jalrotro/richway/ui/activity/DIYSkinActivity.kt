@@ -21,6 +21,7 @@ import com.hjq.http.model.HttpMethod
 import com.jalrotro.richway.R
 import com.jalrotro.richway.base.BaseActivity
 import com.jalrotro.richway.net.api.CallDetailApi
+import com.jalrotro.richway.net.model.APPSkinSetting
 import com.jalrotro.richway.service.LockScreenService
 import com.jalrotro.richway.service.VideoWallPaperService
 import com.jalrotro.richway.ui.dialog.AppSkinSettingDialog
@@ -72,6 +73,9 @@ class DIYSkinActivity : BaseActivity<ActivityDiySkinBinding>() {
 
     var mCallSetting: CallDetailApi.CallSet = SettingStore.callSetting
 
+    /** The app skin's setting, read once: the setting popup edits it and [checkAndApplyVideo] stores it. */
+    val mSkinSetting: APPSkinSetting = SettingStore.APPSkinData
+
     /** The setting popup of this editor's skin type. */
     val popupHelperOf: SettingPopupHelper by lazy { SettingPopupHelper(skinType) }
 
@@ -94,7 +98,7 @@ class DIYSkinActivity : BaseActivity<ActivityDiySkinBinding>() {
         binding.selectButton.visibility = if (isDiy()) View.VISIBLE else View.GONE
         binding.settingButton.visibility =
             if (skinType == SkinType.DYNAMIC_WALLPAPER) View.GONE else View.VISIBLE
-        binding.imageTwo.alpha = SettingStore.APPSkinData.alpha / 100f
+        binding.imageTwo.alpha = mSkinSetting.alpha / 100f
         binding.imageTwo.visibility =
             if (skinType == SkinType.APP_SKIN || skinType == SkinType.DIY_APP_SKIN) View.VISIBLE else View.GONE
 
@@ -152,9 +156,8 @@ class DIYSkinActivity : BaseActivity<ActivityDiySkinBinding>() {
         withLocalVideo { path ->
             when (skinType) {
                 SkinType.APP_SKIN, SkinType.DIY_APP_SKIN -> {
-                    val skin = SettingStore.APPSkinData
-                    skin.videoPath = path
-                    SettingStore.APPSkinData = skin
+                    mSkinSetting.videoPath = path
+                    SettingStore.APPSkinData = mSkinSetting
                     SettingStore.needSkin = true
                 }
 
@@ -254,7 +257,7 @@ class DIYSkinActivity : BaseActivity<ActivityDiySkinBinding>() {
         fun show(activity: DIYSkinActivity) {
             when (type) {
                 SkinType.APP_SKIN, SkinType.DIY_APP_SKIN ->
-                    AppSkinSettingDialog(activity, SettingStore.APPSkinData).apply {
+                    AppSkinSettingDialog(activity, activity.mSkinSetting).apply {
                         setOnSkinChangedListener(AlphaApplyHandler(this, activity))
                     }.showPopupWindow()
 
