@@ -191,14 +191,18 @@ public final class Backend {
             }
             return o;
         });
+        // The signed order names where the payment provider reports it paid (/pay/notify, see serve).
         routes.put("pay/create", r -> {
             int amount = r.need("orderAmt");
             String channelType = r.needStr("payChannelType");
             if (amount <= 0 || !(channelType.equals("12") || channelType.equals("13"))) throw new Fail(400, "invalid order");
-            String order = "appId=stand-in&mhtOrderNo=" + System.currentTimeMillis() + "&mhtOrderName=member-" + r.num("memberLevel", 0)
+            String orderNo = String.valueOf(System.currentTimeMillis());
+            String order = "appId=stand-in&mhtOrderNo=" + orderNo + "&mhtOrderName=member-" + r.num("memberLevel", 0)
                     + "&mhtOrderAmt=" + amount + "&mhtOrderDetail=" + Objects.toString(r.str("mhtOrderDetail"), "") + "&payChannelType=" + channelType
-                    + "&consumerId=" + r.num("consumerId", uid(r)) + "&mhtSignType=MD5&mhtSignature=stand-in";
+                    + "&consumerId=" + r.num("consumerId", uid(r)) + "&notifyUrl=http://127.0.0.1:" + server.getAddress().getPort() + "/pay/notify"
+                    + "&mhtSignType=MD5&mhtSignature=stand-in";
             store("order", r);
+            stored.get(stored.size() - 1).addProperty("mhtOrderNo", orderNo);
             return Base64.getEncoder().encodeToString(order.getBytes(StandardCharsets.UTF_8));
         });
         routes.put("push/reportToken", r -> store("pushToken", r));
@@ -549,6 +553,28 @@ public final class Backend {
             reply.addProperty("code", area == null ? 1 : 0);
             if (area != null) reply.addProperty("data", area.toString());
             send(ex, 200, "application/json", reply.toString().getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.equals("/pay/notify")) {
+            // The payment provider's notice of a paid order (a plain form, mhtOrderNo=...): the
+            // order's buyer becomes a member of the order's level, for the term misc.json's
+            // "memberTermDays" gives that level (0: no end date).
+            String form;
+            try (InputStream in = ex.getRequestBody()) {
+                form = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+            synchronized (this) {
+                String orderNo = form.replaceFirst("^.*mhtOrderNo=([^&]*).*$", "$1");
+                JsonObject order = stored.stream().filter(o -> orderNo.equals(str(o, "mhtOrderNo"))).findFirst().orElse(null);
+                JsonObject buyer = order == null ? null : users.get(order.get("consumerId").getAsInt());
+                if (buyer != null) {
+                    String level = order.get("memberLevel").getAsString();
+                    long days = misc.getAsJsonObject("memberTermDays").get(level).getAsLong();
+                    buyer.addProperty("memberLevel", level);
+                    buyer.addProperty("vipPassDate", days == 0 ? 0 : System.currentTimeMillis() + days * 86_400_000L);
+                }
+            }
+            send(ex, 200, "text/plain", "success=Y".getBytes(StandardCharsets.UTF_8));
             return;
         }
         int at = path.indexOf(BASE);

@@ -1,6 +1,7 @@
 // Stand-in for the push SDK's PushAgent (push is not rebuilt; not served by the registries here). Nothing is sent
 // anywhere: register() makes a device token on the device (kept in its preferences, so it stays the same) and
-// reports it on the main thread; no message ever arrives for the handlers. Written for this project; not the SDK's code.
+// reports it on the main thread. No server pushes: a message reaches the app's handlers only through the
+// package-private deliver()/tap(), which a test calls as the push channel would. Written for this project; not the SDK's code.
 package com.umeng.message;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.message.api.UPushRegisterCallback;
+import com.umeng.message.entity.UMessage;
 
 import java.util.UUID;
 
@@ -16,6 +18,8 @@ public class PushAgent {
     private static PushAgent instance;
 
     private final SharedPreferences preferences;
+    private UmengMessageHandler messageHandler = new UmengMessageHandler();
+    private UmengNotificationClickHandler clickHandler = new UmengNotificationClickHandler();
 
     private PushAgent(Context context) {
         preferences = context.getApplicationContext().getSharedPreferences("push_agent_stand_in", Context.MODE_PRIVATE);
@@ -43,7 +47,7 @@ public class PushAgent {
         return preferences.getString("device_token", "");
     }
 
-    /** Settings and handlers for arriving messages: none arrive here, so they are not kept. */
+    /** Display settings of the SDK's own notifications: the stand-in posts none of its own. */
     public void setResourcePackageName(String packageName) {
     }
 
@@ -51,8 +55,29 @@ public class PushAgent {
     }
 
     public void setMessageHandler(UmengMessageHandler handler) {
+        messageHandler = handler;
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        clickHandler = handler;
+    }
+
+    /** A message arriving from the push channel: a notification message or a custom (silent) one. */
+    void deliver(Context context, UMessage msg, boolean notification) {
+        if (notification) {
+            messageHandler.dealWithNotificationMessage(context, msg);
+        } else {
+            messageHandler.dealWithCustomMessage(context, msg);
+        }
+    }
+
+    /** A tap on a message's notification: it is dismissed, then the activity the message names opens, or the app. */
+    void tap(Context context, UMessage msg) {
+        clickHandler.dismissNotification(context, msg);
+        if (UmengNotificationClickHandler.activityOf(msg).isEmpty()) {
+            clickHandler.launchApp(context, msg);
+        } else {
+            clickHandler.openActivity(context, msg);
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the push SDK's UmengMessageHandler (push is not rebuilt; not served by the registries here):
-// what the app does with a message that arrives. The stand-in receives none. Written for this project; not the SDK's code.
+// what the app does with a message that arrives (PushAgent.deliver hands one to it). Written for this project; not the SDK's code.
 package com.umeng.message;
 
 import android.app.Notification;

@@ -1,11 +1,13 @@
 // Stand-in for the push SDK's UmengNotificationClickHandler (push is not rebuilt; not served by the registries
-// here): what a click on a push notification does. Written for this project; not the SDK's code.
+// here): what a click on a push notification does (PushAgent.tap hands a tap to it). Written for this project; not the SDK's code.
 package com.umeng.message;
 
 import android.content.Context;
 import android.content.Intent;
 
 import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
 
 public class UmengNotificationClickHandler {
     public void dismissNotification(Context context, UMessage msg) {
@@ -20,7 +22,17 @@ public class UmengNotificationClickHandler {
         }
     }
 
-    /** Opens the activity a message names; the stand-in's messages name none. */
+    /** Opens the activity that the message's body names under "activity". */
     public void openActivity(Context context, UMessage msg) {
+        String activity = activityOf(msg);
+        if (!activity.isEmpty()) {
+            context.startActivity(new Intent().setClassName(context, activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    /** The class name under the body's "activity", or "". */
+    static String activityOf(UMessage msg) {
+        JSONObject body = msg.getRaw().optJSONObject("body");
+        return body == null ? "" : body.optString("activity");
     }
 }

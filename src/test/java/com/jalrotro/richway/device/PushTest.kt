@@ -1,8 +1,15 @@
 package com.jalrotro.richway.device
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.view.View
+import app.ads.TimeUtils
+import app.preload.PreloadManager
 import app.preload.SettingStore
+import com.jalrotro.richway.R
 import com.jalrotro.richway.StandIn
+import com.jalrotro.richway.latestPopupContent
 import com.jalrotro.richway.push.MfrMessageActivity
 import com.jalrotro.richway.service.LockScreenService
 import com.jalrotro.richway.ui.activity.HomeActivity
@@ -11,6 +18,7 @@ import com.jalrotro.richway.ui.activity.SplashActivity
 import com.jalrotro.richway.ui.activity.WebActivity
 import com.jalrotro.richway.waitUntil
 import com.umeng.message.PushAgent
+import com.umeng.message.PushChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -59,6 +67,27 @@ class PushTest {
         SettingStore.needCall = true
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertEquals(LockScreenService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+    }
+
+    /** Through the push channel: a member-offer message opens the offer on the home screen, another kind posts its notification, and a tap on that opens the app. */
+    @Test
+    fun pushedMessagesReachTheApp() {
+        SettingStore.privacyAgreed = true
+        SettingStore.showeHomeGuide = true
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        PreloadManager.loadMarketingTime()
+        waitUntil("the server's countdown") { TimeUtils.remainingSeconds.value > 3 * 3600_000L }
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        PushChannel.custom("""{"body":{"title":"memberActivity","text":"Members' offer"}}""")
+        waitUntil("the offer") { latestPopupContent()?.findViewById<View>(R.id.tv_countdown) != null }
+
+        val news = """{"body":{"title":"news","text":"New wallpapers"}}"""
+        PushChannel.notification(news)
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("New wallpapers", posted.extras.getString(Notification.EXTRA_TEXT))
+        shadowOf(app).clearNextStartedActivities()
+        PushChannel.tap(news)
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
     private fun click(message: String): MfrMessageActivity =

@@ -70,7 +70,7 @@ class AdAndPayGatesTest {
 
     private fun skinApplied() = SettingStore.needSkin && SettingStore.APPSkinData.videoPath?.endsWith(".mp4") == true
 
-    /** With no ad to show (ads are off by default), AdManager answers null and the code lets the item through. */
+    /** With no ad to show (the ad stand-in fills none), AdManager answers null and the code lets the item through. */
     @Test
     fun noAdToShowLetsTheItemThrough() {
         applyVipSkin()
@@ -133,7 +133,7 @@ class AdAndPayGatesTest {
         applyVipSkin()
         dialog(R.id.dialog_member_btn).performClick()
         waitUntil("the applied skin") { skinApplied() }
-        assertFalse(SettingStore.isMember)
+        waitUntil("the membership") { SettingStore.isMember }
     }
 
     /** The stand-in's static wallpapers, fetched as the lists fetch them. */

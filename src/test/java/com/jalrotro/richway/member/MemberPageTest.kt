@@ -7,7 +7,10 @@ import android.view.WindowManagerGlobal
 import app.preload.PreloadManager
 import app.preload.SettingStore
 import com.ipaynow.plugin.api.PayAnswer
+import com.jalrotro.richway.R
 import com.jalrotro.richway.StandIn
+import com.jalrotro.richway.account.mineTab
+import com.jalrotro.richway.account.text
 import com.jalrotro.richway.describe
 import com.jalrotro.richway.net.api.MarketingApi
 import com.jalrotro.richway.ui.activity.LoginActivity
@@ -108,19 +111,22 @@ class MemberPageTest {
         assertEquals("12", order.get("payChannelType").asString)
     }
 
-    /** A paid answer (set by this test) closes the page and refreshes user info from the server, which alone decides membership. */
+    /** A paid answer (set by this test) closes the page; the server, told of the payment, makes the buyer a member of the product's level, and the Mine tab shows it. */
     @Test
-    fun paidAnswerRefreshesUserInfoFromTheServer() {
+    fun paidAnswerMakesAMember() {
         signedInUser()
         val before = PreloadManager.userInfoData.value
         SettingStore.memberLevel = "stale"
         val page = openPage()
         PayAnswer.nextPaid()
         page.binding.submitButton.performClick()
-        waitUntil("the refreshed user info") { PreloadManager.userInfoData.value !== before && SettingStore.memberLevel == "1" }
+        waitUntil("the refreshed user info") { PreloadManager.userInfoData.value !== before && SettingStore.memberLevel == "5" }
         assertTrue(windowTexts().contains("支付成功"))
         assertTrue(page.isFinishing)
-        assertFalse(SettingStore.isMember)
+        assertTrue(SettingStore.isMember)
+        val (home, _) = mineTab()
+        assertEquals("永久会员", home.text(R.id.con_my_member_title))
+        assertEquals("永久有效", home.text(R.id.con_my_member_content))
     }
 
     /** With no product in the config there is nothing to buy: no order is made. */
