@@ -109,9 +109,9 @@ class ChargeDetailFragment : BaseWallpaperDetailFragment(),
         super.initView()
         chargeUrl = wallpaper?.dynamicWallpaperList?.firstOrNull()?.resUrl
 
-        binding.cardEight.visibility = View.VISIBLE
+        binding.cardEight.visibility = View.GONE
         binding.cardFive.visibility = View.VISIBLE
-        binding.cardThree.visibility = View.GONE
+        binding.cardThree.visibility = View.VISIBLE
         binding.cardSix.visibility = View.GONE
         binding.cardEleven.visibility = View.VISIBLE
         binding.imageFive.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class ChargeDetailFragment : BaseWallpaperDetailFragment(),
     override fun bindClickListeners() {
         super.bindClickListeners()
         binding.imageFive.setOnClickListener { onChargeSettingClick() }
-        binding.cardEight.setOnClickListener { openInEditor(DIYSkinActivity.SkinType.APP_SKIN) }
+        binding.cardThree.setOnClickListener { openInEditor(DIYSkinActivity.SkinType.APP_SKIN) }
         binding.cardFive.setOnClickListener { openInEditor(DIYSkinActivity.SkinType.CALL) }
         binding.cardEleven.setOnClickListener { openInEditor(DIYSkinActivity.SkinType.DYNAMIC_WALLPAPER) }
     }
