@@ -63,6 +63,8 @@ class SkinTest {
         assertTrue(items[0] is SkinListAdapter.ItemDIY)
         assertEquals(listOf("Chat bubbles", "Paper notes", "Starry chat"), items.drop(1).map { (it as StaticWallpaperListApi.Wallpaper).name })
 
+        hot.scrollToPosition(2)
+        shadowOf(Looper.getMainLooper()).idle()
         hot.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val detail = shadowOf(list).nextStartedActivity
         val skins = detail.getParcelableArrayListExtra<StaticWallpaperListApi.Wallpaper>("exra.wallpaper.list")!!
