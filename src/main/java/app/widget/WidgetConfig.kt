@@ -49,7 +49,18 @@ object WidgetConfig {
         R.color.col_62a272 to R.drawable.w_c_bg_col_62a272,
         R.color.col_42b591 to R.drawable.w_c_bg_col_42b591,
         R.color.col_4ad9c1 to R.drawable.w_c_bg_col_4ad9c1,
-        R.color.white to R.drawable.w_c_bg_col_ffffff
+        R.color.white to R.drawable.w_c_bg_col_ffffff,
+        R.color.colorAppBackground to R.drawable.w_c_bg_col_ffffff,
+        R.color.widget_default_bg to R.drawable.w_c_bg_col_ffffff,
+        R.color.theme_col_bg to R.drawable.w_c_bg_col_ffffff,
+        R.color.theme_widget_background to R.drawable.w_c_bg_col_ffffff,
+        R.color.widget_color_dark to R.drawable.w_c_bg_col_1f1f1f,
+        R.color.tab_title_selected to R.drawable.w_c_bg_col_3d8bff,
+        R.color.color_F3F5F7 to R.drawable.w_c_bg_col_f3f5f7,
+        R.color.blend6 to R.drawable.w_c_bg_col_f4efe6,
+        R.color.blend to R.drawable.w_c_bg_col_ede7dd,
+        R.color.color_SystemPrimary to R.drawable.w_c_bg_col_1e88e5,
+        R.color.color_54B7F9 to R.drawable.w_c_bg_col_54b7f9
     )
 
     /**

@@ -25,6 +25,7 @@ import com.jalrotro.richway.widget.WidgetTesting.saved
 import com.jalrotro.richway.widget.setting.WidgetSettingActivity
 import com.jalrotro.richway.widget.setting.calendar.CalendarWidget7View
 import com.jalrotro.richway.widget.setting.clock.ClockWidgetView1
+import com.jalrotro.richway.widget.setting.clock.ClockWidgetView5
 import com.jalrotro.richway.widget.setting.clock.SmallClockWidgetView5
 import com.jalrotro.richway.widget.setting.picture.PictureWidgetView1
 import com.jalrotro.richway.widget.view.BgSelectorView
@@ -125,6 +126,13 @@ class WidgetInstallTest {
         assertEquals(R.drawable.w_c_bg_col_ffffff, shadowOf(preview.drawable).createdFromResId)
         val placed = placed(install(controller)).findViewById<ImageView>(R.id.img_bg)
         assertEquals(R.drawable.w_c_bg_col_ffffff, shadowOf(placed.drawable).createdFromResId)
+    }
+
+    /** A design placed without a picture shows its own default colour behind its content. */
+    @Test
+    fun aDesignPlacedWithItsDefaultBackgroundShowsIt() {
+        val clock = placed(install(openEditor(ClockWidgetView5::class.java.name))).findViewById<ImageView>(R.id.img_bg)
+        assertEquals(R.drawable.w_c_bg_col_f3f5f7, shadowOf(clock.drawable).createdFromResId)
     }
 
     /** Every design the picker lists is pinned to the provider of its size (4x4 where the user picks) and drawn. */
