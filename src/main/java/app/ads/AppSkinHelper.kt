@@ -35,7 +35,7 @@ class AppSkinHelper {
     suspend fun checkoutPackageName(context: Context) {
         // The whole loop runs on its own thread named skinTag. Overlay calls hop to Main, because
         // the window work in NorlaLioManager is done there.
-        withContext(newSingleThreadContext(skinTag)) {
+        newSingleThreadContext(skinTag).use { skinContext -> withContext(skinContext) {
             while (running) {
                 val foregroundPackageName = getForegroundPackage(context)
                 Log.d("foregroundPackageName", foregroundPackageName.toString())
@@ -78,7 +78,7 @@ class AppSkinHelper {
                 // events.
                 delay(300)
             }
-        }
+        } }
     }
 
 
