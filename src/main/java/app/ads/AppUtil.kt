@@ -156,7 +156,7 @@ object AppUtil {
         val activityManager: ActivityManager =
             App.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val configurationInfo: ConfigurationInfo = activityManager.deviceConfigurationInfo
-        return configurationInfo.reqGlEsVersion >= 0x2
+        return configurationInfo.reqGlEsVersion >= 0x20000
     }
 
     /**
