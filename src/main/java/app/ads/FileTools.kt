@@ -85,23 +85,25 @@ object FileTools {
                 )
                 val os =
                     if (null != fileUri) App.context.contentResolver.openOutputStream(fileUri) else null
-                val fis: InputStream = BufferedInputStream(
-                    FileInputStream(file)
-                )
-                val buffer = ByteArray(1024)
-                var len = 0
-                do {
-                    len = fis.read(buffer)
-                    if (len != -1) {
-                        os?.write(buffer, 0, len)
-                        os?.flush()
+                os.use {
+                    val fis: InputStream = BufferedInputStream(
+                        FileInputStream(file)
+                    )
+                    fis.use {
+                        val buffer = ByteArray(1024)
+                        var len = 0
+                        do {
+                            len = fis.read(buffer)
+                            if (len != -1) {
+                                os?.write(buffer, 0, len)
+                                os?.flush()
+                            }
+                        } while (len != -1)
+                        // The callback fires after every chunk is written and flushed. Any exception
+                        // thrown earlier skips it.
+                        callback(fileUri)
                     }
-                } while (len != -1)
-                // The callback fires after every chunk is written and flushed. Any exception
-                // thrown earlier skips it.
-                callback(fileUri)
-                fis.close()
-                os?.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -116,8 +118,8 @@ object FileTools {
         }
 
     /**
-     * Video counterpart of insertImageAlbum with the same steps and folder. The callback defaults
-     * to a no-op.
+     * Video counterpart of insertImageAlbum with the same steps and folder, except that a failed
+     * copy removes the new entry and passes null to callback. The callback defaults to a no-op.
      */
     suspend fun insertVideoAlbum(filePath: String, callback: (Uri?) -> Unit = NoOpUriCallback) =
         withContext(Dispatchers.IO) {
@@ -152,23 +154,29 @@ object FileTools {
                 )
                 val os =
                     if (null != fileUri) App.context.contentResolver.openOutputStream(fileUri) else null
-                val fis: InputStream = BufferedInputStream(
-                    FileInputStream(file)
-                )
-                val buffer = ByteArray(1024)
-                var len: Int
-                do {
-                    len = fis.read(buffer)
-                    if (len != -1) {
-                        os?.write(buffer, 0, len)
-                        os?.flush()
+                os.use {
+                    val fis: InputStream = BufferedInputStream(
+                        FileInputStream(file)
+                    )
+                    fis.use {
+                        val buffer = ByteArray(1024)
+                        var len: Int
+                        do {
+                            len = fis.read(buffer)
+                            if (len != -1) {
+                                os?.write(buffer, 0, len)
+                                os?.flush()
+                            }
+                        } while (len != -1)
+                        callback(fileUri)
                     }
-                } while (len != -1)
-                callback(fileUri)
-                fis.close()
-                os?.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                fileUri?.let { uri ->
+                    runCatching { App.context.contentResolver.delete(uri, null, null) }
+                }
+                callback(null)
             } finally {
                 MediaScannerConnection.scanFile(
                     App.context, arrayOf<String>(

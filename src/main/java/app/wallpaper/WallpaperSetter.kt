@@ -179,12 +179,12 @@ object WallpaperSetter {
                 if (WallpaperDetailActivity.getListType() == AliyunRecyclerViewAdapter.TYPE_STATIC) {
                     if (from == 0) {
                         // The album insert runs on IO, and "conDownload" is reported from its
-                        // completion callback.
+                        // completion callback once the copy is saved.
                         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                             FileTools.insertVideoAlbum(
                                 store.detailMap.videoPath[wallpaperId]!!
-                            ) { _ ->
-                                listener.onAction(
+                            ) { uri ->
+                                if (uri != null) listener.onAction(
                                     "conDownload",
                                     wallpaperId,
                                     2.coerceAtLeast(WallpaperDetailActivity.getListType())
@@ -235,8 +235,8 @@ object WallpaperSetter {
                         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                             FileTools.insertVideoAlbum(
                                 store.detailMap.videoPath[wallpaperId]!!
-                            ) { _ ->
-                                listener.onAction(
+                            ) { uri ->
+                                if (uri != null) listener.onAction(
                                     "conDownload",
                                     wallpaperId,
                                     2.coerceAtLeast(WallpaperDetailActivity.getListType())
