@@ -33,14 +33,15 @@ class GiftPool {
         }
 
         /**
-         * The companion giftInfo lives as long as the class, so ids from earlier calls stay in it
-         * and each call appends more before it is stored. Any exception is printed and the method
+         * The companion giftInfo is replaced at the start of each call, so ids from earlier calls
+         * do not carry over into what is stored. Any exception is printed and the method
          * still returns.
          */
         fun pickRandomGifts(): MutableList<Int> {
             collectIds()
             val random = Random()
             val result = mutableListOf<Int>()
+            giftInfo = ExchangeGiftApi.ExchangeGiftInfo()
             try {
                 val giftInfo = SettingStore.kuaishouExchangeGiftInfo
                 if (DeviceCheck.isSupported()) {
@@ -50,16 +51,18 @@ class GiftPool {
                             // ids, while an empty list gives 0..-1 and adds nothing. Ids always
                             // come from the front of the list.
                             for (i in 0..min(3, it.size - 1)) {
-                                val randomInt = random.nextInt(it.size - 1)
+                                val randomInt = random.nextInt(it.size)
                                 GiftPool.giftInfo.barId.add(it[i])
+                                result.add(it[i])
                             }
                         }
                     }
                     run {
                         giftInfo?.fontId?.let {
                             for (i in 0..min(3, it.size - 1)) {
-                                val randomInt = random.nextInt(it.size - 1)
+                                val randomInt = random.nextInt(it.size)
                                 GiftPool.giftInfo.fontId.add(it[i])
+                                result.add(it[i])
                             }
                         }
                     }
@@ -67,16 +70,18 @@ class GiftPool {
                 run {
                     giftInfo?.animationId?.let {
                         for (i in 0..min(5, it.size - 1)) {
-                            val randomInt = random.nextInt(it.size - 1)
+                            val randomInt = random.nextInt(it.size)
                             GiftPool.giftInfo.animationId.add(it[i])
+                            result.add(it[i])
                         }
                     }
                 }
                 run {
                     giftInfo?.callId?.let {
                         for (i in 0..min(5, it.size - 1)) {
-                            val randomInt = random.nextInt(it.size - 1)
+                            val randomInt = random.nextInt(it.size)
                             GiftPool.giftInfo.callId.add(it[i])
+                            result.add(it[i])
                         }
                     }
                 }
@@ -85,24 +90,27 @@ class GiftPool {
                         // Caps are 4 for bar and font, 6 for animation, call and skin, and 7 for
                         // dynamic and static.
                         for (i in 0..min(6, it.size - 1)) {
-                            val randomInt = random.nextInt(it.size - 1)
+                            val randomInt = random.nextInt(it.size)
                             GiftPool.giftInfo.dynamicId.add(it[i])
+                            result.add(it[i])
                         }
                     }
                 }
                 run {
                     giftInfo?.staticId?.let {
                         for (i in 0..min(6, it.size - 1)) {
-                            val randomInt = random.nextInt(it.size - 1)
+                            val randomInt = random.nextInt(it.size)
                             GiftPool.giftInfo.staticId.add(it[i])
+                            result.add(it[i])
                         }
                     }
                 }
                 run {
                     giftInfo?.skinId?.let {
                         for (i in 0..min(5, it.size - 1)) {
-                            val randomInt = random.nextInt(it.size - 1)
+                            val randomInt = random.nextInt(it.size)
                             GiftPool.giftInfo.skinId.add(it[i])
+                            result.add(it[i])
                         }
                     }
                 }
