@@ -24,7 +24,6 @@ class PermissionWindow {
 
         fun launchPermissionWindow(context: Context, name: String, launcher: ActivityResultLauncher<Intent>) {
             val intent = Intent(context, PermissionWindowActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // The receiver must read this exact key, trailing dot included.
             intent.putExtra("exra.window.permission." , name)
             launcher.launch(intent)
