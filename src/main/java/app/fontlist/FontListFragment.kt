@@ -150,6 +150,7 @@ open class FontListFragment : BaseFragment<RefreshListBinding3>() {
         
         // Set up item click listener
         fontAdapter.setOnItemClickListener { _, _, position ->
+            if (fontAdapter.items[position].id == -1) return@setOnItemClickListener
             val params = mapOf("fId" to fontAdapter.items[position].id.toString())
             MobclickAgent.onEventObject(requireContext(), "ztdj.CK", params)
             
