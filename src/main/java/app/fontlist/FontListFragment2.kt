@@ -121,10 +121,12 @@ class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
                 super.onFail(exception)
                 // The response can arrive after the fragment is detached, so UI work is skipped.
                 if (!isAdded) return
-                getAdapter().emptyView?.visibility = View.GONE
-                binding.statusView.showError()
+                if (!loadMore) {
+                    getAdapter().emptyView?.visibility = View.GONE
+                    binding.statusView.showError()
+                }
                 binding.refreshLayout.finishRefresh(false)
-                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishLoadMore(false)
             }
 
             override fun onSucceed(result: HttpResponse<StyleFontApi.StyleFontData>) {
