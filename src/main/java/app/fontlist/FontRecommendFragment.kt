@@ -143,7 +143,7 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding2>() {
         loader.show(binding.recyclerView, adapter, R.layout.item_font_placeholder)
         adapter.setOnItemClickListener { _, _, position ->
             //跳转字体详情
-            if (adapter.items[position].id == -999) return@setOnItemClickListener
+            if (adapter.items[position].id == -999 || adapter.items[position].id == -1) return@setOnItemClickListener
             MobclickAgent.onEventObject(
                 requireContext(),
                 "ztdj.CK",
