@@ -184,6 +184,7 @@ class MineFragment : BaseFragment<ScrollLayoutBinding>() {
         if (userInfo != null) {
             bindUserInfo(userInfo)
         }
+        PreloadManager.userInfoData.removeObservers(this)
         PreloadManager.userInfoData.observe(this) { info ->
             if (info == null) {
                 return@observe
