@@ -115,6 +115,7 @@ class StatusBarFragment : BaseFragment<RefreshListBinding5>() {
                         }
                         mergedList.add(statusBar)
                     }
+                    mergedList.addAll(giftBars)
 
                     // Insert an ad placeholder before every tenth item
                     mergedList.forEachIndexed { index, statusBar ->
