@@ -104,6 +104,7 @@ class StatusBarListFragment : BaseFragment<RefreshListBinding>() {
                     // The empty view is only ever enabled here, never turned off again.
                     if (result.data?.records.isNullOrEmpty()) {
                         adapter.isEmptyViewEnable = true
+                        adapter.emptyView?.visibility = View.VISIBLE
                     }
                     binding.refresh.finishRefresh()
                     binding.refresh.finishLoadMore()
