@@ -47,9 +47,9 @@ class CoupleWallpaperAdapter(data: List<LoverWallpapers>) : BaseMultiItemAdapter
                         }
                     }
 
-                    // When downloadNum is null the label is hidden. This branch never makes it
-                    // visible again.
+                    // When downloadNum is null the label is hidden. Otherwise it is shown again.
                     item?.downloadNum?.let {
+                        holder.viewBinding.labelText.visibility = View.VISIBLE
                         holder.viewBinding.labelText.text = context.resources.getString(R.string.text_down_num, it)
                     } ?: run {
                         holder.viewBinding.labelText.visibility = View.GONE
@@ -110,10 +110,12 @@ class CoupleWallpaperAdapter(data: List<LoverWallpapers>) : BaseMultiItemAdapter
             }
 
             override fun onBind(holder: AdViewHolder, position: Int, item: LoverWallpapers?) {
-                // The callback removes this placeholder using the position captured when the row
-                // was bound.
+                // The callback removes this placeholder using the holder's current position.
                 AdManager.showNativeAd(holder.viewBinding.adView, AdSpace.nav2_card) {
-                    removeAt(position)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        removeAt(currentPosition)
+                    }
                 }
             }
 
