@@ -45,8 +45,8 @@ class FontAdapter(data: List<Font>) : BaseMultiItemAdapter<Font>(data) {
                 ) {
                     // 绑定数据
                     item?.let {
-                        // Without homeImg no request is made, so a recycled card keeps the
-                        // previous icon. RoundedCorners gets 10dp in pixels from the system
+                        // Without homeImg the icon is cleared to the default, so a recycled card
+                        // drops the previous icon. RoundedCorners gets 10dp in pixels from the system
                         // metrics, for example 30 at density 3.0.
                         it.homeImg?.let { homeImg ->
                             Glide.with(context).load(homeImg)
@@ -59,6 +59,9 @@ class FontAdapter(data: List<Font>) : BaseMultiItemAdapter<Font>(data) {
                                         ).toInt()
                                     )
                                 ).into(holder.binding.icon)
+                        } ?: holder.binding.icon.let { icon ->
+                            Glide.with(context).clear(icon)
+                            icon.setImageResource(R.drawable.default_icon)
                         }
                     }
                     // This is set outside the null check, so a null item clears the label.
