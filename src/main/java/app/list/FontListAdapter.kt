@@ -40,6 +40,9 @@ class FontListAdapter(data: List<Font>): BaseMultiItemAdapter<Font>(data) {
                             .placeholder(R.drawable.ic_default_header).transform(
                               RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
                             ).into(holder.viewBinding.icon)
+                    } ?: run {
+                        Glide.with(context).clear(holder.viewBinding.icon)
+                        holder.viewBinding.icon.setImageResource(R.drawable.ic_default_header)
                     }
                 }
                 // Name and download text are written even when data is null, so a reused holder
@@ -76,11 +79,14 @@ class FontListAdapter(data: List<Font>): BaseMultiItemAdapter<Font>(data) {
                     override fun onBind(holder: AdViewHolder, position: Int, data: Font?) {
                         val adContainer = holder.viewBinding.adView
                         // The ad is requested on every bind. On failure, the callback gets the
-                        // position this row had when it was bound.
+                        // row's current position, looked up when it fires.
                         AdManager.showNativeAd(
                             adContainer,
                             AdSpace.nav2_card,
-                            dismiss = AdRetryAction(this@FontListAdapter, position)
+                            dismiss = {
+                                val current = items.indexOfFirst { it === data }
+                                if (current >= 0) AdRetryAction(this@FontListAdapter, current).invoke()
+                            }
                         )
                     }
 
@@ -152,7 +158,8 @@ class FontListAdapter(data: List<Font>): BaseMultiItemAdapter<Font>(data) {
         private val position: Int
     ) : () -> Unit {
         override fun invoke() {
-            // Passes on the position captured at construction, not the holder's current position.
+            // Passes on the position given at construction; the ad callback builds this when it
+            // fires, with the row's current position.
             adapter.removeAt(position)
         }
     }
