@@ -49,16 +49,16 @@ class IconAdapter(data: List<Icon>) :
                                 ).toInt()
                             )
                         ).into(holder.viewBinding.image)
-                }
+                } ?: Glide.with(holder.viewBinding.image).clear(holder.viewBinding.image)
 
                 // The name is assigned even when null, so a reused row does not keep an earlier
                 // name.
                 holder.viewBinding.firstText.text = item?.name
-                // The second line is set only when downloadNum is present, formatted as an Int
-                // through the downloadNum string resource.
+                // The second line is set when downloadNum is present, formatted as an Int
+                // through the downloadNum string resource, and cleared otherwise.
                 item?.downloadNum?.let { downloadNum ->
                     holder.viewBinding.secondText.text = context.resources.getString(R.string.downloadNum, downloadNum.toInt())
-                }
+                } ?: run { holder.viewBinding.secondText.text = null }
             }
         })
         addItemType(IconAdapter.ITEM_TYPE_AD, AdViewHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Icon, AdViewHolder> {
@@ -74,7 +74,8 @@ class IconAdapter(data: List<Icon>) :
 
             override fun onBind(holder: AdViewHolder, position: Int, item: Icon?) {
                 AdManager.showNativeAd(holder.viewBinding.adView, AdSpace.nav1_wap, 326) {
-                    removeAt(position)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) removeAt(currentPosition)
                 }
             }
 
