@@ -50,7 +50,9 @@ class IntroBannerAdapter(private val isMarketing: Boolean) : BaseBannerAdapter<I
             videoView.setOnPreparedListener { onVideoPrepared(it) }
             videoView.setOnCompletionListener { onVideoCompletion(it) }
             videoView.visibility = View.VISIBLE
+            holder.findView<LottieAnimationView>(R.id.lottieImage).visibility = View.GONE
         } else {
+            holder.findView<VideoView>(R.id.introVideoView).visibility = View.GONE
             val imageView = holder.findView<LottieAnimationView>(R.id.lottieImage)
             imageView.setAnimation(bean.img)
             imageView.visibility = View.VISIBLE
