@@ -91,6 +91,7 @@ class RankingWallpaperAdapter(
         }
 
         // Only the first three positions get a crown image. Every other row hides the crown view.
+        holder.findView<ImageView>(R.id.iv_consumerCard).visibility = View.VISIBLE
         when (position) {
             0 -> holder.findView<ImageView>(R.id.iv_consumerCard)
                 .setImageResource(R.drawable.fx_ic_top1_crown)
