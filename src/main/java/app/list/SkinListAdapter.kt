@@ -70,9 +70,11 @@ class SkinListAdapter(data: List<Any>,val mSkinType:Int): BaseMultiItemAdapter<A
                     ).into(holder.viewBinding.image)
                 }
                 data.name?.run {
-                    // textTwo is only ever made visible here, never hidden.
+                    // textTwo is made visible here and hidden when there is no name.
                     holder.viewBinding.time.isVisible = true
                     holder.viewBinding.time.setText(this)
+                } ?: run {
+                    holder.viewBinding.time.isVisible = false
                 }
                 // A title is shown as is. Without one, the drawables are cleared and the formatted
                 // download count takes its place.
