@@ -40,10 +40,11 @@ class StaticWallpaperAdapter(data: List<Wallpaper>) : BaseMultiItemAdapter<Wallp
                 }
 
                 override fun onBind(holder: AdViewHolder, position: Int, item: Wallpaper?) {
-                    // The callback removes this placeholder using the position captured at bind
-                    // time.
+                    // The callback removes this placeholder using the holder's position at the
+                    // time the callback runs.
                     AdManager.showNativeAd(holder.viewBinding.adView, AdSpace.nav2_card) {
-                        removeAt(position)
+                        val current = holder.bindingAdapterPosition
+                        if (current != RecyclerView.NO_POSITION) removeAt(current)
                     }
                 }
 
@@ -69,7 +70,7 @@ class StaticWallpaperAdapter(data: List<Wallpaper>) : BaseMultiItemAdapter<Wallp
         }
 
         /**
-         * A null url or name leaves that view's previous content in place. A null item still
+         * A null url shows the fallback image and a null name clears the text. A null item still
          * updates the number label and hides the badge.
          */
         override fun onBind(holder: WallpaperViewHolder, position: Int, item: Wallpaper?) {
@@ -86,11 +87,12 @@ class StaticWallpaperAdapter(data: List<Wallpaper>) : BaseMultiItemAdapter<Wallp
                     // becomes 30.
                     imageRequest.transform(CenterCrop(), RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
                     imageRequest.into(image)
+                } ?: run {
+                    Glide.with(holder.viewBinding.image).clear(holder.viewBinding.image)
+                    holder.viewBinding.image.setImageResource(R.mipmap.wallpaper_fallback)
                 }
 
-                item.name?.let {
-                    holder.viewBinding.text.text = it
-                }
+                holder.viewBinding.text.text = item.name ?: ""
             }
 
             // The label is the rank: the wallpapers before this row (ad rows, id -1, not counted)
