@@ -117,13 +117,16 @@ class StatusBarAdapter(data: List<StatusBar>) : BaseMultiItemAdapter<StatusBar>(
                 }
 
                 override fun onBind(holder: AdHolder, position: Int, bean: StatusBar?) {
-                    // When the callback fires, this ad row is removed using the position it was
-                    // bound at.
+                    // When the callback fires, this ad row is removed at its current position in
+                    // the list.
                     AdManager.showNativeAd(
                         holder.viewBinding.adView,
                         AdSpace.nav1_wap,
                         326
-                    ) { removeAt(position) }
+                    ) {
+                        val index = items.indexOfFirst { it === bean }
+                        if (index >= 0) removeAt(index)
+                    }
                 }
             })
         onItemViewType { index, list -> itemTypeOf(index, list) }
