@@ -87,12 +87,18 @@ class TabAdapter(
                     )
                 }
 
-                // Only the first tab gets the 20dp start margin. The cast requires the parent to
-                // supply MarginLayoutParams, or it throws.
+                // Only the first tab gets the 20dp start margin; every other tab gets back the
+                // layout's 4dp. The cast requires the parent to supply MarginLayoutParams, or it
+                // throws.
                 if (position == 0) {
                     root.layoutParams = root.layoutParams.apply {
                         (this as ViewGroup.MarginLayoutParams).marginStart =
                             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics).toInt()
+                    }
+                } else {
+                    root.layoutParams = root.layoutParams.apply {
+                        (this as ViewGroup.MarginLayoutParams).marginStart =
+                            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics).toInt()
                     }
                 }
                 // Reports the position captured at bind time.
