@@ -51,10 +51,13 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : BaseMultiItemAdapte
         addItemType(typeAd, AdHolder::class.java, object : BaseMultiItemAdapter.OnMultiItemAdapterListener<Any, AdHolder> {
             override fun onBind(holder: AdHolder, position: Int, data: Any?) {
                 // A size of 250 is passed at position 1 and 280 everywhere else. The callback
-                // removes the item at the position bound here, which shifts every later item up by
-                // one.
+                // removes the item at the holder's current position, which shifts every later item
+                // up by one.
                 AdManager.showNativeAd(holder.viewBinding.adView, AdSpace.nav1_wap, if (position==1)250 else 280,
-                    { removeAt(position) })
+                    {
+                        val current = holder.bindingAdapterPosition
+                        if (current != RecyclerView.NO_POSITION) removeAt(current)
+                    })
             }
 
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AdHolder {
