@@ -51,7 +51,7 @@ class WallpaperAdapter2(data: List<WallpaperCollectItem>) : BaseMultiItemAdapter
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .transform(CenterCrop(), RoundedCorners(radius))
                             .into(holder.viewBinding.iconImage)
-                    }
+                    } ?: Glide.with(holder.viewBinding.iconImage).clear(holder.viewBinding.iconImage)
                     holder.viewBinding.label.text = bean?.name
                     // The clicked view carries its item in the tag, so the shared listener can
                     // tell which wallpaper was tapped.
