@@ -230,9 +230,10 @@ class WallpaperListAdapter(data: List<StaticWallpaperListApi.Wallpaper>) :
                     AdSpace.nav1_wap,
                     height
                 ) {
-                    // Uses the position captured when this row was bound, and removes that entry
-                    // from the adapter's list.
-                    removeAt(position)
+                    // Looks up the row's current position and removes that entry from the
+                    // adapter's list.
+                    val current = holder.bindingAdapterPosition
+                    if (current != RecyclerView.NO_POSITION) removeAt(current)
                 }
             }
 
