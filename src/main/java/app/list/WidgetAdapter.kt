@@ -86,6 +86,8 @@ class WidgetAdapter(data: MutableList<WidgetModel>) : BaseMultiItemAdapter<Widge
                             Resources.getSystem().displayMetrics
                         ).toInt()
 
+                        layoutParams.topMargin = 0
+
                         // Assigning the params back requests a new layout so the changed size
                         // takes effect.
                         holder.binding.rightIcon.setLayoutParams(layoutParams)
@@ -131,6 +133,7 @@ class WidgetAdapter(data: MutableList<WidgetModel>) : BaseMultiItemAdapter<Widge
                             10f,
                             Resources.getSystem().displayMetrics
                         ).toInt()
+                        layoutParams.topMargin = 0
 
                         holder.binding.rightIcon.setLayoutParams(layoutParams)
 
@@ -168,13 +171,14 @@ class WidgetAdapter(data: MutableList<WidgetModel>) : BaseMultiItemAdapter<Widge
                             Resources.getSystem().displayMetrics
                         ).toInt()
 
-                        // This branch sets the icon's top margin, not the bottom margin the other
-                        // branches set.
+                        // This branch sets the icon's top margin and clears the bottom margin the
+                        // other branches set.
                         layoutParams.topMargin = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             15f,
                             Resources.getSystem().displayMetrics
                         ).toInt()
+                        layoutParams.bottomMargin = 0
 
                         holder.binding.rightIcon.setLayoutParams(layoutParams)
 
