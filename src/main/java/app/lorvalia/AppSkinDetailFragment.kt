@@ -77,28 +77,28 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
 
     private fun onChargeClick(view: View){
         MobclickAgent.onEvent(requireContext(), "cddhxq.IM")
-        // An empty or null videoPath falls back to the first dynamic wallpaper's resUrl. This
-        // throws if wallpaper or its list is null, or if the list is empty. After saveFile,
+        // An empty or null videoPath falls back to the first dynamic wallpaper's resUrl. If
+        // wallpaper or its list is null, or the list is empty, a message is shown. After saveFile,
         // videoPath holds the local file path, so the editor gets that path instead of the remote
         // URL.
-        val resUrl = if (videoPath.isNullOrEmpty()) wallpaper?.dynamicWallpaperList?.get(0)!!.resUrl else videoPath
+        val resUrl = if (videoPath.isNullOrEmpty()) wallpaper?.dynamicWallpaperList?.firstOrNull()?.resUrl else videoPath
         resUrl?.let {
             startActivity(DIYSkinActivity.createIntent(requireContext(), it, SkinType.CHARGE, wallpaper?.vipFlag?:false, wallpaper?.let { GiftIdQuery.containsAnyId(it.id)}?:false))
-        }
+        } ?: ToastUtils.showResToast(requireActivity(), R.string.str_resource_not_exists)
     }
 
     private fun onCallClick(view: View){
-        val resUrl = if (videoPath.isNullOrEmpty()) wallpaper?.dynamicWallpaperList?.get(0)!!.resUrl else videoPath
+        val resUrl = if (videoPath.isNullOrEmpty()) wallpaper?.dynamicWallpaperList?.firstOrNull()?.resUrl else videoPath
         resUrl?.let {
             startActivity(DIYSkinActivity.createIntent(requireContext(), it, SkinType.CALL, wallpaper?.vipFlag?:false, wallpaper?.let { GiftIdQuery.containsAnyId(it.id)}?:false))
-        }
+        } ?: ToastUtils.showResToast(requireActivity(), R.string.str_resource_not_exists)
     }
 
     private fun onDynamicWallpaperClick(view: View){
-        val resUrl = if (videoPath.isNullOrEmpty()) wallpaper?.dynamicWallpaperList?.get(0)!!.resUrl else videoPath
+        val resUrl = if (videoPath.isNullOrEmpty()) wallpaper?.dynamicWallpaperList?.firstOrNull()?.resUrl else videoPath
         resUrl?.let {
             startActivity(DIYSkinActivity.createIntent(requireContext(), it, SkinType.DYNAMIC_WALLPAPER, wallpaper?.vipFlag?:false, wallpaper?.let { GiftIdQuery.containsAnyId(it.id)}?:false))
-        }
+        } ?: ToastUtils.showResToast(requireActivity(), R.string.str_resource_not_exists)
     }
 
     private fun onQqSkinOn(view: View){
@@ -176,7 +176,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
     }
 
     private fun startDownload() {
-        val url = wallpaper?.dynamicWallpaperList?.get(0)?.resUrl
+        val url = wallpaper?.dynamicWallpaperList?.firstOrNull()?.resUrl
         if (TextUtils.isEmpty(url)) {
             ToastUtils.showResToast(requireActivity(), R.string.str_resource_not_exists)
             return
@@ -251,7 +251,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
         setVipTipVisible(wallpaper?.vipFlag==true)
         binding.imageTwo.visibility = View.VISIBLE
         binding.imageTwo.setBackgroundColor(Color.WHITE)
-        val resUrl = wallpaper?.dynamicWallpaperList?.get(0)?.resUrl
+        val resUrl = wallpaper?.dynamicWallpaperList?.firstOrNull()?.resUrl
         videoPath = resUrl
         resUrl?.let {
             VideoPlayerManager.addUrl2(it)
@@ -271,26 +271,26 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
         val imgUrl = wallpaper?.url ?: ""
         loadPreviewImage(imgUrl)
         // Any posted value hides the progress UI. Only a non-null path is saved.
-        mViewModel.downloadedPath.observe(this) {
+        mViewModel.downloadedPath.observe(viewLifecycleOwner) {
             binding.circleProgress.visibility = View.GONE
             binding.textTwelve.visibility = View.GONE
             if (it != null) {
                 saveFile(it)
             }
         }
-        mViewModel.downloadProgress.observe(this) {
+        mViewModel.downloadProgress.observe(viewLifecycleOwner) {
             // Shown as a percentage, e.g. 42 becomes "42%".
             binding.textTwelve.text = "$it%"
             binding.circleProgress.setProgress(it.toFloat(), false)
         }
         // A refreshed detail replaces the wallpaper and resets videoPath to its first remote
         // resUrl.
-        mViewModel.skinWallpaper.observe(this) {
+        mViewModel.skinWallpaper.observe(viewLifecycleOwner) {
             if (it != null) {
                 wallpaper = it
                 updateCollectIcon(it.isYes)
                 showCopyrightIfNeeded()
-                videoPath = it.dynamicWallpaperList?.get(0)?.resUrl
+                videoPath = it.dynamicWallpaperList?.firstOrNull()?.resUrl
             }
         }
         bindClickListeners()
@@ -450,7 +450,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
         binding.frameContainer.removeAllViews()
         VideoPlayerManager.pauseAndRelease()
         // The source is removed under the first resUrl of the current wallpaper.
-        wallpaper?.dynamicWallpaperList?.get(0)?.resUrl?.let { VideoPlayerManager.removeSource(it) }
+        wallpaper?.dynamicWallpaperList?.firstOrNull()?.resUrl?.let { VideoPlayerManager.removeSource(it) }
     }
 
     override fun onRenderingStart() {
