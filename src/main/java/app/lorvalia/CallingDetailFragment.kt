@@ -150,10 +150,11 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
         setVipTipVisible(wallpaper?.vipFlag == true)
 
         // A null path only hides the progress views. A non-null path continues into saveFile().
-        mViewModel.downloadedPath.observe(this) {
+        mViewModel.downloadedPath.observe(viewLifecycleOwner) {
             binding.circleProgress.visibility = View.GONE
             binding.textTwelve.visibility = View.GONE
             if (it != null) {
+                mViewModel.downloadedPath.value = null
                 saveFile(it)
             }
         }
@@ -317,6 +318,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
 
     override fun performDownload() {
         val map = hashMapOf("name" to "${wallpaper?.name}")
+        pendingDownload3 = false
         checkPermissionAndDownload()
     }
 
@@ -391,6 +393,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
             if (!pendingDownload3 || !isResumed) {
                 return@launch
             }
+            pendingDownload3 = false
 
             pendingSet = true
 
@@ -547,7 +550,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
     private fun setAsRingtone(path: String?) {
         // The row is marked as a ringtone only, so it is not listed as notification, alarm or
         // music.
-        val file: File = File(path)
+        val file: File = File(path ?: return)
         val values = ContentValues()
         values.put(MediaStore.MediaColumns.DATA, file.absolutePath)
         values.put(MediaStore.MediaColumns.TITLE, file.name)
@@ -578,6 +581,8 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
     // 启动动画，播放结束后重新开始
     private fun startAnimations() {
         // Restarting in onAnimationEnd makes both animations loop until they are cancelled.
+        binding.animationTwo.removeAllAnimatorListeners()
+        binding.animationOne.removeAllAnimatorListeners()
         binding.animationTwo.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
