@@ -160,10 +160,14 @@ class Wallpaper3DDetailFragment : BaseWallpaperDetailFragment() {
                 return@launch
             }
             binding.progressBar.visibility = View.VISIBLE
-            withContext(Dispatchers.IO) {
+            val saved = withContext(Dispatchers.IO) {
                 copyResources()
             }
             binding.progressBar.visibility = View.GONE
+            if (!saved) {
+                ToastUtils.showResToast(requireActivity(), R.string.message_set_error)
+                return@launch
+            }
             val activity = this@Wallpaper3DDetailFragment.activity as WallpaperDetailActivity
             // Copying runs off the main thread, so the user may have paged away meanwhile; the
             // wallpaper is only started for the page still shown.
@@ -182,20 +186,26 @@ class Wallpaper3DDetailFragment : BaseWallpaperDetailFragment() {
      * service. Relies on offsetData[index] matching dynamicWallpapers[index], which holds because
      * initView fills offsetData in the same order. A file with the same last URL segment is
      * reused, not rewritten. If the external DCIM dir is unavailable, the URLs stay remote.
+     * Returns false when a layer could not be saved; that layer keeps its remote URL.
      */
-    private fun copyResources() {
-        val cacheDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_DCIM) ?: return
+    private fun copyResources(): Boolean {
+        val cacheDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_DCIM) ?: return true
+        var saved = true
         dynamicWallpapers!!.forEachIndexed { index, resource ->
             if (resource.resUrl!!.startsWith("http")) {
                 val parts = dynamicWallpapers!![index].resUrl!!.split("/")
                 val fileName = parts[parts.size - 1]
                 val file = File(cacheDir, fileName)
-                if (!file.exists()) {
-                    ImageUtils.save(offsetData[index].bitmap, file, Bitmap.CompressFormat.PNG, false)
+                if (!file.exists() &&
+                    !ImageUtils.save(offsetData[index].bitmap, file, Bitmap.CompressFormat.PNG, false)
+                ) {
+                    saved = false
+                    return@forEachIndexed
                 }
                 resource.resUrl = file.absolutePath
             }
         }
+        return saved
     }
 
     //显示3D渲染视图
@@ -256,6 +266,8 @@ class Wallpaper3DDetailFragment : BaseWallpaperDetailFragment() {
                 // all once the fragment is detached.
                 if (isAdded && retry) {
                     loadBitmapFor(url, false)
+                } else if (view != null) {
+                    binding.progressBar.visibility = View.GONE
                 }
             }
 
