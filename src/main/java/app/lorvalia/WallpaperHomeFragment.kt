@@ -61,7 +61,7 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
 
     override fun initView() {
         mViewModel = ViewModelProvider(this)[WallpaperListViewModel2::class.java]
-        mViewModel.loadState.observe(this) {
+        mViewModel.loadState.observe(viewLifecycleOwner) {
             // Values that arrive after the fragment is detached are ignored.
             if (!isAdded) return@observe
             it?.let { state ->
@@ -80,7 +80,7 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
                 }
             } ?: mViewModel.currentPage
         }
-        mViewModel.wallpapers.observe(this) {
+        mViewModel.wallpapers.observe(viewLifecycleOwner) {
             if (!isAdded) return@observe
             populateList(it ?: return@observe)
         }
