@@ -83,7 +83,7 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
 
     override fun initView() {
         mViewModel = ViewModelProvider(this).get(WallpaperListViewModel3::class.java)
-        mViewModel.loadState().observe(this){
+        mViewModel.loadState().observe(viewLifecycleOwner){
             // Observers outlive detachment, and requireContext() throws once the fragment is
             // detached.
             if(!isAdded){
@@ -110,7 +110,7 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
 
             }
         }
-        mViewModel.wallpaperList().observe(this){
+        mViewModel.wallpaperList().observe(viewLifecycleOwner){
             if(!isAdded){
                 return@observe
             }
