@@ -79,7 +79,7 @@ class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment() {
     }
 
     private fun downloadImage(url: String?, imgLocalFilePath: String) {
-        // Only one download runs at a time; downloadTask is cleared in onComplete.
+        // Only one download runs at a time; downloadTask is cleared in onComplete or onError.
         if (downloadTask != null) {
             return
         }
@@ -120,6 +120,7 @@ class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment() {
                 }
 
                 override fun onError(file: File, e: java.lang.Exception) {
+                    downloadTask = null
                     ToastUtils.showToast(requireActivity(), e.message.toString())
                 }
             }).start()
@@ -131,9 +132,11 @@ class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment() {
     @SuppressLint("NewApi")
     private fun setWallpaper(type: Int) {
         pendingSet = true
-        // The empty handler swallows failures such as a failed bitmap load, so nothing is shown
-        // when setting fails.
-        lifecycleScope.launch(CoroutineExceptionHandler { _, _ -> }) {
+        // The handler reports failures such as a failed bitmap load and clears the pending flag.
+        lifecycleScope.launch(CoroutineExceptionHandler { _, e ->
+            pendingSet = false
+            activity?.let { ToastUtils.showToast(it, e.message.toString()) }
+        }) {
             var result = 0
             // Glide's submit().get() blocks until the bitmap is ready, so it has to run off the
             // main thread.
