@@ -134,10 +134,10 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
             }
 
             if (tab == WallpaperType.DYNAMIC_WALLPAPER) {
-                MobclickAgent.onEventObject(requireContext(), "dtbzdj.CK", mapOf("WId" to rankingTypeId.toString()) )
+                MobclickAgent.onEventObject(requireContext(), "dtbzdj.CK", mapOf("WId" to list[position].id.toString()) )
                 logDebug("dtbzdj.CK")
             } else {
-                MobclickAgent.onEventObject(requireContext(), "jtbzdj.CK", mapOf("WId" to rankingTypeId.toString()) )
+                MobclickAgent.onEventObject(requireContext(), "jtbzdj.CK", mapOf("WId" to list[position].id.toString()) )
                 logDebug("jtbzdj.CK")
             }
             // list-api 中没有的数据需要手动添加
