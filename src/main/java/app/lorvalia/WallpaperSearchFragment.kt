@@ -324,7 +324,7 @@ class WallpaperSearchFragment : BaseFragment<RefreshListBinding7>() {
             }
         }
 
-        viewModel.wallpapers.observe(this) { wallpapers ->
+        viewModel.wallpapers.observe(viewLifecycleOwner) { wallpapers ->
             if (isAdded) {
                 binding.statusView.showContent()
                 freshData(wallpapers)
