@@ -33,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
 
 class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
     private var wallpaper: Wallpaper? = null
@@ -200,7 +201,7 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
                     binding.progressBar.visibility = View.VISIBLE
 
                     lifecycleScope.launch {
-                        val set = withContext(Dispatchers.IO) {
+                        val set = try { withContext(Dispatchers.IO) {
                             // Screen 0 sets the home wallpaper; any other choice sets the lock
                             // screen.
                             if (screen == 0) {
@@ -218,6 +219,9 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
                                     WallpaperManager.FLAG_LOCK
                                 )
                             }
+                        } } catch (e: IOException) {
+                            e.printStackTrace()
+                            0
                         }
                         withContext(Dispatchers.Main) {
                             // setBitmap returns 0 on failure and a wallpaper id otherwise.
@@ -227,6 +231,7 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
                                 showSetSuccessIfNeeded()
                             }else {
                                 showToast2(R.string.message_set_error, null)
+                                binding.progressBar.visibility = View.GONE
                             }
                         }
                     }
