@@ -164,9 +164,9 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
     private fun onCoverClick(view: View) {
         MobclickAgent.onEvent(requireContext(), "bzxqcddh.CK")
 
-        // A downloaded local path wins over the remote resUrl. The !! throws when
+        // A downloaded local path wins over the remote resUrl. The value is null when
         // dynamicWallpaperList is null.
-        val u = videoUrl.takeIf { !it.isNullOrEmpty() } ?: wallpaper?.dynamicWallpaperList?.get(0)!!.resUrl
+        val u = videoUrl.takeIf { !it.isNullOrEmpty() } ?: wallpaper?.dynamicWallpaperList?.get(0)?.resUrl
 
         val intent = wallpaperList?.let {
             WallpaperDetailActivity.createIntentWithType(
@@ -181,7 +181,7 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         MobclickAgent.onEvent(requireContext(), "bzxqldx.CK")
         logDebug("bzxqldx.CK")
 
-        val u = videoUrl.takeIf { !it.isNullOrEmpty() } ?: wallpaper?.dynamicWallpaperList?.get(0)!!.resUrl
+        val u = videoUrl.takeIf { !it.isNullOrEmpty() } ?: wallpaper?.dynamicWallpaperList?.get(0)?.resUrl
 
         val intent = wallpaperList?.let {
             WallpaperDetailActivity.createIntentWithType(
@@ -285,9 +285,11 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         // Attach the player to the container, with this fragment as callback
         VideoPlayerManager.attachToContainer(requireContext(), binding.frameContainer, this)
         // After a cancelled picker result, later resumes no longer overwrite the stored wallpaper
-        // URL. The !! throws when there is neither a local path nor a resUrl.
+        // URL. Nothing is stored when there is neither a local path nor a resUrl.
         if (!resultCanceled) {
-            SettingStore.videoWallPaperUrl = videoUrl.takeIf { !it.isNullOrEmpty() } ?: wallpaper?.dynamicWallpaperList?.get(0)?.resUrl!!
+            (videoUrl.takeIf { !it.isNullOrEmpty() } ?: wallpaper?.dynamicWallpaperList?.get(0)?.resUrl)?.let {
+                SettingStore.videoWallPaperUrl = it
+            }
         }
 
         // Prepare the player with the downloaded file or the remote url
@@ -351,9 +353,9 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         // Only the page at the host's current position proceeds. The cast throws if a different
         // activity hosts this fragment.
         if (position != (activity as com.jalrotro.richway.ui.activity.WallpaperDetailActivity).getCurrentPosition()) return
+        if (binding.progressBar.visibility == View.VISIBLE) return
         pendingSet = true
         setLoading(true)
-        if (binding.progressBar.visibility == View.VISIBLE) return
         VideoWallPaperService.startLiveWallpaper(requireContext(), downloadedVideo, resultLauncher)
     }
 
@@ -409,6 +411,7 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
             videoUrl = path
             if (position != (activity as com.jalrotro.richway.ui.activity.WallpaperDetailActivity).getCurrentPosition()) return@launch
             if (playAfterResolve) {
+                playAfterResolve = false
                 pendingSet = true
                 setLoading(true)
                 VideoWallPaperService.startLiveWallpaper(requireContext(), path, resultLauncher)
