@@ -190,7 +190,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
             // Pages download one after another. A page that has no horizontal file yet starts its
             // download once any page before it reports that both of its files are ready.
             it.getLiveData().observe(this, Observer { integer ->
-                if (horizontalUrl.isNullOrEmpty()) {
+                if (horizontalUrl.isNullOrEmpty() && ::horizontalRes.isInitialized) {
                     if (position > integer) {
                         horizontalRes.resUrl?.let { url -> prepareVideo(url, true) }
                     }
@@ -362,7 +362,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
     private fun updatePlayback() {
         // The player is attached only between onResume and onPause, so sources prepared outside
         // that window would have no container.
-        if (!resumed) {
+        if (!resumed || !::horizontalRes.isInitialized) {
             return
         }
         if (orientation == 0) {
