@@ -52,9 +52,15 @@ object NorlaLioManager : AliDisplayView.OnViewStatusListener, IPlayer.OnPrepared
         // Must be set before createSkinView, which reads it as the data source.
         this.videoUrl = videoUrl
         skinViewRef?.let {
+            it.get()?.findViewById<AliDisplayView>(R.id.surface_view)?.setOnViewStatusListener(null)
             windowManager.removeView(it.get())
             skinViewRef = null
         }
+        player?.let {
+            it.stop()
+            it.release()
+        }
+        player = null
 
         // Created before createSkinView, which attaches and prepares this player; it plays muted,
         // looping and automatically.
