@@ -615,14 +615,14 @@ class PermissionHelper(val checkCompleteListener: () -> Unit) {
                         it.status = 1
                     }
 
-                    // Re-checks three of the four permissions requested together in
-                    // clickPermission; READ_PHONE_STATE is not part of this check.
+                    // Re-checks all four permissions requested together in clickPermission.
                     android.Manifest.permission.READ_CONTACTS -> {
                         val result = XXPermissions.isGranted(
                             context,
                             android.Manifest.permission.READ_CONTACTS,
                             android.Manifest.permission.READ_CALL_LOG,
-                            android.Manifest.permission.ANSWER_PHONE_CALLS
+                            android.Manifest.permission.ANSWER_PHONE_CALLS,
+                            android.Manifest.permission.READ_PHONE_STATE
                         )
                         if (result) {
                             it.status = 1
