@@ -75,7 +75,7 @@ public class UmengPushHelper {
                 if (appInfo == null || appInfo.metaData == null) return DEFAULT;
                 // Concatenation turns any metadata type, such as a numeric channel value, into its
                 // text form.
-                channel = "" + appInfo.metaData.get("UMENG_CHANNEL");
+                channel = null == appInfo.metaData.get("UMENG_CHANNEL") ? null : "" + appInfo.metaData.get("UMENG_CHANNEL");
             }
         } catch (PackageManager.NameNotFoundException e) {
             // The channel stays null here and falls back to "Unknown" below.
