@@ -169,11 +169,16 @@ object SinglePlayerManager: AliDisplayView.OnViewStatusListener {
         }
 
         /**
-         * Clears the stored callback, but the listeners from the last attachToContainer still hold
-         * the one they captured.
+         * Clears the stored callback and the listeners from the last attachToContainer that
+         * captured it.
          */
         fun pauseAndRelease() {
             player.pause()
+            player.setOnCompletionListener(null)
+            player.setOnErrorListener(null)
+            player.setOnRenderingStartListener(null)
+            player.setOnLoadingStatusListener(null)
+            player.setOnStateChangedListener(null)
             callbackRef = null
         }
 
