@@ -40,6 +40,7 @@ object VideoPlayerManager: AliDisplayView.OnViewStatusListener{
      * and events are dropped.
      */
     private var callbackRef: WeakReference<VideoPlayerCallback>? = null
+    private var displayViewRef: WeakReference<AliDisplayView>? = null
 
     init {
         initPlayer()
@@ -98,12 +99,17 @@ object VideoPlayerManager: AliDisplayView.OnViewStatusListener{
     }
 
     /**
-     * Clears only the weak callback. Listeners set in attachToContainer keep the callback they
-     * captured until they are replaced.
+     * Clears the weak callback and swaps the listeners set in attachToContainer for ones that
+     * read it, so no listener keeps the captured callback.
      */
     fun pauseAndRelease() {
         aliYunListPlayer.pause()
         callbackRef = null
+        aliYunListPlayer.setOnCompletionListener { handleCompletion() }
+        aliYunListPlayer.setOnErrorListener { errorInfo -> handleError(errorInfo) }
+        aliYunListPlayer.setOnRenderingStartListener { handleRenderingStart() }
+        aliYunListPlayer.setOnLoadingStatusListener(LoadingListener())
+        aliYunListPlayer.setOnStateChangedListener { handleStateChanged(it) }
     }
 
     // muted 为 true 时音量为 0.5，否则静音
@@ -289,12 +295,14 @@ object VideoPlayerManager: AliDisplayView.OnViewStatusListener{
         videoContainer: ViewGroup,
         callback: VideoPlayerCallback?
     ) {
-        // The listeners below also capture callback directly, so they keep reaching it after
-        // callbackRef is cleared.
+        // The listeners below also capture callback directly, until pauseAndRelease replaces
+        // them.
         callbackRef = WeakReference<VideoPlayerCallback>(callback)
+        displayViewRef?.get()?.setOnViewStatusListener(null)
         val displayView = AliDisplayView(context)
         displayView.setSurfaceReuse(true)
         displayView.setOnViewStatusListener(this)
+        displayViewRef = WeakReference(displayView)
         val useLayoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
