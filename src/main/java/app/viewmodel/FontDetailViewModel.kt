@@ -66,9 +66,10 @@ class FontDetailViewModel : BaseViewModel() {
                 detailLoading.postValue(false)
             }
 
-            // Success leaves detailLoading at true. A response without data posts nothing to
+            // Success sets detailLoading back to false. A response without data posts nothing to
             // fontDetail.
             override fun onSucceed(result: HttpResponse<FontDetailApi.FontDetail>) {
+                detailLoading.postValue(false)
                 result.data?.let {
                     fontDetail.postValue(it)
                 }
