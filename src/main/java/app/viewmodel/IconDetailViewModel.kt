@@ -50,7 +50,12 @@ class IconDetailViewModel : BaseViewModel() {
                 loading.postValue(true)
             }
 
-            // loading is set only on start. A null data payload is posted as is.
+            override fun onEnd(call: Call) {
+                super.onEnd(call)
+                loading.postValue(false)
+            }
+
+            // loading is set on start and cleared on end. A null data payload is posted as is.
             override fun onSucceed(result: HttpResponse<IconDetailApi.IconDetailData>) {
                 super.onSucceed(result)
                 iconDetail.postValue(result.data)
