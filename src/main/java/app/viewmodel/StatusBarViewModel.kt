@@ -35,8 +35,13 @@ class StatusBarViewModel : BaseViewModel() {
 
                 override fun onStart(call: Call?) {
                     super.onStart(call)
-                    // requesting is only ever posted true here.
+                    // requesting is posted true here and reset in onEnd.
                     requesting.postValue(true)
+                }
+
+                override fun onEnd(call: Call?) {
+                    super.onEnd(call)
+                    requesting.postValue(false)
                 }
 
                 override fun onSucceed(result: HttpResponse<StatusBarDetailApi.StatusBarDetailData>) {
