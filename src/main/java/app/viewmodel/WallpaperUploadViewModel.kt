@@ -48,9 +48,9 @@ class WallpaperUploadViewModel : BaseViewModel() {
                             type,
                         )
                     } else {
-                        // When the body holds no url, the success text is posted and
+                        // When the body holds no url, the failure text is posted and
                         // uploadWallpaper is not called.
-                        message.postValue(App.context.getResources().getString(R.string.upload_success));
+                        message.postValue(App.context.getResources().getString(R.string.upload_failure));
                     }
                 } ?: message.postValue(App.context.getResources().getString(R.string.upload_failure));
             }
