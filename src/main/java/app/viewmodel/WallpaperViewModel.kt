@@ -273,7 +273,7 @@ class WallpaperViewModel : BaseViewModel() {
 
         override fun onFail(e: Exception?) {
             super.onFail(e)
-            Log.e("net", e?.message!!)
+            Log.e("net", e?.message.toString())
         }
     }
 }
