@@ -243,6 +243,7 @@ object WallpaperSetter {
                                 )
                             }
                         }
+                        return
                     }
                 }
             }
@@ -269,6 +270,16 @@ object WallpaperSetter {
                     binding.progressBar.setProgressCompat(progress, false)
                 }
             }, { newUrl ->
+                if (newUrl == null) {
+                    lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                        binding.progressBar.visibility = View.GONE
+                        binding.progressText.visibility = View.GONE
+                        ToastUtils.showToast(
+                            App.context,
+                            App.context.getString(R.string.download_error)
+                        )
+                    }
+                }
                 if (newUrl != null) { // 下载完成
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         binding.progressBar.visibility = View.GONE
@@ -462,7 +473,7 @@ object WallpaperSetter {
                             return@withContext
                         }
 
-                        if (WallpaperLoverDetailActivity.getWallpaperType() == LoveWallpaperAdapter.TYPE_VIDEO) {
+                        if ((data as Any) is StaticWallpaperListApi.Wallpaper && WallpaperLoverDetailActivity.getWallpaperType() == LoveWallpaperAdapter.TYPE_VIDEO) {
                             val staticWallpaper: StaticWallpaperListApi.Wallpaper =
                                 data as StaticWallpaperListApi.Wallpaper
                             staticWallpaper.dynamicWallpaperList!![0].resUrl = newUrl
