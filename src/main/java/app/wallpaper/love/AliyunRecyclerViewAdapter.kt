@@ -92,8 +92,8 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
             override fun onBind(holder: WallpaperViewHolder, position: Int, item: Any?) {
                 try {
                     Log.d(TAG, "onBind: INIT")
-                    // The owner is resolved once, on the first bind, and then reused. Only the
-                    // context itself or one ContextWrapper level is checked. If neither is a
+                    // The owner is resolved on the first bind and reused until the adapter is
+                    // detached. Only the context itself or one ContextWrapper level is checked. If neither is a
                     // LifecycleOwner this throws, the catch below swallows it, and that row is
                     // left unbound.
                     lifecycleOwner = lifecycleOwner ?: when {
@@ -178,14 +178,13 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
     }
 
     /**
-     * Cancelling a scope is permanent. Later launches from this adapter on that lifecycleScope,
-     * such as loadLayout, the preview toggle and the download callbacks, do not run, even if the
-     * adapter is attached again. lifecycleOwner is not cleared.
+     * Only the adapter's own scope is cancelled here. The host's lifecycleScope keeps running,
+     * and lifecycleOwner is cleared so the next bind resolves it again.
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
         scope.cancel()
-        lifecycleOwner?.lifecycleScope?.cancel()
+        lifecycleOwner = null
     }
 
 
@@ -445,8 +444,8 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                                 WallpaperAnalytics.logWallpaperDetailView(WallpaperDetailActivity.getListType(), data)
                                 // Only the first dynamic wallpaper is used. A null list gives the
                                 // string "null", which fails the http check below, so nothing is
-                                // downloaded. An empty list throws from get(0).
-                                url = data.dynamicWallpaperList?.get(0)?.resUrl.toString()
+                                // downloaded. An empty list is handled the same way.
+                                url = data.dynamicWallpaperList?.firstOrNull()?.resUrl.toString()
                             } else {
                                 data as LoverWallpaperListApi.LoverWallpaperItem
                                 wallpaperId = data.id
@@ -512,6 +511,10 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                                     }
                                 }, { path: String? ->
                                     if (path == null) {
+                                        owner.lifecycleScope.launch(Dispatchers.Main) {
+                                            binding.vProgress.visibility = View.GONE
+                                            binding.tvProgress.visibility = View.GONE
+                                        }
                                         ToastUtils.showToast(
                                             App.context,
                                             App.context.getString(R.string.download_error)
@@ -950,6 +953,8 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
             }
             viewHolder.callAnswerAnimation.playAnimation()
             viewHolder.callHangUpAnimation.playAnimation()
+            viewHolder.callAnswerAnimation.removeAllAnimatorListeners()
+            viewHolder.callHangUpAnimation.removeAllAnimatorListeners()
             viewHolder.callAnswerAnimation.addAnimatorListener(callAnimationListener)
             viewHolder.callHangUpAnimation.addAnimatorListener(callAnimationListener)
         }
