@@ -113,8 +113,8 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
                     // before.
                     try {
                         Log.d(tag, "onBind: INIT")
-                        // The owner is resolved once and cached for the adapter's lifetime. It is
-                        // the context itself, or the base context of a ContextWrapper. If neither
+                        // The owner is resolved once and cached until the adapter is detached. It
+                        // is the context itself, or the base context of a ContextWrapper. If neither
                         // is a LifecycleOwner, the throw is caught below, so the row is left
                         // unbound.
                         lifecycleOwner = lifecycleOwner ?: when (context) {
@@ -143,10 +143,10 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
                         // reports wallpaper.id to onAction.
                         setClickListeners(binding, wallpaper, wallpaper.id)
                         binding.recTags.visibility = View.GONE
-                        // Before isCollected has run for this id, the map holds no entry and the
-                        // icon receives null.
-                        WallpaperSetter.updateCollectIcon(SettingStore.detailMap.collectInfo[wallpaper.id], binding)
-                        showUnlockedLayout(binding, wallpaper)
+                        // When the map holds no entry for this id, isCollected seeds it from the
+                        // server value.
+                        WallpaperSetter.updateCollectIcon(isCollected(wallpaper), binding)
+                        launchPreviewAnimation(binding, wallpaper)
 
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -367,6 +367,10 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
                                                 App.context,
                                                 App.context.getString(R.string.download_error)
                                             )
+                                            it.lifecycleScope.launch(Dispatchers.Main) {
+                                                binding.progressDownload.visibility = View.GONE
+                                                binding.tvProgress.visibility = View.GONE
+                                            }
                                             return@downloadFile
                                         }
 
@@ -579,10 +583,9 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        // This cancels the owner's whole lifecycleScope, not just this adapter's work. Later
-        // launches on that scope from this owner will not run.
+        // The cached owner is released here and resolved again on the next bind.
         scope.cancel()
-        lifecycleOwner?.lifecycleScope?.cancel()
+        lifecycleOwner = null
     }
 
     // 判断壁纸是否已被收藏，未记录时以接口返回值为准并记录下来
@@ -633,6 +636,8 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
             }
             binding.unlockAnimTop.playAnimation()
             binding.unlockAnimBottom.playAnimation()
+            binding.unlockAnimTop.removeAllAnimatorListeners()
+            binding.unlockAnimBottom.removeAllAnimatorListeners()
             binding.unlockAnimTop.addAnimatorListener(listener)
             binding.unlockAnimBottom.addAnimatorListener(listener)
         }
