@@ -279,8 +279,8 @@ class ChargeDetailFragment : BaseWallpaperDetailFragment(),
             }
         }
         val local = chargeUrl
-        // With no address yet, the video is downloaded first and saveFile() finishes the set.
-        if (local == null) {
+        // With no local file yet, the video is downloaded first and saveFile() finishes the set.
+        if (local == null || !File(local).exists()) {
             pendingUse = true
             performDownload()
             return
