@@ -68,6 +68,7 @@ class AliyunListPlayerView : FrameLayout {
     // 视图组件
     private var containerView: View? = null
     private var textureView: TextureView? = null
+    private var videoSurface: Surface? = null
     private var recyclerView: RecyclerViewEmptySupport? = null
     private var adapter: AliyunRecyclerViewAdapter? = null
     private var layoutManager: PagerLayoutManager? = null
@@ -124,6 +125,8 @@ class AliyunListPlayerView : FrameLayout {
                     player!!.setSurface(surface)
                     player!!.redraw()
                 }
+                videoSurface?.release()
+                videoSurface = surface
             }
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
@@ -258,6 +261,7 @@ class AliyunListPlayerView : FrameLayout {
             else -> throw IllegalArgumentException("Unable to find LifecycleOwner")
         }
 
+        player?.release()
         player = AliPlayerFactory.createAliListPlayer(context)
         val player = player!!
 
@@ -291,10 +295,10 @@ class AliyunListPlayerView : FrameLayout {
     }
 
     fun addWallpapers(list: List<Wallpaper>?) {
-        // A null page, or one shorter than DEFAULT_PAGE_SIZE, is dropped and marks the end of
-        // data. loadingMore stays set in that case.
-        if (list != null && list.size >= DEFAULT_PAGE_SIZE) {
-            noMoreData = false
+        // A null page is dropped and marks the end of data; loadingMore stays set in that case.
+        // A page shorter than DEFAULT_PAGE_SIZE is still added and marks the end of data.
+        if (list != null) {
+            noMoreData = list.size < DEFAULT_PAGE_SIZE
             loadingMore = false
             lifecycleOwner?.lifecycleScope?.launch {
                 // addAll appends to the shared list and notifies the inserted range itself, e.g.
@@ -394,6 +398,7 @@ class AliyunListPlayerView : FrameLayout {
         if (player != null) {
             player!!.stop()
             player!!.release()
+            player = null
         }
     }
 
@@ -410,9 +415,6 @@ class AliyunListPlayerView : FrameLayout {
         super.onDetachedFromWindow()
         // 释放资源
         scope.cancel()
-        // This cancels the owner's whole lifecycleScope, not only work started here. Later
-        // launches on it from this view do not run.
-        lifecycleOwner?.lifecycleScope?.cancel()
         orientationListener?.disable()
     }
 
@@ -467,6 +469,7 @@ class AliyunListPlayerView : FrameLayout {
     }
 
     private fun initOrientationListener() {
+        orientationListener?.disable()
         orientationListener = object : OrientationEventListener(WallpaperDetailActivity.getActivity()) {
             override fun onOrientationChanged(orientation: Int) {
                 if (orientation == ORIENTATION_UNKNOWN) {
