@@ -59,6 +59,7 @@ class AliyunListPlayerViewLove : FrameLayout {
     private val logTag: String = "AliyunListPlayerView"
     private var videoView: View? = null
     private var textureView: TextureView? = null
+    private var playerSurface: Surface? = null
     private var recyclerView: RecyclerViewEmptySupport? = null
     private var adapter: LoveWallpaperAdapter? = null
     private var player: AliListPlayer? = null
@@ -126,6 +127,8 @@ class AliyunListPlayerViewLove : FrameLayout {
                     player!!.setSurface(surface)
                     player!!.redraw()
                 }
+                playerSurface?.release()
+                playerSurface = surface
             }
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
@@ -368,10 +371,8 @@ class AliyunListPlayerViewLove : FrameLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Cancelling the owner's lifecycleScope also ends the downloads launched from
-        // onRenderingStarted, and anything else the host runs on that scope.
+        // Only this view's own scope is cancelled. The owner's lifecycleScope is left to the host.
         coroutineScope.cancel()
-        lifecycleOwner?.lifecycleScope?.cancel()
         if (orientationListener != null) {
             orientationListener!!.disable()
         }
@@ -439,7 +440,7 @@ class AliyunListPlayerViewLove : FrameLayout {
 
         player = AliPlayerFactory.createAliListPlayer(context)
         player!!.setLoop(true)
-        player!!.setAutoPlay(true)
+        player!!.setAutoPlay(false)
 
         // The start, high and max buffer values below rise in order: 500, 3000, 50000.
         player!!.setPreloadCount(5)
@@ -491,12 +492,11 @@ class AliyunListPlayerViewLove : FrameLayout {
                     love.recyclerView!!.findViewHolderForLayoutPosition(
                         love.currentPosition
                     )
-                // This assumes the current page's holder is laid out. With a null holder the cast
-                // fails.
-                val binding = viewHolderForPosition as LoveWallpaperAdapter.BindingHolder
-                binding.viewBinding.imgPre.visibility =
+                // If the current page's holder is not laid out, the cover views are left as they are.
+                val binding = viewHolderForPosition as? LoveWallpaperAdapter.BindingHolder
+                binding?.viewBinding?.imgPre?.visibility =
                     View.GONE
-                binding.viewBinding.layoutPreview.visibility =
+                binding?.viewBinding?.layoutPreview?.visibility =
                     View.GONE
                 // This is the index of the next item, clamped to the last one. With 10 items,
                 // current 3 gives 4 and current 9 stays 9. With no list, it falls back to
