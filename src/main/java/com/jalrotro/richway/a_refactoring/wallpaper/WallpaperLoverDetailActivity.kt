@@ -472,7 +472,7 @@ class WallpaperLoverDetailActivity : BaseActivity<PlayerOverlayBinding>() {
                 currentItem?.let { it1 ->
                     WallpaperSession.startVideoWallpaper(
                         this,
-                        SettingStore.detailMap.videoPath[it1.id].toString(),
+                        (SettingStore.detailMap.videoPath[it1.id] ?: it1.coupleUrl).toString(),
                         videoLauncher
                     )
                 }
