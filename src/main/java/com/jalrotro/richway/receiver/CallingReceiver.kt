@@ -46,13 +46,14 @@ class CallingReceiver : BroadcastReceiver() {
                                 } else {
                                     delay(1000)
                                 }
-                                withContext(Dispatchers.Main) {
-                                    // Written on the main thread, then read back below on the IO
-                                    // thread.
-                                    incomingNumber =
+                                val number = withContext(Dispatchers.Main) {
+                                    // Written on the main thread; this coroutine keeps its own copy
+                                    // of the number.
+                                    val received =
                                         intent?.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER)
+                                    incomingNumber = received
+                                    received
                                 }
-                                val number = incomingNumber
                                 // The incoming number extra can be absent. In that case the
                                 // calling screen is not opened.
                                 if (number != null) {
