@@ -93,6 +93,13 @@ class ThreeDWallPaperService : WallpaperService() {
                 return
             }
 
+            // A recreated surface keeps the view and renderer already built for this engine.
+            if (glSurfaceView != null) {
+                return
+            }
+            offsetDataList.forEach { it.bitmap?.recycle() }
+            offsetDataList.clear()
+
             val wallpaperList3D = getDynamicWallpaperList2()
             wallpaperList3D?.let {
                 for (i in 0 until it.size) {
