@@ -57,6 +57,8 @@ class VideoWallPaperService : WallpaperService() {
     inner class VideoPlayerEngine : Engine(), IPlayer.OnErrorListener, IPlayer.OnPreparedListener {
         private var player: AliPlayer? = null
         private var mPrepared = false
+        // Set while the host reports the wallpaper hidden; onPrepared reads it.
+        private var hidden = false
         override fun onCreate(surfaceHolder: SurfaceHolder) {
             super.onCreate(surfaceHolder)
             preparePlayer()
@@ -67,7 +69,7 @@ class VideoWallPaperService : WallpaperService() {
                 // A player is only created when none exists, and videoPath is reloaded only at
                 // that point.
                 player = AliPlayerFactory.createAliPlayer(this@VideoWallPaperService)
-                player?.isAutoPlay = true
+                player?.isAutoPlay = false
                 player?.scaleMode = IPlayer.ScaleMode.SCALE_ASPECT_FILL
                 // Loops silently with no sound, filling the screen and cropping to keep the aspect
                 // ratio.
@@ -95,12 +97,14 @@ class VideoWallPaperService : WallpaperService() {
             }
             if (player != null) {
                 player?.release()
+                player = null
             }
         }
 
         override fun onSurfaceCreated(holder: SurfaceHolder) {
             super.onSurfaceCreated(holder)
             Log.d("VideoEngine", "onSurfaceCreated" + videoPath)
+            preparePlayer()
             videoPath?.let { startPlayback(it) }
         }
 
@@ -129,8 +133,9 @@ class VideoWallPaperService : WallpaperService() {
 
         override fun onVisibilityChanged(visible: Boolean) {
             Log.d("VideoEngine", visible.toString())
-            // Visibility changes are ignored until the first prepare completes, so the first start
-            // always comes from onSurfaceCreated.
+            hidden = !visible
+            // Until the first prepare completes only hidden is updated, so the first start always
+            // comes from onSurfaceCreated.
             if (mPrepared) {
                 if (visible) {
                     preparePlayer()
@@ -147,8 +152,8 @@ class VideoWallPaperService : WallpaperService() {
         override fun onPrepared() {
             Log.d("VideoEngine", "onPrepared")
             mPrepared = true
-            // Playback starts only once preparation has finished.
-            if (player != null) player!!.start()
+            // Playback starts only once preparation has finished, and not while hidden.
+            if (player != null && !hidden) player!!.start()
         }
 
         override fun onError(info: ErrorInfo) {
