@@ -177,7 +177,7 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
                 } else {
                     binding.nestedHost.visibility = View.GONE
                     binding.statusView.showContent()
-                    binding.refreshLayout.setEnableRefresh(false)
+                    binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.autoLoadMore()
                 }
             } ?: run {
@@ -586,9 +586,9 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
             // 标题后第二项与标题同类型时追加占位壁纸; a copy is walked, since placeholders are appended to mixedList
             mixedList.toList().forEachIndexed { index, _ ->
                 val titleIndex = index - 2
-                if (titleIndex > 0 && mixedList[titleIndex] is WallpaperAdapter.ItemTitle) {
+                if (titleIndex >= 0 && mixedList[titleIndex] is WallpaperAdapter.ItemTitle) {
                     val type = (mixedList[titleIndex] as WallpaperAdapter.ItemTitle).title
-                    if (type == (mixedList[index] as StaticWallpaperListApi.Wallpaper).typeName) {
+                    if (type == (mixedList[index] as? StaticWallpaperListApi.Wallpaper)?.typeName) {
                         createPlaceholderWallpaper()?.let { mixedList.add(it) }
                     }
                 }
