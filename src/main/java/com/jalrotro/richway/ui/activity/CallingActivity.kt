@@ -105,7 +105,7 @@ class CallingActivity: BaseActivity<VideoPlayerBinding>(),
         number =
             intent.getStringExtra("number")?.run { this.replace(" ", "") }
         // Keep only the last 11 characters of longer numbers
-        if (number?.length!! > 11) {
+        if ((number?.length ?: 0) > 11) {
             // For example, "+86 138 1234 5678" becomes "+8613812345678" (14 characters) and then
             // "13812345678".
             number = number?.substring(number?.length!! - 11)
@@ -147,6 +147,9 @@ class CallingActivity: BaseActivity<VideoPlayerBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         telecomManager = null
+        if (instance === this) {
+            instance = null
+        }
         if (player != null) {
             player!!.stop()
         }
@@ -199,6 +202,8 @@ class CallingActivity: BaseActivity<VideoPlayerBinding>(),
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            cursor.close()
         }
         return null
     }
@@ -386,6 +391,8 @@ class CallingActivity: BaseActivity<VideoPlayerBinding>(),
     }
 
     fun setupAnimations() {
+        binding.lottieRight.removeAllAnimatorListeners()
+        binding.lottieLeft.removeAllAnimatorListeners()
         binding.lottieRight.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {
