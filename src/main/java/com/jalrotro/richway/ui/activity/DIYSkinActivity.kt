@@ -210,7 +210,7 @@ class DIYSkinActivity : BaseActivity<ActivityDiySkinBinding>() {
         if (!dir.exists()) dir.mkdirs()
         EasyHttp.download(this)
             .method(HttpMethod.GET)
-            .file(File(dir, "${url.hashCode()}.${url.substringAfterLast('.', "mp4")}"))
+            .file(File(dir, "${url.hashCode()}.${Uri.parse(url).lastPathSegment?.substringAfterLast('.', "mp4") ?: "mp4"}"))
             .url(url)
             .tag("download")
             .listener(object : OnDownloadListener {
