@@ -523,6 +523,7 @@ class IconDetailActivity : BaseActivity<BannerPageBinding>() {
                                     val msg = getString(R.string.download_error)
                                     ToastUtils.showToast(this@IconDetailActivity, msg)
                                     binding.txtBanner.text = resources.getString(R.string.download_again)
+                                    file.delete()
                                 }
 
                                 override fun onEnd(file: File) {}
