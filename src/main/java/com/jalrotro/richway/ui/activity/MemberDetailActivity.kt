@@ -101,11 +101,11 @@ class MemberDetailActivity : BaseActivity<MainPageBinding>() {
         val tag: String
         // The shown price text is converted to cents for the order
         if (viewModel.selectedCount.value == 0) {
-            money = (binding.centerSubtitle.text.toString().toDouble() * 100).toLong()
+            money = Math.round(binding.centerSubtitle.text.toString().toDouble() * 100)
             pid = 5
             tag = binding.leftTitle.text.toString()
         } else {
-            money = (binding.rightTitle.text.toString().toDouble()*100).toLong()
+            money = Math.round(binding.rightTitle.text.toString().toDouble()*100)
             pid = 2
             tag = binding.leftSubtitle.text.toString()
         }
