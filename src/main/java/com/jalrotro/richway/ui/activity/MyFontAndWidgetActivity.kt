@@ -387,9 +387,6 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
                     it.backgroundColor,
                     it.backgroundAlpha
                 )
-                lifecycleScope.launch {
-                    dao.insert(this@MyFontAndWidgetActivity.widgetModel!!)
-                }
                 widgetModel = model
             }
         }
