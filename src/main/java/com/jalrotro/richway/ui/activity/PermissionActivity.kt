@@ -1,6 +1,7 @@
 package com.jalrotro.richway.ui.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
@@ -176,6 +177,7 @@ class PermissionActivity : BaseActivity<ToolbarInfoBinding>() {
         // 低版本或出现异常时进入应用详情设置界面
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
         intent.putExtra("package", getPackageName())
+        intent.setData(Uri.fromParts("package", getPackageName(), null))
         startActivity(intent)
     }
 }
