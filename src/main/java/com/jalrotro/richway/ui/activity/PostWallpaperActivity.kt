@@ -66,9 +66,10 @@ class PostWallpaperActivity : BaseActivity<SearchToolbarBinding>() {
 
     /**
      * The two checks are independent. Type 1 is sent for an image path and type 2 for a video
-     * path. Only the paths are checked here, not the name.
+     * path. Nothing is sent unless updateSubmitState reports the submit as enabled.
      */
     fun onSubmitClick(view: View) {
+        if (!updateSubmitState()) return
         if (imagePath != null) {
             showLoadDialog("", true)
             viewModel.uploadImage(
@@ -143,6 +144,7 @@ class PostWallpaperActivity : BaseActivity<SearchToolbarBinding>() {
                     // With no real path, nothing changes, not even the other path.
                     path?.let {
                         videoPath = it
+                        imagePath = null
                         // 10 dp in pixels, using system display metrics. For example, density 3.0
                         // gives 30 px, truncated by toInt.
                         val circleSize = TypedValue.applyDimension(
@@ -176,9 +178,10 @@ class PostWallpaperActivity : BaseActivity<SearchToolbarBinding>() {
                                 RoundedCorners(circleSize)
                             )
                         ).into(binding.avatarShape)
-                        // Set after the load call. A videoPath from an earlier pick is not cleared
+                        // Set after the load call. A videoPath from an earlier pick is cleared
                         // here.
                         this.imagePath = path
+                        videoPath = null
                         binding.backImage.visibility = View.VISIBLE
                         binding.titleText.visibility = View.GONE
                         updateSubmitState()
