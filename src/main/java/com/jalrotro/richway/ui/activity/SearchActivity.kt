@@ -155,6 +155,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         // Hides the results and shows the recommendation layout again; the stored history is left
         // unchanged.
         binding.clearButton.setOnClickListener {
+            keyword = ""
             binding.searchEdit.setText("")
             hotAdapter.submitList(emptyList())
             binding.refreshLayout.visibility = View.GONE
@@ -251,7 +252,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     override fun onResume() {
         super.onResume()
         // Repeats the last search, including one from the fast_search extra, each time the screen
-        // resumes.
+        // resumes. After the clear button there is no keyword, so nothing is searched.
         if (keyword.isNotEmpty()) {
             viewModel.search(this, keyword)
         }
