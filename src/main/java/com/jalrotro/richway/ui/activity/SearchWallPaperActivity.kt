@@ -398,7 +398,7 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
                 }
                 else if (context != null)
                 {
-                    ResourcesCompat.getFont(context, R.font.text_font_type_title)
+                    tv.typeface = ResourcesCompat.getFont(context, R.font.text_font_type_title)
                 }
                 tv.setOnClickListener {
                     helper.handlePageSelected(index)
@@ -483,12 +483,12 @@ class SearchWallPaperActivity : BaseActivity<SearchResultsBinding>()
         val list = mutableListOf<String>()
         list.add(tag)
         list.addAll(SettingStore.wallpaperSearchTags.tabs)
-        // Duplicates are removed only once the combined list has more than 3 entries. For example,
+        // Duplicates are removed before the combined list is cut to 3 entries. For example,
         // stored [b, a, c] plus tag a gives [a, b, a, c], then [a, b, c] after distinct, and
         // take(3) keeps [a, b, c].
-        val newList = if (list.size > 3) list.distinct().take(
+        val newList = list.distinct().take(
             3
-        ) else list // 限制3条
+        ) // 限制3条
         SettingStore.wallpaperSearchTags = TabList(newList)
         SettingStore.wallpaperSearchKey = tag
         SettingStore.wallpaperSearchTime = System.currentTimeMillis()
