@@ -38,7 +38,8 @@ class TagsIndicatorAdapter(
             simplePagerTitleView.typeface =
                 commonNavigator.resources.getFont(R.font.alimama_assemble_font)
         } else if (context != null) {
-            ResourcesCompat.getFont(context, R.font.alimama_assemble_font)
+            simplePagerTitleView.typeface =
+                ResourcesCompat.getFont(context, R.font.alimama_assemble_font)
         }
         simplePagerTitleView.setOnClickListener {
             mMagicIndicator.handlePageSelected(index)
