@@ -62,7 +62,7 @@ class TransparentWallpaperActivity : BaseActivity<VideoPlayerBinding3>(), AliDis
             MobclickAgent.onEvent(this, "tmbzsz.CK")
             logUm("tmbzsz.CK")
             MobclickAgent.onEvent(this, "tmbzljsy.CK")
-            logUm("tmbzljsy")
+            logUm("tmbzljsy.CK")
             if (!SettingStore.isMember) {
                 val bundle = ActivityOptions.makeCustomAnimation(
                     this,
