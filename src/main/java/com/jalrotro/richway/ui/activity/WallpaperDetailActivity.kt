@@ -434,12 +434,12 @@ class WallpaperDetailActivity : BaseActivity<LottieTabsBinding>() {
                     }
                     try {
                         //预加载各项的动态壁纸资源，并逐项移出列表
-                        for (index in lastItem!!.indices) {
-                            VideoPlayerManager.preloadUrls(
-                                lastItem[index].dynamicWallpaperList?.get(0)?.resUrl!!
-                            )
+                        for (item in lastItem!!.toList()) {
+                            item.dynamicWallpaperList?.get(0)?.resUrl?.let {
+                                VideoPlayerManager.preloadUrls(it)
+                            }
                             try {
-                                lastItem.removeAt(index)
+                                lastItem.remove(item)
                             } catch (e: java.lang.Exception) {
                                 e.printStackTrace()
                             }
