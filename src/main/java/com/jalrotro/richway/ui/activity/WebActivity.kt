@@ -47,7 +47,7 @@ class WebActivity : BaseActivity<WebPageBinding>() {
         // Pages are always fetched from the network, never from the WebView cache.
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.mixedContentMode = 0
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         binding.webView.settings.useWideViewPort = true
         // Without a URL extra, nothing is loaded and the page stays blank.
