@@ -219,6 +219,7 @@ class ScreenActivity : BaseActivity<ActivityScreenBinding>(), SurfaceHolder.Call
         super.finish()
         instance = null
         player?.stop()
+        player?.release()
         player = null
         clockHandler?.removeCallbacksAndMessages(null)
         clockHandler = null
@@ -316,6 +317,9 @@ class ScreenActivity : BaseActivity<ActivityScreenBinding>(), SurfaceHolder.Call
         clockHandler?.removeCallbacksAndMessages(null)
         clockHandler = null
         animHandler?.removeCallbacksAndMessages(null)
+        percentHandler?.removeCallbacksAndMessages(null)
+        @Suppress("DEPRECATION")
+        (getSystemService(AUDIO_SERVICE) as AudioManager).abandonAudioFocus(audioFocusListener)
     }
 
     override fun onBackPressed() {
@@ -412,6 +416,9 @@ class ScreenActivity : BaseActivity<ActivityScreenBinding>(), SurfaceHolder.Call
 
     private var touchStartY = 0f
 
+    private val audioFocusListener =
+        AudioManager.OnAudioFocusChangeListener { focusChange -> handleAudioFocus(this, focusChange) }
+
     /**
      * Measures the drag from ACTION_DOWN to ACTION_UP or ACTION_CANCEL. The event is still passed
      * to super.
@@ -434,7 +441,7 @@ class ScreenActivity : BaseActivity<ActivityScreenBinding>(), SurfaceHolder.Call
     private fun requestAudioFocus2() {
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         audioManager.requestAudioFocus(
-            { focusChange -> handleAudioFocus(this, focusChange) }, AudioManager.STREAM_MUSIC,
+            audioFocusListener, AudioManager.STREAM_MUSIC,
             AudioManager.AUDIOFOCUS_GAIN
         )
     }
