@@ -143,6 +143,7 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null as Context?, 
         SettingStore.kuaishouGiftNum = if (remainingCount <= 0) 1 else remainingCount
         lifecycleOwner?.let { owner ->
             exchangeViewModel?.giftInfoLive?.removeObservers(owner)
+            exchangeViewModel?.loadingLive?.removeObservers(owner)
         }
         // The owners are released so the dialog holds no reference to them after dismissal.
         lifecycleOwner = null
