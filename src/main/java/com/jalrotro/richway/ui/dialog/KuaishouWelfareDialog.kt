@@ -27,7 +27,7 @@ class KuaishouWelfareDialog protected constructor(
 ) :
     BasePopupWindow(null as Context?, 0, 0) {
     lateinit var binding: BannerIndicatorBinding2
-    private lateinit var listener: () -> Unit
+    private var listener: () -> Unit = {}
     lateinit var activity: FragmentActivity
     lateinit var banner: BannerViewPager<Int>
     private var remainingCount: Int = 0
