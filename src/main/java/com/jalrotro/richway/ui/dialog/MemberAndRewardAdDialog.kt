@@ -10,6 +10,7 @@ import com.jalrotro.richway.R
 import com.umeng.analytics.MobclickAgent
 import app.binding.ShapeLayoutBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
@@ -37,6 +38,8 @@ class MemberAndRewardAdDialog constructor(
      * It stays empty unless setEventName is called before a tap, and both click events log it.
      */
     private var eventName = ""
+
+    private var marketingJob: Job? = null
 
     init {
         setContentView(R.layout.dialog_member_and_ad)
@@ -79,9 +82,10 @@ class MemberAndRewardAdDialog constructor(
     }
 
     private fun getMarketingTime() {
-        // Collection stays tied to the activity scope, so it outlives dismiss. Every emission sets
+        // Collection runs in the activity scope while the dialog is shown. Every emission sets
         // isChecked, but only a positive remaining time updates the countdown.
-        activity.lifecycleScope.launch(Dispatchers.Main) {
+        marketingJob?.cancel()
+        marketingJob = activity.lifecycleScope.launch(Dispatchers.Main) {
             TimeUtils.remainingSeconds.collect {
                 val hasTime = it > 0L
                 binding.setChecked(hasTime)
@@ -92,6 +96,19 @@ class MemberAndRewardAdDialog constructor(
     }
 
     private fun isVip(): Boolean = vipStatus
+
+    override fun onShowing() {
+        super.onShowing()
+        if (isVip() && marketingJob?.isActive != true) {
+            getMarketingTime()
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        marketingJob?.cancel()
+        marketingJob = null
+    }
 
     /**
      * 更新优惠倒计时
