@@ -9,6 +9,7 @@ import com.jalrotro.richway.R
 import com.jalrotro.richway.net.model.ProductOne
 import app.binding.MemberMarketingBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.preload.SettingStore
 import razerdp.basepopup.BasePopupWindow
@@ -22,6 +23,8 @@ class MemberMarketingDialog(
 ) : BasePopupWindow(activity) {
 
     lateinit var binding: MemberMarketingBinding
+
+    private var timeJob: Job? = null
 
     init {
         setContentView(R.layout.dialog_member_marketing)
@@ -67,13 +70,19 @@ class MemberMarketingDialog(
         getTime.invoke(this, currentTime)
 
         // 收集剩余时间的变化，大于0时刷新倒计时
-        activity.lifecycleScope.launch(Dispatchers.Main) {
+        timeJob?.cancel()
+        timeJob = activity.lifecycleScope.launch(Dispatchers.Main) {
             TimeUtils.remainingSeconds.collect { value ->
                 if (value > 0) {
                     updateTimeText(value)
                 }
             }
         }
+    }
+
+    override fun onDismiss() {
+        timeJob?.cancel()
+        super.onDismiss()
     }
 
     private fun updateTimeText(seconds: Long) {
