@@ -90,8 +90,8 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
         mViewModel.loadGiftImages(lifecycleOwner, config)
         val liveData = mViewModel.liveData
 
-        // The observer is tied to lifecycleOwner and is removed when it is destroyed; a failed or
-        // empty response never fires it, so no pages are built.
+        // The observer is tied to lifecycleOwner and is removed on dismiss; a failed or empty
+        // response never fires it, so no pages are built.
         liveData.observe(lifecycleOwner, { info ->
             val view = LayoutInflater.from(context).inflate(R.layout.item_open_gift_1, null)
             val view2 = LayoutInflater.from(context).inflate(R.layout.item_open_gift_2, null)
@@ -125,6 +125,7 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
             view2.getBinding(ExchangeGiftPriceBinding::class.java).shareHintText.text =
                 spannableString
 
+            pages.clear()
             pages.add(view)
             pages.add(view2)
 
@@ -314,6 +315,7 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
         super.onDismiss()
         // Clearing the adapter makes the pager destroy its items, removing the page views from it.
         binding.pager.adapter = null
+        if (::mViewModel.isInitialized) mViewModel.liveData.removeObservers(lifecycleOwner)
     }
 
     // PagerAdapter over a fixed list of page views
