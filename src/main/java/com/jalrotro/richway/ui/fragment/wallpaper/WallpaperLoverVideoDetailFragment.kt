@@ -294,11 +294,13 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
     }
 
     override fun onResume() {
+        // Read before super.onResume(), which clears pendingSet once it has confirmed the set.
+        val setPending = pendingSet
         super.onResume()
         binding.progressBar.visibility = View.VISIBLE
-        // Runs on every resume, including the return from the live wallpaper picker, unless a set
-        // was cancelled earlier.
-        if (!resultCanceled) {
+        // Stores videoUrl only on the return from a set that was not cancelled; merely opening or
+        // returning to the page leaves the stored wallpaper URL alone.
+        if (!resultCanceled && setPending && videoUrl != null) {
             SettingStore.videoWallPaperUrl = videoUrl.toString()
         }
 
@@ -319,6 +321,7 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
     }
 
     override fun performDownload() {
+        playWhenReady = false
         startDownload()
     }
 
