@@ -42,10 +42,9 @@ class PhoneAreaVM : BaseViewModel() {
                     // body throws and posts null below.
                     val string1 = JSONObject(string).getString("data")
                     val area = Gson().fromJson(string1, PhoneArea::class.java)
-                    // If Gson yields null, nothing is posted and observers keep the previous
-                    // value.
-                    if (area != null)
-                        areaLiveData.postValue(area)
+                        ?.let { PhoneArea(it.province.orEmpty(), it.city.orEmpty(), it.sp.orEmpty()) }
+                    // If Gson yields null, null is posted like any other parse failure.
+                    areaLiveData.postValue(area)
                 } catch (e: Exception) {
                     areaLiveData.postValue(null)
                 }
