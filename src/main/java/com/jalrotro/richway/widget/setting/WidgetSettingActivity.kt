@@ -337,6 +337,7 @@ class WidgetSettingActivity : WidgetInstallActivity<ToolbarContentBinding>(),
 
         intent?.getStringExtra(EXTRA_WIDGET_NAME)?.let { widgetNanme ->
             contentView = WidgetConfig.createWidgetView(this, widgetNanme)
+            if (originalWidgetModel == null) initWidgetView()
         }
 
         // A new intent carrying a model rebuilds the screen. Without a model, the current settings
