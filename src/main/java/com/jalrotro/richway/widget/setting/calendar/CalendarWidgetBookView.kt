@@ -177,7 +177,7 @@ class CalendarWidgetBookView : ConstraintLayout, WidgetView {
             newWidget.setTextColor(it)
         }
         // The image path wins. The colour is used only when the path is null or empty, and it is
-        // passed straight to setImageResource with no colorMap lookup, unlike in bgSel.
+        // looked up in colorMap, as in bgSel.
         if (!TextUtils.isEmpty(widgetModel.backgroundImgPath)) {
             newWidget.imgBg.setImageBitmap(
                 ImageUtils.toRoundCorner(
@@ -193,7 +193,9 @@ class CalendarWidgetBookView : ConstraintLayout, WidgetView {
             )
         } else {
             widgetModel.backgroundColor?.let {
-                newWidget.imgBg.setImageResource(it)
+                WidgetConfig.colorMap[it]?.let { res ->
+                    newWidget.imgBg.setImageResource(res)
+                }
             }
         }
         // backgroundAlpha must be non-null or the !! throws. A value outside 0..1 is ignored,
