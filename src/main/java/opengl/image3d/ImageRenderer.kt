@@ -155,7 +155,7 @@ class ImageRenderer(
         GLES20.glDisableVertexAttribArray(positionHandle)
         GLES20.glDisableVertexAttribArray(texCoordHandle)
         callback?.let { pending ->
-            mainHandler.post { if (callback === pending) pending() }
+            mainHandler.post { if (callback === pending) { callback = null; pending() } }
         }
     }
 
