@@ -18,9 +18,14 @@ object WallpaperDownloader {
      */
     suspend fun download(context: Context, url: String) {
         val saved = withContext(Dispatchers.IO) {
-            val cached = Glide.with(context).asFile().load(url).submit().get()
+            val future = Glide.with(context).asFile().load(url).submit()
             val target = File(FileTools.ensureImageDir(), url.substringBefore('?').substringAfterLast('/'))
-            cached.copyTo(target, overwrite = true)
+            try {
+                val cached = future.get()
+                cached.copyTo(target, overwrite = true)
+            } finally {
+                Glide.with(context).clear(future)
+            }
         }
         FileTools.insertImageAlbum(saved.absolutePath) {}
     }
