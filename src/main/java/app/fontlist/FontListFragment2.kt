@@ -146,6 +146,7 @@ class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
                 // Covers both a null data/records value and an empty page.
                 if (result.getData()?.records.isNullOrEmpty()) {
                     getAdapter().isEmptyViewEnable = true
+                    getAdapter().emptyView?.visibility = View.VISIBLE
                 }
 
                 binding.refreshLayout.finishRefresh()
