@@ -142,6 +142,7 @@ class IconListFragment2 : BaseFragment<RefreshListBinding4>() {
                     }
                     if (t.data?.records.isNullOrEmpty()) {
                         adapter.isEmptyViewEnable = true
+                        adapter.emptyView?.visibility = View.VISIBLE
                     }
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
