@@ -120,10 +120,12 @@ class StatusBarListFragment : BaseFragment<RefreshListBinding>() {
                     }
                     // The page is left unchanged, so the next request asks for the same page
                     // again.
-                    adapter.emptyView?.visibility = View.GONE
-                    binding.status.showError()
+                    if (!isLoadMore) {
+                        adapter.emptyView?.visibility = View.GONE
+                        binding.status.showError()
+                    }
                     binding.refresh.finishRefresh(false)
-                    binding.refresh.finishLoadMore()
+                    binding.refresh.finishLoadMore(false)
                 }
             })
     }
