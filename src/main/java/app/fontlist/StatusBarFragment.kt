@@ -152,6 +152,7 @@ class StatusBarFragment : BaseFragment<RefreshListBinding5>() {
         
         // Set up item click listener
         adapter.setOnItemClickListener { _, _, position ->
+            if (adapter.items[position].id == -1) return@setOnItemClickListener
             val intent = StatusBarDetailActivity.newIntent(requireContext(), adapter.items[position])
             startActivity(intent)
         }
