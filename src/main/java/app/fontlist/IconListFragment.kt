@@ -63,6 +63,7 @@ class IconListFragment : BaseFragment<CollapsingListBinding>() {
 
         getAdapter().apply {
             setOnItemClickListener { _, _, position ->
+                if (getAdapter().items[position].id == -1) return@setOnItemClickListener
                 startActivity(
                     IconDetailActivity.createIntent(
                         requireContext(),
