@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.fontlist.StatusBarFragment
 import app.list.StatusBarAdapter
+import app.preload.SettingStore
 import com.hjq.http.EasyHttp
 import com.hjq.http.lifecycle.ApplicationLifecycle
 import com.hjq.http.listener.HttpCallback
@@ -16,6 +17,7 @@ import com.jalrotro.richway.StandIn
 import com.jalrotro.richway.font.Look
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.CollectStatusBarListApi
+import com.jalrotro.richway.net.api.ExchangeGiftApi
 import com.jalrotro.richway.net.api.StatusBarListApi
 import com.jalrotro.richway.net.config.HttpResponse
 import com.jalrotro.richway.net.model.StatusBar
@@ -101,6 +103,20 @@ class StatusBarTest {
         collectedBecomes(listOf("Stars"))
         detail.binding.titleText.performClick()
         collectedBecomes(emptyList())
+    }
+
+    /** A redeemed gift of two bars: the tab puts one before the first bar and still lists the other. */
+    @Test
+    fun statusBarTabListsEveryGiftBar() {
+        Look.brand("HUAWEI")
+        SettingStore.kuaishouExchangeGiftInfo = ExchangeGiftApi.ExchangeGiftInfo(barId = mutableListOf(2, 4))
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.widgetView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = home.supportFragmentManager.fragments.filterIsInstance<StatusBarFragment>().single()
+        val list = { page.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        waitUntil("the status bars") { page.isResumed && bars(list()).isNotEmpty() }
+        assertEquals(listOf("Stars", "Tiny bunny", "Leaf bar", "Pixel bar", "Gold bar"), bars(list()).map { it.name })
     }
 
     /** On a Huawei phone the theme file is downloaded; a free bar then goes through the ad offer to the guide, a VIP bar to membership. */
