@@ -38,13 +38,11 @@ class CoupleWallpaperAdapter(data: List<LoverWallpapers>) : BaseMultiItemAdapter
                     return CoupleViewHolder(binding)
                 }
 
-                // A null name or null downloadNum leaves the matching text view as it was, so a
-                // recycled holder keeps its earlier content in that field.
+                // A null name clears the name text, so a recycled holder does not keep an earlier
+                // name.
                 override fun onBind(holder: CoupleViewHolder, position: Int, item: LoverWallpapers?) {
                     if (item != null) {
-                        item.name?.let {
-                            holder.viewBinding.valueText.text = it
-                        }
+                        holder.viewBinding.valueText.text = item.name
                     }
 
                     // When downloadNum is null the label is hidden. Otherwise it is shown again.
