@@ -66,7 +66,7 @@ class StatusBarAdapter(data: List<StatusBar>) : BaseMultiItemAdapter<StatusBar>(
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .transform(CenterCrop(), RoundedCorners(radius))
                                 .into(holder.viewBinding.shapeImage)
-                        }
+                        } ?: Glide.with(holder.viewBinding.shapeImage).clear(holder.viewBinding.shapeImage)
                     }
                     holder.viewBinding.nameText.text = bean?.name
                     // The count label is hidden when downloadNum is null or 0. Its text is only
