@@ -57,8 +57,8 @@ class SkinListAdapter(data: List<Any>,val mSkinType:Int): BaseMultiItemAdapter<A
                 layoutParams.height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 273f, Resources.getSystem().displayMetrics).toInt()
                 // 应用修改后的布局参数
                 holder.viewBinding.root.layoutParams = layoutParams
-                // With a null url nothing is loaded, and the image and background from the
-                // previous bind stay.
+                // With a null url nothing is loaded and the image is cleared; the background from
+                // an earlier bind stays.
                 data.url?.run {
                     holder.viewBinding.image.setBackgroundResource(R.drawable.ic_image_bg)
                     Glide.with(holder.viewBinding.image).load(this)
@@ -68,7 +68,7 @@ class SkinListAdapter(data: List<Any>,val mSkinType:Int): BaseMultiItemAdapter<A
                         CenterCrop(),
                         RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
                     ).into(holder.viewBinding.image)
-                }
+                } ?: Glide.with(holder.viewBinding.image).clear(holder.viewBinding.image)
                 data.name?.run {
                     // textTwo is made visible here and hidden when there is no name.
                     holder.viewBinding.time.isVisible = true
