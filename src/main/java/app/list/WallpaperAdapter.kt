@@ -80,7 +80,7 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : BaseMultiItemAdapte
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .transform(CenterCrop(),RoundedCorners(roundCorners)
                         ).into(holder.viewBinding.image)
-                }
+                } ?: Glide.with(holder.viewBinding.image).clear(holder.viewBinding.image)
                 val num = wallpaper.downloadNum
                 holder.viewBinding.title.text = formatDownloadNum(num)
                 if (skinType == AppSkinListActivity.SkinType.APP_SKIN.code) {//皮肤
@@ -124,10 +124,8 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : BaseMultiItemAdapte
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .transform(CenterCrop(), RoundedCorners(roundCorners)
                         ).into(holder.viewBinding.image)
-                }
-                wallpaper.name?.let {
-                    holder.viewBinding.nameText.text = it
-                }
+                } ?: Glide.with(holder.viewBinding.image).clear(holder.viewBinding.image)
+                holder.viewBinding.nameText.text = wallpaper.name
                 val tag = wallpaper.title
                 tag?.let {
                     holder.viewBinding.tagText.setTextColor(context.getColor(R.color.white))
