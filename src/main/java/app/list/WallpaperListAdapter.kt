@@ -65,11 +65,9 @@ class WallpaperListAdapter(data: List<StaticWallpaperListApi.Wallpaper>) :
                         .into(holder.viewBinding.image)
 
 
-                }
+                } ?: Glide.with(holder.viewBinding.image).clear(holder.viewBinding.image)
 
-                item?.name?.let {
-                    holder.viewBinding.nameText.text = it
-                }
+                holder.viewBinding.nameText.text = item?.name
                 // The elvis branch runs only when title is null, because this block ends in an
                 // assignment and so yields Unit, never null.
                 item?.title?.let { title ->
@@ -156,10 +154,8 @@ class WallpaperListAdapter(data: List<StaticWallpaperListApi.Wallpaper>) :
                             RoundedCorners(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()))
                         .into(holder.viewBinding.image)
 
-                }
-                item?.name?.let {
-                    holder.viewBinding.nameText.text = it
-                }
+                } ?: Glide.with(holder.viewBinding.image).clear(holder.viewBinding.image)
+                holder.viewBinding.nameText.text = item?.name
                 item?.title?.let { title ->
                     item.let {
                         holder.viewBinding.typeIcon.visibility = View.VISIBLE
