@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.fontlist.WallpaperHostFragment
+import app.list.CoupleWallpaperAdapter
 import com.jalrotro.richway.R
 import com.jalrotro.richway.StandIn
 import com.jalrotro.richway.a_refactoring.wallpaper.WallpaperLoverDetailActivity
@@ -60,6 +61,20 @@ class CoupleWallpaperTest {
         val detail = Robolectric.buildActivity(LoverWallpaperDetailActivity::class.java, intent).setup().get()
         waitUntil("the pair") { describe(detail).let { "Sun and moon 1" in it && "Sun and moon 2" in it } }
         assertEquals(1, detail.binding.pager.currentItem)
+    }
+
+    /** A row that showed a pair without a download count shows the count of the pair bound to it next. */
+    @Test
+    fun aRowShowsTheCountAgainAfterAPairWithoutOne() {
+        val list = coupleList()
+        val adapter = list.binding.recyclerView.adapter as CoupleWallpaperAdapter
+        val pairs = adapter.items.toList()
+        adapter.submitList(listOf(pairs[0].copy(downloadNum = null)))
+        shadowOf(Looper.getMainLooper()).idle()
+        adapter.submitList(pairs)
+        shadowOf(Looper.getMainLooper()).idle()
+        val count = list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_download_num)
+        assertEquals(View.VISIBLE, count.visibility)
     }
 
     /** A video pair opens in the vertical player at the tapped video. */
