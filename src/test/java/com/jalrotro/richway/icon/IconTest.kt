@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.fontlist.IconListFragment
@@ -108,6 +109,19 @@ class IconTest {
         detail.binding.title.performClick()
         collectedBecomes(listOf("Pastel pack"))
         assertEquals(listOf<String?>("Pastel pack"), collected())
+    }
+
+    /** A pack without a download count shows none, also in a row that showed another pack's count. */
+    @Test
+    fun aPackWithoutACountShowsNone() {
+        val recommend = Robolectric.buildActivity(RecommendIconActivity::class.java).setup().get()
+        val adapter = recommend.binding.recyclerView.adapter as IconAdapter
+        adapter.submitList(listOf(Icon(1, "Pastel pack", downloadNum = 79)))
+        shadowOf(Looper.getMainLooper()).idle()
+        adapter.submitList(listOf(Icon(3, "Fruit pack")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = recommend.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("", row.findViewById<TextView>(R.id.tv_item_use_num).text.toString())
     }
 
     /** On a Huawei phone the pack's theme file is downloaded to the theme folder; after the ad offer the guide opens the theme store. */
