@@ -14,6 +14,7 @@ import com.aliyun.player.source.UrlSource
 import com.aliyun.player.videoview.AliDisplayView
 import com.jalrotro.richway.App
 import java.io.IOException
+import java.lang.ref.WeakReference
 
 /**
  * One plain player shared by the whole process. It reuses VideoPlayerManager's callback type but
@@ -26,6 +27,7 @@ object SinglePlayerManager: AliDisplayView.OnViewStatusListener {
          * Strong reference; it stays set until pauseAndRelease or the next attachToContainer.
          */
         private var callbackRef: VideoPlayerManager.VideoPlayerCallback? =null
+        private var displayViewRef: WeakReference<AliDisplayView>? = null
 
         init {
             player=AliPlayerFactory.createAliPlayer(App.context)
@@ -49,11 +51,13 @@ object SinglePlayerManager: AliDisplayView.OnViewStatusListener {
         ){
             callbackRef = callback
 
-
+            // The previous view's later surface loss must not stop the player now shown here.
+            displayViewRef?.get()?.setOnViewStatusListener(null)
             val displayView = AliDisplayView(context)
             // 设置Surface复用功能
             displayView.setSurfaceReuse(true)
             displayView.setOnViewStatusListener(SinglePlayerManager)
+            displayViewRef = WeakReference(displayView)
             val useLayoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
