@@ -98,7 +98,7 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         imageUrl = item?.imgUrl ?: wallpaper?.url
 
         // Observe the downloaded file path
-        mViewModel.downloadedPath.observe(this) { path ->
+        mViewModel.downloadedPath.observe(viewLifecycleOwner) { path ->
             binding.circleProgress.visibility = View.GONE
             binding.textTwelve.visibility = View.GONE
 
@@ -109,7 +109,7 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
             }
         }
         // Observe download progress
-        mViewModel.downloadProgress.observe(this) { progress ->
+        mViewModel.downloadProgress.observe(viewLifecycleOwner) { progress ->
             binding.textTwelve.text = "$progress%"
             binding.circleProgress.setProgress(progress.toFloat(), false)
         }
@@ -135,7 +135,7 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         // Load dynamic wallpaper info
         mViewModel.loadDynamicWallpaper(this, wallpaper?.id ?: 0)
         // Refresh the wallpaper and its collect state
-        mViewModel.skinWallpaper.observe(this) { sw ->
+        mViewModel.skinWallpaper.observe(viewLifecycleOwner) { sw ->
             if (sw != null) {
                 // Update local wallpaper object and collect icon
                 this.wallpaper = sw
