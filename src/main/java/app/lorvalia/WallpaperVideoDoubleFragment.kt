@@ -189,7 +189,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
         (activity as WallpaperDetailActivity).let {
             // Pages download one after another. A page that has no horizontal file yet starts its
             // download once any page before it reports that both of its files are ready.
-            it.getLiveData().observe(this, Observer { integer ->
+            it.getLiveData().observe(viewLifecycleOwner, Observer { integer ->
                 if (horizontalUrl.isNullOrEmpty() && ::horizontalRes.isInitialized) {
                     if (position > integer) {
                         horizontalRes.resUrl?.let { url -> prepareVideo(url, true) }
@@ -198,7 +198,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
             })
         }
 
-        mViewModel.videoPath.observe(this, Observer {
+        mViewModel.videoPath.observe(viewLifecycleOwner, Observer {
             binding.progressBar.visibility = View.GONE
             horizontalUrl = it
             // When one path arrives, the other is fetched next. Once both exist, this page posts
@@ -213,7 +213,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
                 updatePlayback()
             }
         })
-        mViewModel.imagePath.observe(this, Observer {
+        mViewModel.imagePath.observe(viewLifecycleOwner, Observer {
             verticalUrl = it
             if (horizontalUrl.isNullOrEmpty()) {
                 horizontalRes.resUrl?.let { url -> prepareVideo(url, true) }
@@ -226,7 +226,7 @@ class WallpaperVideoDoubleFragment : BaseWallpaperDetailFragment(), VideoPlayerM
             }
         })
 
-        mViewModel.skinWallpaper.observe(this, Observer {
+        mViewModel.skinWallpaper.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 this.wallpaper = it // 更新缓存的Wallpaper对象
                 // 更新收藏按钮状态（使用基类方法）
