@@ -16,6 +16,7 @@ import app.ads.ClickGuard
 import app.ads.FileTools
 import app.binding.ItemWallpaperBinding
 import app.list.WallpaperAdapter2
+import app.list.WallpaperListAdapter
 import app.lorvalia.AppSkinDetailFragment
 import app.lorvalia.CallingDetailFragment
 import app.lorvalia.Wallpaper3DDetailFragment
@@ -31,6 +32,7 @@ import com.jalrotro.richway.StandIn
 import com.jalrotro.richway.a_refactoring.wallpaper.WallpaperDetailActivity as RefactoredDetail
 import com.jalrotro.richway.describe
 import com.jalrotro.richway.latestPopupContent
+import com.jalrotro.richway.net.api.StaticWallpaperListApi
 import com.jalrotro.richway.service.DoubleVideoWallPaperService
 import com.jalrotro.richway.service.ThreeDWallPaperService
 import com.jalrotro.richway.service.VideoWallPaperService
@@ -104,6 +106,42 @@ class WallpaperDetailTest {
         engine.onSurfaceChanged(engine.surfaceHolder, 0, 1080, 1920)
         waitUntil("the engine to play") { played.any { it.isPlaying } }
         return shadowOf(played.single { it.isPlaying }).dataSource
+    }
+
+    /** The dynamic wallpaper [name] as the home screen's first category holds it. */
+    private fun homeVideo(name: String): StaticWallpaperListApi.Wallpaper =
+        (openHome().categoryList(name).adapter as WallpaperListAdapter).items.first { it.name == name }
+
+    /** Opens the detail pager on the video [wallpaper] alone, as a list of one entry. */
+    private fun openVideoPage(wallpaper: StaticWallpaperListApi.Wallpaper): Pair<WallpaperDetailActivity, WallpaperVideoDetailFragment> {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val intent = WallpaperDetailActivity.createIntent(RuntimeEnvironment.getApplication(), arrayListOf(wallpaper), 0, WallpaperDetailActivity.ListSource.HOMELIST)
+        val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java, intent).setup().get()
+        var page: WallpaperVideoDetailFragment? = null
+        waitUntil("the video page") { page = detail.shown(WallpaperVideoDetailFragment::class.java); page != null }
+        return detail to page!!
+    }
+
+    /** A video that comes without its clip list still opens, and its charge-animation card still leads on. */
+    @Test
+    fun aVideoWithoutItsClipListOpensAndItsCardLeadsOn() {
+        val rain = homeVideo("Rain drops")
+        val (detail, page) = openVideoPage(rain.copy(id = 99, dynamicWallpaperList = null))
+        page.binding.cardEight.performClick()
+        assertEquals(RefactoredDetail::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
+    }
+
+    /** After "use" downloaded a video and opened the picker, a later "download" of it only saves the file: no picker opens again. */
+    @Test
+    fun aLaterDownloadOfAVideoOpensNoPicker() {
+        val (detail, page) = openVideoPage(homeVideo("Rain drops"))
+        useThroughTheAd(detail, page.binding.shapeButton)
+        ClickGuard.lastClickTime = 0
+        page.binding.textTen.performClick()
+        latestPopupContent()!!.findViewById<View>(R.id.dialog_ad_btn).performClick()
+        val tapped = System.currentTimeMillis()
+        waitUntil("the download to be saved") { page.binding.circleProgress.visibility == View.GONE && System.currentTimeMillis() - tapped > 1500 }
+        assertEquals(null, shadowOf(detail).peekNextStartedActivityForResult())
     }
 
     /** Collecting a wallpaper on its page puts it in "my wallpapers", and tapping it there opens its detail again. */
