@@ -10,6 +10,7 @@ import android.media.MediaPlayer
 import android.os.Looper
 import android.service.wallpaper.WallpaperService
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.ClickGuard
@@ -112,14 +113,25 @@ class WallpaperDetailTest {
     private fun homeVideo(name: String): StaticWallpaperListApi.Wallpaper =
         (openHome().categoryList(name).adapter as WallpaperListAdapter).items.first { it.name == name }
 
-    /** Opens the detail pager on the video [wallpaper] alone, as a list of one entry. */
-    private fun openVideoPage(wallpaper: StaticWallpaperListApi.Wallpaper): Pair<WallpaperDetailActivity, WallpaperVideoDetailFragment> {
+    /** Opens the detail pager on [wallpaper] alone, as a list of one entry, and returns its page of [type]. */
+    private fun <T : Fragment> openPage(wallpaper: StaticWallpaperListApi.Wallpaper, type: Class<T>): Pair<WallpaperDetailActivity, T> {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val intent = WallpaperDetailActivity.createIntent(RuntimeEnvironment.getApplication(), arrayListOf(wallpaper), 0, WallpaperDetailActivity.ListSource.HOMELIST)
         val detail = Robolectric.buildActivity(WallpaperDetailActivity::class.java, intent).setup().get()
-        var page: WallpaperVideoDetailFragment? = null
-        waitUntil("the video page") { page = detail.shown(WallpaperVideoDetailFragment::class.java); page != null }
+        var page: T? = null
+        waitUntil("the ${type.simpleName} page") { page = detail.shown(type); page != null }
         return detail to page!!
+    }
+
+    private fun openVideoPage(wallpaper: StaticWallpaperListApi.Wallpaper) = openPage(wallpaper, WallpaperVideoDetailFragment::class.java)
+
+    /** An app skin that comes with an empty clip list opens, and its charge card keeps the user on the page rather than crash. */
+    @Test
+    fun anAppSkinWithAnEmptyClipListOpensAndItsCardStaysPut() {
+        val skin = homeVideo("Rain drops").copy(id = 99, type = 4, dynamicWallpaperList = emptyList())
+        val (detail, page) = openPage(skin, AppSkinDetailFragment::class.java)
+        page.binding.cardEight.performClick()
+        assertEquals(null, shadowOf(detail).peekNextStartedActivity())
     }
 
     /** A video that comes without its clip list still opens, and its charge-animation card still leads on. */
