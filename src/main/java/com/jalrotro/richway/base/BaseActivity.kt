@@ -139,8 +139,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         // Price is converted to cents, e.g. "12.5" gives 1250. A missing price yields 0, which
         // aborts with a toast.
         val price =
-            (SettingStore.config.productOne?.price?.toDouble()
-                ?.times(100))?.toLong() ?: 0L
+            SettingStore.config.productOne?.price?.toDouble()
+                ?.let { Math.round(it * 100) } ?: 0L
         if (price == 0L) {
             ToastUtils.showResToast(this, R.string.price_error)
             return
