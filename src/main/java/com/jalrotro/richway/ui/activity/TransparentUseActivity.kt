@@ -61,7 +61,7 @@ class TransparentUseActivity : BaseActivity<VideoPlayerBinding2>(), Camera.Previ
             // preview instead of going through the gate.
             if (binding.actionButton.text == resources.getString(R.string.try_again_text)) {
                 MobclickAgent.onEvent(this, "tmbzljsy.CK")
-                logUm("tmbzljsy")
+                logUm("tmbzljsy.CK")
                 MobclickAgent.onEvent(this, "tmbzsz.CK")
                 logUm("tmbzsz.CK")
                 setupPreview()
