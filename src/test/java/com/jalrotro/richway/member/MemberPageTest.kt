@@ -13,6 +13,7 @@ import com.jalrotro.richway.account.mineTab
 import com.jalrotro.richway.account.text
 import com.jalrotro.richway.describe
 import com.jalrotro.richway.net.api.MarketingApi
+import com.jalrotro.richway.net.model.ProductOne
 import com.jalrotro.richway.ui.activity.LoginActivity
 import com.jalrotro.richway.ui.activity.MemberDetailActivity
 import com.jalrotro.richway.waitUntil
@@ -109,6 +110,17 @@ class MemberPageTest {
         assertEquals(1800, order.get("orderAmt").asInt)
         assertEquals(2, order.get("memberLevel").asInt)
         assertEquals("12", order.get("payChannelType").asString)
+    }
+
+    /** A price with cents goes into the order to the cent: "19.99" is 1999, not one cent less. */
+    @Test
+    fun priceWithCentsIsOrderedToTheCent() {
+        val user = signedInUser()
+        SettingStore.config = SettingStore.config.copy(productOne = ProductOne("Yearly membership", "19.99", "128"))
+        val page = Robolectric.buildActivity(MemberDetailActivity::class.java).setup().get()
+        page.binding.submitButton.performClick()
+        waitUntil("the order") { orders(user).isNotEmpty() }
+        assertEquals(1999, orders(user).single().get("orderAmt").asInt)
     }
 
     /** A paid answer (set by this test) closes the page; the server, told of the payment, makes the buyer a member of the product's level, and the Mine tab shows it. */
