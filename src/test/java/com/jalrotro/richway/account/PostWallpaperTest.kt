@@ -88,4 +88,23 @@ class PostWallpaperTest {
         assertEquals(2, Backend.stored("wallpaper").first { it.get("name").asString == name }.get("type").asInt)
         assertTrue(Backend.stored("wallpaper").none { it.get("name").asString == "nothing" })
     }
+
+    /** An image picked after a video takes its place: only the image goes up. */
+    @Test
+    fun imagePickedAfterAVideoIsSentAlone() {
+        logIn(freshPhone())
+        val post = Robolectric.buildActivity(PostWallpaperActivity::class.java).setup().get()
+        val cache = RuntimeEnvironment.getApplication().cacheDir
+        val video = File(cache, "waves.mp4").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val image = File(cache, "sunset.png")
+        image.outputStream().use { Bitmap.createBitmap(9, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        pick(post, video, "video/mp4")
+        pick(post, image, "image/png")
+        val name = "Sunset " + System.nanoTime()
+        post.binding.searchInput.setText(name)
+        post.binding.subtitleText.performClick()
+        waitUntil("the page closing") { post.getString(R.string.upload_success) in toasts() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(1), Backend.stored("wallpaper").filter { it.get("name").asString == name }.map { it.get("type").asInt })
+    }
 }
