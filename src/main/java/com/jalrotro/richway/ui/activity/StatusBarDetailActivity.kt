@@ -215,6 +215,7 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
                                     ToastUtils.showToast(this@StatusBarDetailActivity, msg)
                                     binding.subtitleText.text =
                                         resources.getString(R.string.undownloaded)
+                                    file.delete()
                                 }
 
                                 @SuppressLint("SetTextI18n")
