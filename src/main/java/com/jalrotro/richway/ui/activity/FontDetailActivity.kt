@@ -203,6 +203,7 @@ class FontDetailActivity : BaseActivity<BannerHomeBinding>() {
                             this@FontDetailActivity, getString(R.string.download_error)
                         )
                         binding.label2.text = resources.getString(2131951877)
+                        file.delete()
                     }
 
                     override fun onComplete(file: File) {
