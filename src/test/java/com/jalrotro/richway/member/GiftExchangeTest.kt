@@ -1,5 +1,6 @@
 package com.jalrotro.richway.member
 
+import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.ads.GiftIdQuery
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The redeem-code exchange. GetGiftDialog itself has no caller (and no way to be given its owners),
@@ -62,5 +64,24 @@ class GiftExchangeTest {
             val shown = latestPopupContent()?.let { describe(it) } ?: ""
             shown.contains("A gift from Dora") && shown.contains("静态壁纸")
         }
+    }
+
+    /** The gift dialog shown again after closing shows its two pages, once each. */
+    @Test
+    fun aReopenedGiftDialogShowsItsTwoPages() {
+        val owner = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SettingStore.kuaishouCode = "GIFT2024"
+        SettingStore.kuaishouExchangeGiftInfo = ExchangeGiftApi.ExchangeGiftInfo(bloggerName = "Dora", staticId = mutableListOf(4))
+        var loads = 0
+        ViewModelProvider(owner)[OpenGiftDialog.GiftViewModel::class.java].liveData.observeForever { loads++ }
+        val dialog = OpenGiftDialog(owner).setOwners(owner, owner)
+        dialog.showPopupWindow()
+        waitUntil("the gift's pages") { loads == 1 && dialog.binding.pager.adapter?.count == 2 }
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.showPopupWindow()
+        waitUntil("the gift's pages loaded again") { loads == 2 }
+        assertEquals(2, dialog.binding.pager.adapter?.count)
     }
 }
