@@ -5,13 +5,16 @@ import android.os.Looper
 import android.view.View
 import app.fontlist.WallpaperHostFragment
 import app.list.CoupleWallpaperAdapter
+import app.preload.SettingStore
 import com.jalrotro.richway.R
 import com.jalrotro.richway.StandIn
 import com.jalrotro.richway.a_refactoring.wallpaper.WallpaperLoverDetailActivity
 import com.jalrotro.richway.describe
+import com.jalrotro.richway.net.api.LoverWallpaperListApi
 import com.jalrotro.richway.ui.activity.HomeActivity
 import com.jalrotro.richway.ui.activity.LoverWallpaperDetailActivity
 import com.jalrotro.richway.ui.activity.WallpaperLoverListActivity
+import com.jalrotro.richway.ui.fragment.wallpaper.WallpaperLoverVideoDetailFragment
 import com.jalrotro.richway.ui.fragment.wallpaper.WallpaperTabFragment
 import com.jalrotro.richway.waitUntil
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,5 +90,18 @@ class CoupleWallpaperTest {
         val detail = Robolectric.buildActivity(WallpaperLoverDetailActivity::class.java, intent).setup().get()
         waitUntil("the video pair") { "Dancing pair" in describe(detail) }
         assertEquals(listOf(401, 402), WallpaperLoverDetailActivity.getWallpaperList().map { it.id })
+    }
+
+    /** Opening a video pair's page, as the collect list does, leaves the live wallpaper set before as it is. */
+    @Test
+    fun openingAVideoPairKeepsTheSetLiveWallpaper() {
+        SettingStore.videoWallPaperUrl = "/data/video/mine.mp4"
+        val pair = LoverWallpaperListApi.LoverWallpaperItem(401, "/files/dynamic/1.png", "Bo", "/files/video/clip.mp4", false, "Dancing pair 1", 2)
+        val intent = LoverWallpaperDetailActivity.createIntent(RuntimeEnvironment.getApplication(), arrayListOf(pair), 2, 0)
+        val detail = Robolectric.buildActivity(LoverWallpaperDetailActivity::class.java, intent).setup().get()
+        waitUntil("the pair's page") {
+            detail.supportFragmentManager.fragments.filterIsInstance<WallpaperLoverVideoDetailFragment>().any { it.isResumed }
+        }
+        assertEquals("/data/video/mine.mp4", SettingStore.videoWallPaperUrl)
     }
 }
