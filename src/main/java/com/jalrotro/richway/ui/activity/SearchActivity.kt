@@ -209,6 +209,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.resultList.adapter = resultAdapter
         resultAdapter.setOnItemClickListener { _, _, position ->
             val font = resultAdapter.items[position]
+            if (font.id == -1) return@setOnItemClickListener
             val fontId = font.id
             startActivity(
                 FontDetailActivity.createIntent(
@@ -223,6 +224,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.hotList.adapter = hotAdapter
         hotAdapter.setOnItemClickListener { _, _, position ->
             val font = hotAdapter.items[position]
+            if (font.id == -1) return@setOnItemClickListener
             startActivity(
                 FontDetailActivity.createIntent(
                     this, font.id, font.name
