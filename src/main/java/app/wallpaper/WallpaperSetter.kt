@@ -452,6 +452,10 @@ object WallpaperSetter {
                 }
             }, { newUrl ->
                 if (newUrl == null) {
+                    lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                        binding.progressBar.visibility = View.GONE
+                        binding.progressText.visibility = View.GONE
+                    }
                     ToastUtils.showToast(
                         App.context,
                         App.context.getString(R.string.download_error)
