@@ -139,9 +139,9 @@ object WallpaperSetter {
                 // other list size liveId stays -1.
                 liveId = wallpaperId + 100
             }
-            // A null dynamicWallpaperList yields the string "null" here, which fails the http
-            // check further down, so nothing is downloaded.
-            url = data.dynamicWallpaperList?.get(0)?.resUrl.toString()
+            // A null or empty dynamicWallpaperList yields the string "null" here, which fails the
+            // http check further down, so nothing is downloaded.
+            url = data.dynamicWallpaperList?.firstOrNull()?.resUrl.toString()
         } else {
             wallpaperId = (data as LoverWallpaperListApi.LoverWallpaperItem).id
             url = data.coupleUrl.toString()
