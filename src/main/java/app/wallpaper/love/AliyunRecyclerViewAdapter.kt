@@ -125,7 +125,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                             listener?.onWallpaperBound(item)
 
                             WallpaperSetter.updateCollectIcon(
-                                SettingStore.detailMap.collectInfo[item.id],
+                                isCollected(item),
                                 this
                             )
                         } else {
@@ -153,7 +153,7 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                             recTags.visibility = View.GONE
 
                             WallpaperSetter.updateCollectIcon(
-                                SettingStore.detailMap.collectInfo[item.id],
+                                isCollected(item),
                                 this
                             )
                         }
