@@ -266,7 +266,7 @@ class AliyunListPlayerView : FrameLayout {
         val player = player!!
 
         player.setLoop(true)
-        player.setAutoPlay(true)
+        player.setAutoPlay(false)
         player.setPreloadCount(5) // 预加载的播放器数量
 
         // 设置播放器配置
@@ -586,8 +586,8 @@ class AliyunListPlayerView : FrameLayout {
         }
 
         private fun handlePrepared(view: AliyunListPlayerView, listPlayer: AliListPlayer) {
-            // Autoplay is on, but start is skipped while paused or in the background, so a prepare
-            // that finishes late does not resume playback.
+            // Autoplay is off, and start is skipped while paused or in the background, so a
+            // prepare that finishes late does not resume playback.
             if (!view.paused && !view.onBackground) {
                 listPlayer.start()
             }
