@@ -3,9 +3,13 @@ package com.jalrotro.richway.social
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemWallpaperBinding
 import app.fontlist.WallpaperHostFragment
 import app.list.CoupleWallpaperAdapter
 import app.preload.SettingStore
+import app.wallpaper.WallpaperNetwork
+import app.wallpaper.love.LoveWallpaperAdapter
 import com.jalrotro.richway.R
 import com.jalrotro.richway.StandIn
 import com.jalrotro.richway.a_refactoring.wallpaper.WallpaperLoverDetailActivity
@@ -103,5 +107,23 @@ class CoupleWallpaperTest {
             detail.supportFragmentManager.fragments.filterIsInstance<WallpaperLoverVideoDetailFragment>().any { it.isResumed }
         }
         assertEquals("/data/video/mine.mp4", SettingStore.videoWallPaperUrl)
+    }
+
+    /** A video picture the user collected earlier shows as collected on its page. */
+    @Test
+    fun aCollectedVideoPictureShowsCollected() {
+        SettingStore.autoShowWallpaperCopyrightDialog = true // a user who has seen the copyright notice
+        WallpaperNetwork.reportWallpaperAction(coupleList(), 401, 3, 3)
+        val sent = System.currentTimeMillis()
+        waitUntil("the stand-in to take the collect") { System.currentTimeMillis() - sent > 1000 }
+        SettingStore.detailMap.collectInfo.remove(401) // the map outlives a test in this JVM
+        val detail = Robolectric.buildActivity(WallpaperLoverDetailActivity::class.java, open(coupleList(), 3, R.id.image)).setup().get()
+        val rows = detail.findViewById<RecyclerView>(R.id.list_player_recyclerview)
+        var page: ItemWallpaperBinding? = null
+        waitUntil("the video pair's page") {
+            page = (rows.findViewHolderForLayoutPosition(0) as? LoveWallpaperAdapter.BindingHolder)?.viewBinding
+            page?.collectButton?.compoundDrawables?.get(1) != null
+        }
+        assertEquals(R.drawable.baseline_favorite_p80_24, shadowOf(page!!.collectButton.compoundDrawables[1]).createdFromResId)
     }
 }
