@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CoupleWallpaperTest {
@@ -125,5 +126,23 @@ class CoupleWallpaperTest {
             page?.collectButton?.compoundDrawables?.get(1) != null
         }
         assertEquals(R.drawable.baseline_favorite_p80_24, shadowOf(page!!.collectButton.compoundDrawables[1]).createdFromResId)
+    }
+
+    /** The call tab on a video pair's page shows the call-show layout: its own tab hidden, the wallpaper tab offered. */
+    @Test
+    fun theCallTabShowsTheCallLayout() {
+        SettingStore.autoShowWallpaperCopyrightDialog = true // a user who has seen the copyright notice
+        val detail = Robolectric.buildActivity(WallpaperLoverDetailActivity::class.java, open(coupleList(), 3, R.id.image)).setup().get()
+        val rows = detail.findViewById<RecyclerView>(R.id.list_player_recyclerview)
+        fun row() = (rows.findViewHolderForLayoutPosition(0) as? LoveWallpaperAdapter.BindingHolder)?.viewBinding
+        waitUntil("the video pair's page") { row()?.tabCall?.visibility == View.VISIBLE }
+        try {
+            row()!!.tabCall.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val page: ItemWallpaperBinding = row()!!
+            assertEquals(listOf(View.GONE, View.VISIBLE), listOf(page.tabCall.visibility, page.tabWallpaper.visibility))
+        } finally {
+            WallpaperLoverDetailActivity.setWallpaperType(LoveWallpaperAdapter.TYPE_ITEM) // the type outlives a test in this JVM
+        }
     }
 }
