@@ -462,11 +462,12 @@ class WallpaperDetailActivity : BaseActivity<PlayerListBinding>() {
         when (type) {
             1 -> {
                 selectedWallpaper?.let { wallpaper ->
-                    val url = SettingStore.detailMap.videoPath[wallpaper.id].toString()
+                    val url = (SettingStore.detailMap.videoPath[wallpaper.id]
+                        ?: wallpaper.dynamicWallpaperList?.firstOrNull()?.resUrl).toString()
                     WallpaperSession.videoPath = url
                     WallpaperSession.startVideoWallpaper(
                         this,
-                        SettingStore.detailMap.videoPath[wallpaper.id].toString(),
+                        url,
                         videoEngineLauncher
                     )
                 }
