@@ -138,7 +138,7 @@ class LoveWallpaperAdapter(data: List<LoverWallpaperItem>) :
                                 .into(this)
                         }
                         binding.tvName.text = wallpaper.name
-                        WallpaperSetter.showCopyrightDialog(context, data)
+                        WallpaperSetter.showCopyrightDialog(context, wallpaper)
                         // The wallpaper id is passed as the position argument, so the back button
                         // reports wallpaper.id to onAction.
                         setClickListeners(binding, wallpaper, wallpaper.id)

@@ -3,6 +3,7 @@ package com.jalrotro.richway.social
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemWallpaperBinding
 import app.fontlist.WallpaperHostFragment
@@ -93,7 +94,7 @@ class CoupleWallpaperTest {
         val intent = open(list, 3, R.id.image)
         assertEquals(WallpaperLoverDetailActivity::class.java.name, intent.component?.className)
         val detail = Robolectric.buildActivity(WallpaperLoverDetailActivity::class.java, intent).setup().get()
-        waitUntil("the video pair") { "Dancing pair" in describe(detail) }
+        waitUntil("the video pair") { detail.findViewById<TextView>(R.id.tv_name)?.text?.startsWith("Dancing pair") == true }
         assertEquals(listOf(401, 402), WallpaperLoverDetailActivity.getWallpaperList().map { it.id })
     }
 
