@@ -475,9 +475,9 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
             }
         }
 
-        // A null URL means nothing is downloaded yet. The flag lets saveFile() finish applying
+        // Without a local file nothing is downloaded yet. The flag lets saveFile() finish applying
         // once the download lands.
-        if (callUrl == null) {
+        if (callUrl == null || !File(callUrl!!).exists()) {
             pendingDownload3 = true
             checkPermissionAndDownload()
         } else {
