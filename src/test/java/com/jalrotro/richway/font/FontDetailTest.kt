@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.fontlist.FontListFragment2
+import app.fontlist.CollectFontListFragment
 import app.list.FontListAdapter
 import com.hjq.http.EasyHttp
 import com.hjq.http.lifecycle.ApplicationLifecycle
@@ -80,14 +80,14 @@ class FontDetailTest {
     private fun collected(): List<String?> {
         val mine = Robolectric.buildActivity(MyFontAndWidgetActivity::class.java,
             MyFontAndWidgetActivity.createIntent(app, MyFontAndWidgetActivity.OpenType.TO_MY_FONT)).setup().get()
-        val page = mine.supportFragmentManager.fragments.filterIsInstance<FontListFragment2>().single()
+        val page = mine.supportFragmentManager.fragments.filterIsInstance<CollectFontListFragment>().single()
         waitUntil("the collected fonts") { page.isResumed && answered(page) }
         return items(page).map { it.name }
     }
 
     private fun items(page: Fragment) = (page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as? FontListAdapter)?.items.orEmpty()
 
-    private fun answered(page: FontListFragment2) = items(page).isNotEmpty() ||
+    private fun answered(page: CollectFontListFragment) = items(page).isNotEmpty() ||
         (page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as? FontListAdapter)?.isEmptyViewEnable == true
 
     /** The detail shows the stand-in's font and its recommendations; collect and uncollect reach the user's collection. */

@@ -19,7 +19,7 @@ import app.ads.DeviceCheck
 import app.base.BaseFragment
 import app.binding.IndicatorPagerBinding
 import app.lorvalia.WallpaperCollectFragment
-import app.fontlist.FontListFragment2
+import app.fontlist.CollectFontListFragment
 import app.fontlist.IconListFragment2
 import app.fontlist.StatusBarListFragment
 import app.list.FragmentListAdapter
@@ -171,7 +171,7 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
                         WallpaperCollectFragment()
                     }
                     resources.getString(R.string.font) -> {
-                        FontListFragment2()
+                        CollectFontListFragment()
                     }
                     resources.getString(R.string.icon) -> {
                         IconListFragment2()

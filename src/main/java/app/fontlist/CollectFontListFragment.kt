@@ -17,7 +17,7 @@ import com.jalrotro.richway.ui.activity.FontDetailActivity
 import com.jalrotro.richway.ui.activity.HomeActivity
 import okhttp3.Call
 
-class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
+class CollectFontListFragment : BaseFragment<RefreshListBinding3>() {
     /**
      * Created lazily once per fragment instance, so the same adapter and its loaded items outlive
      * a destroyed and recreated view.
@@ -82,7 +82,7 @@ class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
 
         binding.refreshLayout.apply {
             setOnRefreshListener {
-                this@FontListFragment2.isRefreshing = true
+                this@CollectFontListFragment.isRefreshing = true
                 // Restart from page 1. The response then replaces the list instead of appending.
                 currentPage = 1
                 loadFonts(false)
@@ -95,7 +95,7 @@ class FontListFragment2 : BaseFragment<RefreshListBinding3>() {
                     binding.refreshLayout.setNoMoreData(true)
                     return@setOnLoadMoreListener
                 }
-                this@FontListFragment2.isRefreshing = false
+                this@CollectFontListFragment.isRefreshing = false
                 loadFonts(true)
             }
         }
