@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.fontlist.IconListFragment
-import app.fontlist.IconListFragment2
+import app.fontlist.CollectIconListFragment
 import app.list.IconAdapter
 import com.hjq.http.EasyHttp
 import com.hjq.http.lifecycle.ApplicationLifecycle
@@ -80,7 +80,7 @@ class IconTest {
     private fun collected(): List<String?> {
         val mine = Robolectric.buildActivity(MyFontAndWidgetActivity::class.java,
             MyFontAndWidgetActivity.createIntent(app, MyFontAndWidgetActivity.OpenType.TO_MY_ICON)).setup().get()
-        val page = mine.supportFragmentManager.fragments.filterIsInstance<IconListFragment2>().single()
+        val page = mine.supportFragmentManager.fragments.filterIsInstance<CollectIconListFragment>().single()
         waitUntil("the collected packs") { page.isResumed && (icons(page).isNotEmpty() || (page.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as IconAdapter).isEmptyViewEnable) }
         return icons(page).map { it.name }
     }

@@ -20,7 +20,7 @@ import app.base.BaseFragment
 import app.binding.IndicatorPagerBinding
 import app.lorvalia.WallpaperCollectFragment
 import app.fontlist.CollectFontListFragment
-import app.fontlist.IconListFragment2
+import app.fontlist.CollectIconListFragment
 import app.fontlist.StatusBarListFragment
 import app.list.FragmentListAdapter
 import kotlinx.coroutines.launch
@@ -174,7 +174,7 @@ class MyFontAndWidgetActivity : WidgetInstallActivity<IndicatorPagerBinding>() {
                         CollectFontListFragment()
                     }
                     resources.getString(R.string.icon) -> {
-                        IconListFragment2()
+                        CollectIconListFragment()
                     }
                     resources.getString(R.string.dynamic_status_bar) -> {
                         StatusBarListFragment()

@@ -24,7 +24,7 @@ import okhttp3.Call
 /**
  * Two-column grid of collected icons, fetched 10 per page.
  */
-class IconListFragment2 : BaseFragment<RefreshListBinding4>() {
+class CollectIconListFragment : BaseFragment<RefreshListBinding4>() {
     private val adapter by lazy { IconAdapter(emptyList()) }
     /**
      * currentPage is the next page to request, starting at 1.
