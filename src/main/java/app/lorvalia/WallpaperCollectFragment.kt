@@ -9,7 +9,7 @@ import app.binding.ShapeTextBinding3
 import app.list.WallpaperAdapter2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
-import app.viewmodel.WallpaperViewModel2
+import app.viewmodel.WallpaperCollectViewModel
 import com.chad.library.adapter.base.layoutmanager.QuickGridLayoutManager
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.LoverWallpaperListApi
@@ -26,7 +26,7 @@ import com.jalrotro.richway.ui.activity.WallpaperDetailActivity.ListSource
  */
 class WallpaperCollectFragment : BaseFragment<RefreshListBinding6>() {
 
-    private lateinit var mViewModel: WallpaperViewModel2
+    private lateinit var mViewModel: WallpaperCollectViewModel
     private val adapter: WallpaperAdapter2 by lazy {
         WallpaperAdapter2(emptyList())
     }
@@ -116,7 +116,7 @@ class WallpaperCollectFragment : BaseFragment<RefreshListBinding6>() {
     }
 
     override fun initView() {
-        mViewModel = ViewModelProvider(this)[WallpaperViewModel2::class.java]
+        mViewModel = ViewModelProvider(this)[WallpaperCollectViewModel::class.java]
         initViews()
         mViewModel.collectList.observe(this) {
             if (it == null) {

@@ -20,7 +20,7 @@ import com.jalrotro.richway.net.api.WallpaperCollectListApi.WallpaperCollectItem
 import com.jalrotro.richway.net.config.HttpResponse
 import com.hjq.http.listener.HttpCallback
 
-class WallpaperViewModel2 : BaseViewModel() {
+class WallpaperCollectViewModel : BaseViewModel() {
 
     val collectList = MutableLiveData<List<WallpaperCollectItem>>()
     val staticDetail = MutableLiveData<Wallpaper?>()
