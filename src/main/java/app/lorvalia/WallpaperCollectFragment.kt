@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.binding.RefreshListBinding6
 import app.binding.ShapeTextBinding3
-import app.list.WallpaperAdapter2
+import app.list.WallpaperCollectAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import app.viewmodel.WallpaperCollectViewModel
@@ -27,11 +27,11 @@ import com.jalrotro.richway.ui.activity.WallpaperDetailActivity.ListSource
 class WallpaperCollectFragment : BaseFragment<RefreshListBinding6>() {
 
     private lateinit var mViewModel: WallpaperCollectViewModel
-    private val adapter: WallpaperAdapter2 by lazy {
-        WallpaperAdapter2(emptyList())
+    private val adapter: WallpaperCollectAdapter by lazy {
+        WallpaperCollectAdapter(emptyList())
     }
 
-    private fun getAdapterOf(): WallpaperAdapter2 = adapter
+    private fun getAdapterOf(): WallpaperCollectAdapter = adapter
 
     private var wallpaperCollectItem: WallpaperCollectListApi.WallpaperCollectItem? =
         null

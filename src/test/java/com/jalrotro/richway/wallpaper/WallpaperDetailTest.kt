@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.ClickGuard
 import app.ads.FileTools
 import app.binding.ItemWallpaperBinding
-import app.list.WallpaperAdapter2
+import app.list.WallpaperCollectAdapter
 import app.list.WallpaperListAdapter
 import app.lorvalia.AppSkinDetailFragment
 import app.lorvalia.CallingDetailFragment
@@ -262,7 +262,7 @@ class WallpaperDetailTest {
             var row: View? = null
             waitUntil("$name in the collect list") {
                 val list = mine.shown(WallpaperCollectFragment::class.java)?.view?.findViewById<RecyclerView>(R.id.content_list)
-                val at = (list?.adapter as? WallpaperAdapter2)?.items?.indexOfFirst { it.name == name } ?: -1
+                val at = (list?.adapter as? WallpaperCollectAdapter)?.items?.indexOfFirst { it.name == name } ?: -1
                 if (at >= 0) list!!.scrollToPosition(at)
                 row = list?.findViewHolderForAdapterPosition(at)?.itemView
                 row != null && describe(row!!).contains("\"$name\"")

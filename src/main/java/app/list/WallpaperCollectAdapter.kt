@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
-class WallpaperAdapter2(data: List<WallpaperCollectItem>) : BaseMultiItemAdapter<WallpaperCollectItem>(data) {
+class WallpaperCollectAdapter(data: List<WallpaperCollectItem>) : BaseMultiItemAdapter<WallpaperCollectItem>(data) {
 
     /**
      * This single listener is shared by every row. It is applied at bind time, so it should be set
