@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent
 import app.list.WallpaperListAdapter
 import app.base.BaseFragment
 import app.binding.RefreshRecyclerBinding
-import app.viewmodel.WallpaperListViewModel3
+import app.viewmodel.TagWallpaperListViewModel
 import ads.AdManager
 import ads.AdSpace
 
@@ -34,7 +34,7 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
     private val adapter by adapterLazy
     private var refreshing = false
 
-    lateinit var mViewModel: WallpaperListViewModel3
+    lateinit var mViewModel: TagWallpaperListViewModel
 
     private fun addWallpapers(wallpapers: List<StaticWallpaperListApi.Wallpaper>){
         val dataList = mutableListOf<StaticWallpaperListApi.Wallpaper>()
@@ -82,7 +82,7 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
     }
 
     override fun initView() {
-        mViewModel = ViewModelProvider(this).get(WallpaperListViewModel3::class.java)
+        mViewModel = ViewModelProvider(this).get(TagWallpaperListViewModel::class.java)
         mViewModel.loadState().observe(viewLifecycleOwner){
             // Observers outlive detachment, and requireContext() throws once the fragment is
             // detached.

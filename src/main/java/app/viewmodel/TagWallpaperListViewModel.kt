@@ -18,7 +18,7 @@ import okhttp3.Call
  * wallpapers (the detail pages treat these lists as search results). loadState is null while a
  * request is in flight, false after a failure and true after a success.
  */
-class WallpaperListViewModel3 : BaseViewModel() {
+class TagWallpaperListViewModel : BaseViewModel() {
     private val wallpapers = MutableLiveData<List<StaticWallpaperListApi.Wallpaper>>()
     private val state = MutableLiveData<Boolean?>()
     private var page = 1
