@@ -18,7 +18,7 @@ import app.list.MyFriendListAdapter
 import app.preload.PreloadManager
 import app.ui.SpaceItemDecoration
 import app.ui.ToastUtils
-import app.viewmodel.FriendViewModel2
+import app.viewmodel.FriendListViewModel
 import com.jalrotro.richway.R
 import com.jalrotro.richway.net.api.MyFriendListApi
 import com.jalrotro.richway.ui.activity.MessageActivity
@@ -31,10 +31,10 @@ import com.jalrotro.richway.ui.dialog.DelFriendDialog
  */
 class FriendListFragment : BaseFragment<SlideListBinding>() {
     private val adapter by lazy { MyFriendListAdapter(emptyList()) }
-    lateinit var mViewModel: FriendViewModel2
+    lateinit var mViewModel: FriendListViewModel
 
     override fun initView() {
-        mViewModel = ViewModelProvider(this)[FriendViewModel2::class.java]
+        mViewModel = ViewModelProvider(this)[FriendListViewModel::class.java]
         // Every emission closes the loading dialog, including the one opened by the delete and
         // remark dialogs below.
         mViewModel.friends.observe(this) {

@@ -18,7 +18,7 @@ import com.hjq.http.EasyHttp
 /**
  * Friend list with delete and audit actions. Both actions reload the full list when they are done.
  */
-class FriendViewModel2 : BaseViewModel() {
+class FriendListViewModel : BaseViewModel() {
     val friends = MutableLiveData<List<MyFriendListApi.MyFriendListItem>>()
 
     /**
@@ -62,7 +62,7 @@ class FriendViewModel2 : BaseViewModel() {
 
     class DeleteFriendCallback(
         private val activity: Activity,
-        private val viewModel: FriendViewModel2,
+        private val viewModel: FriendListViewModel,
         private val lifecycleOwner: LifecycleOwner
     ) : HttpCallback<HttpResponse<Any>>(null) {
         override fun onFail(e: Exception?) {
