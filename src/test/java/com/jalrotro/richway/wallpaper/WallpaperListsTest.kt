@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.fontlist.WallpaperHostFragment.WallpaperType
 import app.lorvalia.WallpaperHomeFragment
 import app.lorvalia.WallpaperListFragment
-import app.lorvalia.WallpaperRankingFragment2
+import app.lorvalia.WallpaperRankingPageFragment
 import app.lorvalia.WallpaperSearchFragment
 import app.preload.SettingStore
 import com.jalrotro.richway.R
@@ -138,7 +138,7 @@ class WallpaperListsTest {
         waitUntil("the soaring tab") { ranking.window.decorView.find(ranking.getString(R.string.soar_ranking))?.also { it.performClick() } != null }
         var grid: RecyclerView? = null
         waitUntil("the static soaring grid") {
-            grid = ranking.shown(WallpaperRankingFragment2::class.java)?.takeIf { it.arguments!!.getInt(WallpaperRankingFragment2.EXTRA_FRAMENT_WALLPAPER_RANKING_TYPEID) == 2 && it.arguments!!.getSerializable(WallpaperRankingFragment2.EXTRA_FRAMENT_WALLPAPER_RANKING_TAB) == WallpaperType.STATIC_WALLPAPER }
+            grid = ranking.shown(WallpaperRankingPageFragment::class.java)?.takeIf { it.arguments!!.getInt(WallpaperRankingPageFragment.EXTRA_FRAMENT_WALLPAPER_RANKING_TYPEID) == 2 && it.arguments!!.getSerializable(WallpaperRankingPageFragment.EXTRA_FRAMENT_WALLPAPER_RANKING_TAB) == WallpaperType.STATIC_WALLPAPER }
                 ?.view?.findViewById(R.id.recyclerView)
             describe(grid ?: return@waitUntil false).contains("Sky cat")
         }

@@ -14,7 +14,7 @@ import androidx.annotation.Keep
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseFragment
 import app.binding.FragmentWallpaperRankingBinding
-import app.lorvalia.WallpaperRankingFragment2
+import app.lorvalia.WallpaperRankingPageFragment
 import app.fontlist.WallpaperHostFragment
 import app.list.FragmentListAdapter
 import app.ui.AppBarStateListener
@@ -38,7 +38,7 @@ class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
         arguments?.getSerializable(EXTRA_FRAMENT_WALLPAPER_RANKING_TAB) as WallpaperHostFragment.WallpaperType
     }
 
-    private lateinit var fragments:List<WallpaperRankingFragment2>
+    private lateinit var fragments:List<WallpaperRankingPageFragment>
 
     private lateinit var adapter: FragmentListAdapter
 
@@ -128,7 +128,7 @@ class WallpaperRankingFragment:BaseFragment<FragmentWallpaperRankingBinding>(){
         val fragmentList = tabs.map {
             // Page i shows ranking type i+1 (1, 2 or 3) for this fragment's wallpaper type. Tab
             // index and page index must stay in the same order.
-            WallpaperRankingFragment2.createFragment(tabType,it.type)
+            WallpaperRankingPageFragment.createFragment(tabType,it.type)
         }
         fragments = fragmentList
 

@@ -28,7 +28,7 @@ import app.viewmodel.WallpaperRankingViewModel
 import ads.AdManager
 import ads.AdSpace
 
-class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
+class WallpaperRankingPageFragment : BaseFragment<ScrollListBinding>() {
 
     /**
      * This throws if the fragment was built without createFragment, since a missing tab cannot be
@@ -342,8 +342,8 @@ class WallpaperRankingFragment2 : BaseFragment<ScrollListBinding>() {
         const val EXTRA_FRAMENT_WALLPAPER_RANKING_TYPEID =
                 "exra.frament.wallpaper.ranking.typeid"
 
-        fun createFragment(tabType: WallpaperType, rankingTypeId: Int): WallpaperRankingFragment2 {
-            return WallpaperRankingFragment2().apply {
+        fun createFragment(tabType: WallpaperType, rankingTypeId: Int): WallpaperRankingPageFragment {
+            return WallpaperRankingPageFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable(EXTRA_FRAMENT_WALLPAPER_RANKING_TAB, tabType)
                     putInt(EXTRA_FRAMENT_WALLPAPER_RANKING_TYPEID, rankingTypeId)
