@@ -345,7 +345,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
                 return@launch
             }
 
-            if (pendingDownload2){
+            if (applyAfterDownload){
                 if (!::skinSetting.isInitialized)
                     skinSetting = SettingStore.APPSkinData
                 skinSetting.videoPath = videoPath
@@ -390,7 +390,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
         // With no known path, the file is downloaded first and saveFile applies the skin once it
         // is written. Otherwise the skin is applied at once, but only on the current page.
         if (videoPath == null) {
-            pendingDownload2 = true
+            applyAfterDownload = true
             startDownload()
         }else{
             if (wallpaperPosition!= (activity as WallpaperDetailActivity).getCurrentPosition()) {
@@ -420,7 +420,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
     }
 
     // set when a download is started from performUse, so the skin is applied once the file is saved
-    private var pendingDownload2: Boolean = false
+    private var applyAfterDownload: Boolean = false
 
     /**
      * The player is re-attached and re-prepared on every resume, because onPause releases it.

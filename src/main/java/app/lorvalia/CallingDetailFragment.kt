@@ -117,7 +117,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
     override val wallpaperItem: Any?
         get() = wallpaper
 
-    private var pendingDownload3 = false
+    private var applyAfterDownload = false
     private var callUrl: String? = null
     override fun initView() {
         // Read before super.initView() so that wallpaperItem already returns it there.
@@ -318,7 +318,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
 
     override fun performDownload() {
         val map = hashMapOf("name" to "${wallpaper?.name}")
-        pendingDownload3 = false
+        applyAfterDownload = false
         checkPermissionAndDownload()
     }
 
@@ -390,10 +390,10 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
             // From here on callUrl is the local file path, so later performUse() calls take
             // the no-download branch.
             this@CallingDetailFragment.callUrl = url
-            if (!pendingDownload3 || !isResumed) {
+            if (!applyAfterDownload || !isResumed) {
                 return@launch
             }
-            pendingDownload3 = false
+            applyAfterDownload = false
 
             pendingSet = true
 
@@ -478,7 +478,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
         // Without a local file nothing is downloaded yet. The flag lets saveFile() finish applying
         // once the download lands.
         if (callUrl == null || !File(callUrl!!).exists()) {
-            pendingDownload3 = true
+            applyAfterDownload = true
             checkPermissionAndDownload()
         } else {
             if (!isResumed) {
