@@ -252,7 +252,7 @@ class ChargeDetailFragment : BaseWallpaperDetailFragment(),
                 FileTools.insertVideoAlbum(path) {}
             }
             if (isDownloadPending()) {
-                showToast2(R.string.static_bg_detail_6, R.drawable.ic_success)
+                showToast(R.string.static_bg_detail_6, R.drawable.ic_success)
             }
             if (position != (activity as WallpaperDetailActivity).getCurrentPosition()) {
                 return@launch

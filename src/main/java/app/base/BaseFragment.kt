@@ -174,13 +174,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         loadingDialog?.takeIf { it.isShowing }?.dismiss()
     }
 
-    fun showToast2(@StringRes resId: Int, @DrawableRes drawId: Int?) {
+    fun showToast(@StringRes resId: Int, @DrawableRes drawId: Int?) {
         if (activity is BaseActivity<*>) {
             (activity as BaseActivity<*>).showToast(resId, drawId)
         }
     }
 
-    fun showToast2WithTime(@StringRes resId: Int, @DrawableRes drawId: Int?, time: Long) {
+    fun showToastWithTime(@StringRes resId: Int, @DrawableRes drawId: Int?, time: Long) {
         if (activity is BaseActivity<*>) {
             (activity as BaseActivity<*>).showToast(resId, drawId, time)
         }

@@ -105,7 +105,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
             if (SettingStore.isFirstSetWallpaper) {
                 SetSuccessDialog.show(requireActivity())
             } else {
-                showToast2(R.string.set_wallpaper_success, R.drawable.icon_tab_collection_selected)
+                showToast(R.string.set_wallpaper_success, R.drawable.icon_tab_collection_selected)
             }
             reportSetSuccessEvent()
         }
@@ -260,7 +260,7 @@ abstract class BaseWallpaperDetailFragment : BaseFragment<DashboardBinding>() {
         // The toast and favorite events fire only when the item becomes collected. Un-collecting
         // sends only the generic click event below.
         if (!isYes) {
-            showToast2(R.string.collect_success, R.drawable.icon_tab_collection_selected)
+            showToast(R.string.collect_success, R.drawable.icon_tab_collection_selected)
             reportFavoriteEvent(wallpaperId)
         }
         MobclickAgent.onEvent(requireContext(), "ldxsc.CK")

@@ -335,7 +335,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
             // The album insert runs on the IO dispatcher. Everything after it resumes on the main
             // thread, so the UI calls and dialogs below are made from there.
             if (isDownloadPending()!!){
-                showToast2(R.string.str_tip_save_success, R.drawable.ic_outline_star)
+                showToast(R.string.str_tip_save_success, R.drawable.ic_outline_star)
             }
             videoPath = u
             // videoPath is updated before this check, so pages that are not current still remember
@@ -351,7 +351,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
                 skinSetting.videoPath = videoPath
                 SettingStore.APPSkinData = skinSetting
                 SettingStore.needSkin = true
-                showToast2(R.string.str_save_success, R.drawable.ic_outline_star)
+                showToast(R.string.str_save_success, R.drawable.ic_outline_star)
                 MobclickAgent.onEvent(requireContext(), "yypfszcg.IM")
                 logDebug("yypfszcg.IM")
                 LockScreenService.start()
@@ -412,7 +412,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
             if (pendingSet!!) {
                 LockScreenService.start()
                 SetSuccessDialog.show(requireActivity())
-                showToast2(R.string.str_save_success, R.drawable.ic_outline_star)
+                showToast(R.string.str_save_success, R.drawable.ic_outline_star)
                 MobclickAgent.onEvent(requireContext(), "yypfszcg.IM")
                 logDebug("yypfszcg.IM")
             }

@@ -381,7 +381,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
                 }
             }
             if (isDownloadPending()) {
-                showToast2(R.string.static_bg_detail_6, R.drawable.ic_success)
+                showToast(R.string.static_bg_detail_6, R.drawable.ic_success)
             }
             if (position != (activity as WallpaperDetailActivity).getCurrentPosition()) {
                 return@launch
@@ -652,7 +652,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
             if (callUrl == null || !DIYSkinActivity.isVideo(callUrl!!)) {
                 callSetting.needVoice = false
                 withContext(Dispatchers.Main) {
-                    showToast2WithTime(
+                    showToastWithTime(
                         R.string.call_detail_3,
                         R.drawable.ic_error_outline,
                         3000

@@ -170,7 +170,7 @@ class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment() {
                 MobclickAgent.onEvent(requireContext(), "qlbzszcg.IM")
                 logDebug("qlbzszcg.IM")
 
-                showToast2(R.string.wallpaper_set_success, R.drawable.ic_center_toast)
+                showToast(R.string.wallpaper_set_success, R.drawable.ic_center_toast)
             }
         }
     }

@@ -230,7 +230,7 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
                                 binding.progressBar.visibility = View.GONE
                                 showSetSuccessIfNeeded()
                             }else {
-                                showToast2(R.string.message_set_error, null)
+                                showToast(R.string.message_set_error, null)
                                 binding.progressBar.visibility = View.GONE
                             }
                         }
@@ -239,7 +239,7 @@ class WallpaperStaticDetailFragment : BaseWallpaperDetailFragment() {
             dialog.showPopupWindow()
         } catch (e: Exception) {
             e.printStackTrace()
-            showToast2(R.string.message_set_error, null)
+            showToast(R.string.message_set_error, null)
             binding.progressBar.visibility = View.GONE
         }
     }

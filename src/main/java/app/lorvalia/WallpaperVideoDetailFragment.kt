@@ -404,7 +404,7 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
             }
 
             if (isDownloadPending()) {
-                showToast2(R.string.download_success, R.drawable.hint_to_save)
+                showToast(R.string.download_success, R.drawable.hint_to_save)
             }
             // Saved before the position check, so an off-screen page still remembers its
             // downloaded file.

@@ -234,7 +234,7 @@ class WallpaperLoverVideoDetailFragment : BaseWallpaperDetailFragment(),
             }
 
             if (isDownloadPending() == true) {
-                showToast2(
+                showToast(
                     R.string.download_success,
                     R.drawable.wallpaper_downloaded
                 )
