@@ -85,7 +85,7 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
             populateList(it ?: return@observe)
         }
         setupViews()
-        loadData4()
+        requestWallpapers()
     }
 
 
@@ -122,7 +122,7 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
         placeholderHelper.show(binding.recyclerView, adapter, if (tabType == WallpaperType.STATIC_WALLPAPER) R.layout.item_wallpaper_skeleton else R.layout.item_wallpaper2_skeleton)
 
         binding.statusView.setReloadClickListener {
-            loadData4()
+            requestWallpapers()
         }
 
         adapter.setOnItemClickListener { _, _, position ->
@@ -161,7 +161,7 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
         binding.refreshLayout.setOnRefreshListener {
             // A pull-to-refresh starts again from the first page.
             mViewModel.currentPage = 1
-            loadData4()
+            requestWallpapers()
         }
 
         binding.refreshLayout.setOnLoadMoreListener {
@@ -177,7 +177,7 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
                     MobclickAgent.onEventObject(requireContext(), "jtbzfy.IM", mapOf("bId" to "$businessTypeId"))
                     logDebug("jtbzfy.IM")
                 }
-                loadData4()
+                requestWallpapers()
             }
         }
         HomeActivity.switchedLiveData.observe(viewLifecycleOwner) {
@@ -260,7 +260,7 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
         }
     }
 
-    private fun loadData4() {
+    private fun requestWallpapers() {
         if (tabType == WallpaperType.STATIC_WALLPAPER) {
             mViewModel.loadStaticWallpapers(this, businessTypeId)
         } else {
@@ -269,7 +269,7 @@ class WallpaperHomeFragment : BaseFragment<RefreshRecyclerBinding>() {
     }
 
     /**
-     * Loading starts from initView through loadData4.
+     * Loading starts from initView through requestWallpapers.
      */
     override fun loadData() {
 

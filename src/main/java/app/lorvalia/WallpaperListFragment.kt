@@ -119,7 +119,7 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
         setupViews()
     }
 
-    private fun loadData3(){
+    private fun requestWallpapers(){
         if (tab == WallpaperHostFragment.WallpaperType.STATIC_WALLPAPER){
             mViewModel.loadStaticWallpapers(this@WallpaperListFragment, wallpaperTag)
         }else{
@@ -129,13 +129,13 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
     }
 
     override fun loadData() {
-        loadData3()
+        requestWallpapers()
     }
 
     private fun setupViews(){
         binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.adapter = adapter
-        binding.statusView.setReloadClickListener { loadData3()}
+        binding.statusView.setReloadClickListener { requestWallpapers()}
         adapter.setOnItemClickListener { _, _, position ->
             var idx = position
             val head = mutableListOf<StaticWallpaperListApi.Wallpaper>()
@@ -173,7 +173,7 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
         binding.refreshLayout.setOnRefreshListener { //刷新
             refreshing = true
             mViewModel.updatePage(1)
-            loadData3()
+            requestWallpapers()
         }
         binding.refreshLayout.setOnLoadMoreListener { //加载更多
             val page = mViewModel.currentPage()
@@ -183,7 +183,7 @@ class WallpaperListFragment: BaseFragment<RefreshRecyclerBinding>() {
                 binding.refreshLayout.setNoMoreData(true)
             }else{
                 refreshing = false
-                loadData3()
+                requestWallpapers()
             }
         }
 

@@ -63,7 +63,7 @@ class WallpaperRankingPageFragment : BaseFragment<ScrollListBinding>() {
             }
             listSkeletonUtils.hide()
             // A null list marks a failed load. The status view then shows its error state, and its
-            // reload listener calls loadData2.
+            // reload listener calls requestRankings.
             if (rankings != null) {
                 showRankingList(rankings)
                 binding.statusView.showContent()
@@ -78,14 +78,14 @@ class WallpaperRankingPageFragment : BaseFragment<ScrollListBinding>() {
 
         mViewModel.loadState.observe(this) { }
 
-        binding.statusView.setReloadClickListener { loadData2() }
+        binding.statusView.setReloadClickListener { requestRankings() }
     }
 
     override fun loadData() {
-       loadData2()
+       requestRankings()
     }
 
-    private fun loadData2(){
+    private fun requestRankings(){
         mViewModel.loadRankings(this,tab,rankingTypeId)
     }
 
