@@ -45,7 +45,7 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding2>() {
     }
 
     override fun initView() {
-        initView2()
+        setupList()
     }
 
     override fun loadData() {
@@ -117,7 +117,7 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding2>() {
     private fun createAdItem() = if (AdManager.hasAd(AdSpace.nav2_card)) Font(-1, 0, "", "", "", "", "") else null
 
 
-    private fun initView2() {
+    private fun setupList() {
         binding.recyclerView.apply {
             layoutManager = QuickGridLayoutManager(requireContext(), 2).apply {
                 setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
