@@ -301,7 +301,7 @@ object AdManager {
         // Throws ClassCastException unless the config for this space has type "open".
         val ad = model.ad as ATSplashAd
         if(ad.isAdReady) {
-            ad.show(ActivityTracker.getFrontActivity2(), container)
+            ad.show(ActivityTracker.getResumedActivity(), container)
             MobclickAgent.onEvent(App.context, "kpgg.IM")
             logCustom("kpgg.IM")
         } else {
@@ -334,7 +334,7 @@ object AdManager {
         // Throws ClassCastException unless the config for this space has type "reward".
         val ad = model.ad as ATRewardVideoAd
         if(ad.isAdReady) {
-            ad.show(ActivityTracker.getFrontActivity2())
+            ad.show(ActivityTracker.getResumedActivity())
         } else {
             // The ad was never shown here, so the flag is normally still false.
             dismiss.invoke(model.rewarded)

@@ -82,25 +82,25 @@ object ActivityTracker {
                 // 30 shows about 30 in 100 returns, 0 never, and 100 or more always.
                 val n = Random.nextInt(1, 101)
                 if (n <= SettingStore.config.rankAdShow){
-                    AdManager.showInterstitial(getFrontActivity2()!!)
+                    AdManager.showInterstitial(getResumedActivity()!!)
                 }
             } else if (newValue == AppSkinListActivity::class.simpleName && oldValue == WallpaperDetailActivity::class.simpleName){
                 val n = Random.nextInt(1, 101)
-                (getFrontActivity2() as? AppSkinListActivity)?.let {
+                (getResumedActivity() as? AppSkinListActivity)?.let {
                     when(it.skinType) {
                         AppSkinListActivity.SkinType.APP_SKIN.code -> {
                             if (n <= SettingStore.config.skinAdShow){
-                                AdManager.showInterstitial(getFrontActivity2()!!)
+                                AdManager.showInterstitial(getResumedActivity()!!)
                             }
                         }
                         AppSkinListActivity.SkinType.CALL.code -> {
                             if (n <= SettingStore.config.callAdShow){
-                                AdManager.showInterstitial(getFrontActivity2()!!)
+                                AdManager.showInterstitial(getResumedActivity()!!)
                             }
                         }
                         AppSkinListActivity.SkinType.CHARGE.code -> {
                             if (n <= SettingStore.config.chargingAdShow){
-                                AdManager.showInterstitial(getFrontActivity2()!!)
+                                AdManager.showInterstitial(getResumedActivity()!!)
                             }
                         }
                         else -> {}
@@ -109,42 +109,42 @@ object ActivityTracker {
             } else if (newValue == WallpaperLoverListActivity::class.simpleName && oldValue == LoverWallpaperDetailActivity::class.simpleName){
                 val n = Random.nextInt(1, 101)
                if (n <= SettingStore.config.couple_ad_show){
-                   AdManager.showInterstitial(getFrontActivity2()!!)
+                   AdManager.showInterstitial(getResumedActivity()!!)
                }
             } else if (newValue == HomeActivity::class.simpleName && oldValue == WallpaperDetailActivity::class.simpleName){
                 // Tab 0 uses the dynamic percentage and every other tab the static one.
                 if(WallpaperHostFragment.currentTab == 0){
                     val n = Random.nextInt(1, 101)
                     if (n <= SettingStore.config.dynamic_ad_show){
-                        AdManager.showInterstitial(getFrontActivity2()!!)
+                        AdManager.showInterstitial(getResumedActivity()!!)
                     }
                 }else{
                     val n = Random.nextInt(1, 101)
                     if (n <= SettingStore.config.static_ad_show){
-                        AdManager.showInterstitial(getFrontActivity2()!!)
+                        AdManager.showInterstitial(getResumedActivity()!!)
                     }
                 }
             } else if (newValue == HomeActivity::class.simpleName && oldValue == FontDetailActivity::class.simpleName){
                 val n = Random.nextInt(1, 101)
                 if (n <= SettingStore.config.font_ad_show){
-                    AdManager.showInterstitial(getFrontActivity2()!!)
+                    AdManager.showInterstitial(getResumedActivity()!!)
                 }
             }  else if (newValue == HomeActivity::class.simpleName && oldValue == StatusBarDetailActivity::class.simpleName){
                 val n = Random.nextInt(1, 101)
                 if (n <= SettingStore.config.status_bar_ad_show){
-                    AdManager.showInterstitial(getFrontActivity2()!!)
+                    AdManager.showInterstitial(getResumedActivity()!!)
                 }
             } else if (newValue == HomeActivity::class.simpleName && oldValue == IconDetailActivity::class.simpleName){
                 val n = Random.nextInt(1, 101)
                 if (n <= SettingStore.config.icon_ad_show){
-                    AdManager.showInterstitial(getFrontActivity2()!!)
+                    AdManager.showInterstitial(getResumedActivity()!!)
                 }
             }else{
                 // Same pattern as above, for returning from widget settings to home.
                 if (newValue == HomeActivity::class.simpleName && oldValue == WidgetSettingActivity::class.simpleName){
                     val n = Random.nextInt(1, 101)
                     if (n <= SettingStore.config.componentAdShow){
-                        AdManager.showInterstitial(getFrontActivity2()!!)
+                        AdManager.showInterstitial(getResumedActivity()!!)
                     }
                 }
             }
@@ -154,7 +154,7 @@ object ActivityTracker {
         }
 
 
-    fun getFrontActivity2(): Activity? = frontActivityRef?.get()
+    fun getResumedActivity(): Activity? = frontActivityRef?.get()
 
     fun isAdEnabled(): Boolean {
         return adEnabled
