@@ -138,7 +138,7 @@ class ChargeDetailFragment : BaseWallpaperDetailFragment(),
                 updateCollectIcon(it.isYes)
                 showCopyrightIfNeeded()
                 it.dynamicWallpaperList?.firstOrNull()?.resUrl?.let { url ->
-                    VideoPlayerManager.addUrl2(url)
+                    VideoPlayerManager.addSource(url)
                 }
             }
         }

@@ -254,7 +254,7 @@ class AppSkinDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerManager.
         val resUrl = wallpaper?.dynamicWallpaperList?.firstOrNull()?.resUrl
         videoPath = resUrl
         resUrl?.let {
-            VideoPlayerManager.addUrl2(it)
+            VideoPlayerManager.addSource(it)
         }
 
         // Scales the image to 95% and shifts it right by 5% of the view width, e.g. width 400

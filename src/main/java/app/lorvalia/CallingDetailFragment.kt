@@ -170,7 +170,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
                 updateCollectIcon(wallpaper?.isYes)
                 showCopyrightIfNeeded()
                 wallpaper?.dynamicWallpaperList?.get(0)?.resUrl?.let {url->
-                    VideoPlayerManager.addUrl2(url)
+                    VideoPlayerManager.addSource(url)
                 }
             }
         }
@@ -621,7 +621,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
         // The player view is detached here so it is not left in a destroyed layout.
         binding.frameContainer.removeAllViews()
         // The source is released by the first entry's remote URL, the same key that was added
-        // through addUrl2.
+        // through addSource.
         wallpaper?.dynamicWallpaperList?.get(0)?.resUrl?.let {
             VideoPlayerManager.removeSource(it)
         }

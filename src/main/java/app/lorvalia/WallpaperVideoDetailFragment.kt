@@ -120,7 +120,7 @@ class WallpaperVideoDetailFragment : BaseWallpaperDetailFragment(), VideoPlayerM
 
         val resUrl = wallpaper?.dynamicWallpaperList?.get(0)?.resUrl
         if (resUrl != null) {
-            VideoPlayerManager.addUrl2(resUrl)
+            VideoPlayerManager.addSource(resUrl)
         }
 
         binding.textFourteen.text = wallpaper?.name

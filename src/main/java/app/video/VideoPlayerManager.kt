@@ -141,7 +141,7 @@ object VideoPlayerManager: AliDisplayView.OnViewStatusListener{
      * The URL doubles as the uid, so removeSource must be given the same URL string to drop this
      * entry.
      */
-    fun addUrl2(url: String){
+    fun addSource(url: String){
         aliYunListPlayer.addUrl(url, url.toString())
     }
 
