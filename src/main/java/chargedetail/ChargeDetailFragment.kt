@@ -171,7 +171,7 @@ class ChargeDetailFragment : BaseWallpaperDetailFragment(),
     private fun onChargeSettingClick() {
         val dialog = ChargeSkinSettingDialog(requireContext())
         dialog.setOnSettingChangedListener { setting ->
-            VideoPlayerManager.setMuted(setting.chargeVoice)
+            VideoPlayerManager.setSoundOn(setting.chargeVoice)
         }
         dialog.showPopupWindow()
     }
@@ -311,7 +311,7 @@ class ChargeDetailFragment : BaseWallpaperDetailFragment(),
         super.onResume()
         controller.onResume(requireActivity())
         VideoPlayerManager.attachToContainer(requireContext(), binding.frameContainer, this)
-        VideoPlayerManager.setMuted(SettingStore.chargeSetting.chargeVoice)
+        VideoPlayerManager.setSoundOn(SettingStore.chargeSetting.chargeVoice)
         VideoPlayerManager.prepareSource(UrlSource().apply {
             uri = chargeUrl
         })
@@ -319,7 +319,7 @@ class ChargeDetailFragment : BaseWallpaperDetailFragment(),
 
     override fun onPause() {
         super.onPause()
-        VideoPlayerManager.setMuted(false)
+        VideoPlayerManager.setSoundOn(false)
         VideoPlayerManager.pauseAndRelease()
         binding.imageFour.visibility = View.VISIBLE
         controller.onPause(requireContext(), permissionLauncher, lifecycleScope)

@@ -261,7 +261,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
         MobclickAgent.onEvent(requireContext(),"ldxsz.CK")
         val touchPopupWindow = CallSettingDialog(requireContext())
         touchPopupWindow.setOnSettingChangedListener { item ->
-            VideoPlayerManager.setMuted(item.needVoice)
+            VideoPlayerManager.setSoundOn(item.needVoice)
         }
         touchPopupWindow.showPopupWindow()
     }
@@ -632,7 +632,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
     override fun onPause() {
         super.onPause()
         // 页面不可见时暂停并释放播放器
-        VideoPlayerManager.setMuted(false)
+        VideoPlayerManager.setSoundOn(false)
         VideoPlayerManager.pauseAndRelease()
         // The thumbnail is shown again because the released player leaves the container empty.
         binding.imageFour.visibility = View.VISIBLE
@@ -663,7 +663,7 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
             }
             // Runs on IO after needVoice is chosen, so the mute state matches before the source is
             // prepared.
-            VideoPlayerManager.setMuted(callSetting.needVoice)
+            VideoPlayerManager.setSoundOn(callSetting.needVoice)
 
             VideoPlayerManager.prepareSource(UrlSource().apply {
                 uri = callUrl

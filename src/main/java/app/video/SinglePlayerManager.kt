@@ -36,7 +36,7 @@ object SinglePlayerManager: AliDisplayView.OnViewStatusListener {
             player.isAutoPlay = false
             player.scaleMode= IPlayer.ScaleMode.SCALE_ASPECT_FILL
             player.isLoop=true
-            // Starts silent; setMuted(true) raises it to 0.5.
+            // Starts silent; setSoundOn(true) raises it to 0.5.
             player.volume=0.0f
         }
 
@@ -186,9 +186,9 @@ object SinglePlayerManager: AliDisplayView.OnViewStatusListener {
             callbackRef = null
         }
 
-        // muted 为 true 时音量为 0.5，否则静音
-        fun setMuted(muted: Boolean){
-            if(muted){
+        // soundOn 为 true 时音量为 0.5，否则静音
+        fun setSoundOn(soundOn: Boolean){
+            if(soundOn){
                 player.volume=0.5f
             }else{
                 player.volume=0.0f

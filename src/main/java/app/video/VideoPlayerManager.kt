@@ -112,9 +112,9 @@ object VideoPlayerManager: AliDisplayView.OnViewStatusListener{
         aliYunListPlayer.setOnStateChangedListener { handleStateChanged(it) }
     }
 
-    // muted 为 true 时音量为 0.5，否则静音
-    fun setMuted(muted: Boolean){
-        if(muted){
+    // soundOn 为 true 时音量为 0.5，否则静音
+    fun setSoundOn(soundOn: Boolean){
+        if(soundOn){
             aliYunListPlayer.volume=0.5f
         }else{
             aliYunListPlayer.volume=0.0f
@@ -195,7 +195,7 @@ object VideoPlayerManager: AliDisplayView.OnViewStatusListener{
 
     /**
      * Auto-play is on, four items are preloaded and each loops. Volume starts at 0, so playback is
-     * silent until setMuted(true).
+     * silent until setSoundOn(true).
      */
     fun initPlayer() {
         val player = AliPlayerFactory.createAliListPlayer(App.Companion.context)

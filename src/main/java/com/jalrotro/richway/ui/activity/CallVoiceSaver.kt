@@ -8,6 +8,6 @@ internal object CallVoiceSaver : (CallDetailApi.CallSet) -> Unit {
      * The call setting's needVoice flag goes to the shared player's mute state.
      */
     override fun invoke(setting: CallDetailApi.CallSet) {
-        SinglePlayerManager.setMuted(setting.needVoice)
+        SinglePlayerManager.setSoundOn(setting.needVoice)
     }
 }

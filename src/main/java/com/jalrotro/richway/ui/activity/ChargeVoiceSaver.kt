@@ -8,6 +8,6 @@ internal object ChargeVoiceSaver : (ChargeDetailApi.ChargeSet) -> Unit {
      * The charge setting's chargeVoice flag goes to the shared player's mute state.
      */
     override fun invoke(setting: ChargeDetailApi.ChargeSet) {
-        SinglePlayerManager.setMuted(setting.chargeVoice)
+        SinglePlayerManager.setSoundOn(setting.chargeVoice)
     }
 }
