@@ -303,7 +303,7 @@ class HomeActivity : BaseActivity<LottieBinding>() {
     }
 
     /**
-     * Guide order: this check-in step, then showGuide2 on cancel, then showMemberGuide on confirm.
+     * Guide order: this check-in step, then showHomeTabGuide on cancel, then showMemberGuide on confirm.
      * spacerView stays visible as the blocking overlay until the last step hides it.
      */
     private fun showCheckInGuide() {
@@ -347,14 +347,14 @@ class HomeActivity : BaseActivity<LottieBinding>() {
             }
         })
 
-        binding.cancelButton.setOnClickListener { showGuide2() }
+        binding.cancelButton.setOnClickListener { showHomeTabGuide() }
 
         MobclickAgent.onEvent(this,"xsyd1.IM")
         logUm("xsyd1.IM")
 
     }
 
-    private fun showGuide2() {
+    private fun showHomeTabGuide() {
 
         binding.loadingAnimation.visibility = View.GONE
         binding.successAnimation.visibility = View.GONE
