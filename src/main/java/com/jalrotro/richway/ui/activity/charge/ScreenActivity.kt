@@ -348,7 +348,7 @@ class ScreenActivity : BaseActivity<ActivityScreenBinding>(), SurfaceHolder.Call
                             // 检查是否为静音模式
                 val isMute = audioManager.ringerMode == AudioManager.RINGER_MODE_SILENT
                 setPlayerVolume(!isMute)
-                requestAudioFocus2()
+                requestAudioFocus()
             } else {
                 setPlayerVolume(true)
             }
@@ -438,7 +438,7 @@ class ScreenActivity : BaseActivity<ActivityScreenBinding>(), SurfaceHolder.Call
     }
 
     @Suppress("DEPRECATION")
-    private fun requestAudioFocus2() {
+    private fun requestAudioFocus() {
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         audioManager.requestAudioFocus(
             audioFocusListener, AudioManager.STREAM_MUSIC,
