@@ -29,7 +29,7 @@ class ThreeDWallPaperService : WallpaperService() {
             launcher: ActivityResultLauncher<Intent>
         ) {
             // Saved first because the service reads this list back in onSurfaceCreated through
-            // getDynamicWallpaperList2.
+            // getSavedDynamicWallpapers.
             SettingStore.threeDWallPaper = StaticWallpaperListApi.ThreeDWallPaperData(list)
             val intent = Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER")
             intent.putExtra(
@@ -100,7 +100,7 @@ class ThreeDWallPaperService : WallpaperService() {
             offsetDataList.forEach { it.bitmap?.recycle() }
             offsetDataList.clear()
 
-            val wallpaperList3D = getDynamicWallpaperList2()
+            val wallpaperList3D = getSavedDynamicWallpapers()
             wallpaperList3D?.let {
                 for (i in 0 until it.size) {
                     try {
@@ -157,7 +157,7 @@ class ThreeDWallPaperService : WallpaperService() {
         return VideoEngine()
     }
 
-    private fun getDynamicWallpaperList2(): List<StaticWallpaperListApi.DynamicWallpaperRes>?{
+    private fun getSavedDynamicWallpapers(): List<StaticWallpaperListApi.DynamicWallpaperRes>?{
         return SettingStore.threeDWallPaper.dynamicWallpaperList
     }
 
