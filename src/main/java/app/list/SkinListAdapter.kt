@@ -87,10 +87,10 @@ class SkinListAdapter(data: List<Any>,val mSkinType:Int): BaseMultiItemAdapter<A
                     holder.viewBinding.text.text = formatDownloadNum(data.downloadNum)
 
                 }
-                val imageThree = holder.viewBinding.imageOne
-                imageThree.isVisible = data.vipFlag
-                if(imageThree.isVisible){
-                    imageThree.setImageResource(if (GiftIdQuery.containsAnyId(data.id)) R.drawable.ic_gift_icon_red else R.drawable.ic_vip_icon)
+                val vipBadge = holder.viewBinding.imageOne
+                vipBadge.isVisible = data.vipFlag
+                if(vipBadge.isVisible){
+                    vipBadge.setImageResource(if (GiftIdQuery.containsAnyId(data.id)) R.drawable.ic_gift_icon_red else R.drawable.ic_vip_icon)
                 }
                 // The install icon is only turned on, never off, so it depends on mSkinType
                 // staying the same for the adapter's life.
