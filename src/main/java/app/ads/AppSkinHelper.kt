@@ -40,15 +40,15 @@ class AppSkinHelper {
                 val foregroundPackageName = getForegroundPackage(context)
                 Log.d("foregroundPackageName", foregroundPackageName.toString())
                 if (foregroundPackageName == wxPackage || foregroundPackageName == qqPackage) {
-                    val aPPSkinData2 = SettingStore.APPSkinData
+                    val skinData = SettingStore.APPSkinData
                     if (foregroundPackageName == wxPackage) {
                         // A skin is shown only when it is enabled for this app, the video path is
                         // non-empty and needSkin2 is set. Otherwise nothing is shown, but nothing
                         // is released either.
-                        if (aPPSkinData2.isWXSkin && !aPPSkinData2.videoPath.isNullOrEmpty() && SettingStore.needSkin) {
+                        if (skinData.isWXSkin && !skinData.videoPath.isNullOrEmpty() && SettingStore.needSkin) {
                             withContext(Dispatchers.Main) {
                                 NorlaLioManager.show(
-                                    NorlaLioManager.WindowType.APP_SKIN_WX, aPPSkinData2.videoPath, aPPSkinData2.alpha
+                                    NorlaLioManager.WindowType.APP_SKIN_WX, skinData.videoPath, skinData.alpha
                                 )
                             }
                         }
@@ -59,10 +59,10 @@ class AppSkinHelper {
                     }
 
                     if (foregroundPackageName == qqPackage) {
-                        if (aPPSkinData2.isQQSkin && !aPPSkinData2.videoPath.isNullOrEmpty() && SettingStore.needSkin) {
+                        if (skinData.isQQSkin && !skinData.videoPath.isNullOrEmpty() && SettingStore.needSkin) {
                             withContext(Dispatchers.Main) {
                                 NorlaLioManager.show(
-                                    NorlaLioManager.WindowType.APP_SKIN_QQ, aPPSkinData2.videoPath, aPPSkinData2.alpha
+                                    NorlaLioManager.WindowType.APP_SKIN_QQ, skinData.videoPath, skinData.alpha
                                 )
                             }
                         }
