@@ -253,10 +253,10 @@ class FontFragment : BaseFragment<TabPagerBinding>() {
     override fun onResume() {
         super.onResume()
         try {
-            val adapter2 = binding.pager.adapter as FragmentListAdapter
+            val pagerAdapter = binding.pager.adapter as FragmentListAdapter
 
             // Rebuild the pages when the adapter's fragments were detached or destroyed
-            if (adapter2.hasDetachedFragment()) {
+            if (pagerAdapter.hasDetachedFragment()) {
                 Log.d("isFragmentsDetachedOrDestroyed", "")
 
                 // Same id rule as in setupTabs: id 0 is the recommend page.
