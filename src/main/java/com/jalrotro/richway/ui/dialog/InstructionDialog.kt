@@ -24,8 +24,8 @@ import razerdp.util.animation.TranslationConfig
 class InstructionDialog constructor(
     context: Context,
     private var lifecycle: Lifecycle,
-    private val title1: String,
-    private val title2: String,
+    private val title: String,
+    private val subtitle: String,
     private var data: List<InstallStepBean>,
     private val toTitle: String? = null
 ) : BasePopupWindow(context) {
@@ -46,8 +46,8 @@ class InstructionDialog constructor(
         binding.overlayImage.setOnClickListener {
             dismiss()
         }
-        binding.titleText.text = title1
-        binding.subtitleText.text = title2
+        binding.titleText.text = title
+        binding.subtitleText.text = subtitle
         toTitle?.let {
             binding.actionButton.text = it
         }
