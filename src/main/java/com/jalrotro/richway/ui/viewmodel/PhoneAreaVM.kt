@@ -37,11 +37,11 @@ class PhoneAreaVM : BaseViewModel() {
 
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    val string = response.body?.string()
+                    val body = response.body?.string()
                     // The area object is nested as a string under "data"; a missing key or bad
                     // body throws and posts null below.
-                    val string1 = JSONObject(string).getString("data")
-                    val area = Gson().fromJson(string1, PhoneArea::class.java)
+                    val areaJson = JSONObject(body).getString("data")
+                    val area = Gson().fromJson(areaJson, PhoneArea::class.java)
                         ?.let { PhoneArea(it.province.orEmpty(), it.city.orEmpty(), it.sp.orEmpty()) }
                     // If Gson yields null, null is posted like any other parse failure.
                     areaLiveData.postValue(area)
