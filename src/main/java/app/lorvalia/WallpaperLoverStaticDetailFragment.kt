@@ -156,9 +156,9 @@ class WallpaperLoverStaticDetailFragment : BaseWallpaperDetailFragment() {
                 } else if (type == 2) {
                     // Type 2 sets home and lock screens, and counts as success only when both
                     // calls return nonzero.
-                    val result1 = wpm.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
-                    val result2 = wpm.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
-                    if (result1 != 0 && result2 != 0) {
+                    val homeResult = wpm.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM)
+                    val lockResult = wpm.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK)
+                    if (homeResult != 0 && lockResult != 0) {
                         result = 1
                     }
                 }
