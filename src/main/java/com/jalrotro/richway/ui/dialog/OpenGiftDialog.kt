@@ -48,7 +48,7 @@ import app.viewbinding.getBinding
 class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
 
     lateinit var binding: ImagePagerBinding
-    private lateinit var vo: ViewModelStoreOwner
+    private lateinit var viewModelOwner: ViewModelStoreOwner
     private lateinit var lifecycleOwner: LifecycleOwner
 
     private lateinit var mViewModel: GiftViewModel
@@ -76,7 +76,7 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
     }
 
     /**
-     * Needs setOwners to have been called first, since vo and lifecycleOwner are lateinit and
+     * Needs setOwners to have been called first, since viewModelOwner and lifecycleOwner are lateinit and
      * unset until then.
      */
     override fun onShowing() {
@@ -84,7 +84,7 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
 
         // The provider returns the same GiftViewModel for the same owner, so a reopened dialog can
         // receive the last loaded value again at once.
-        mViewModel = ViewModelProvider(vo)[GiftViewModel::class.java]
+        mViewModel = ViewModelProvider(viewModelOwner)[GiftViewModel::class.java]
 
         val config = SettingStore.kuaishouExchangeGiftInfo
         mViewModel.loadGiftImages(lifecycleOwner, config)
@@ -170,7 +170,7 @@ class OpenGiftDialog(context: Context) : BasePopupWindow(context) {
         owner: ViewModelStoreOwner,
         lifecycleOwner: LifecycleOwner
     ): OpenGiftDialog {
-        vo = owner
+        viewModelOwner = owner
         this.lifecycleOwner = lifecycleOwner
         return this
     }
