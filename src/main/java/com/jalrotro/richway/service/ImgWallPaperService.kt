@@ -46,7 +46,7 @@ class ImgWallPaperService : WallpaperService() {
         private fun drawBitmap() {
             // Nothing is drawn until Glide has delivered a bitmap. Until then, becoming visible
             // draws nothing.
-            val u = bitmap ?: return
+            val loadedBitmap = bitmap ?: return
             applicationScope.launch {
                 withContext(Dispatchers.IO) {
                     var canvas: Canvas? = null
@@ -68,7 +68,7 @@ class ImgWallPaperService : WallpaperService() {
                     matrix.mapRect(dstRect, srcRect)
                     // The matrix is still identity here, so the bitmap is drawn at its own pixel
                     // size from the top-left corner.
-                    canvas.drawBitmap(u, matrix, null)
+                    canvas.drawBitmap(loadedBitmap, matrix, null)
                     // 释放canvas对象
                     surfaceHolder?.unlockCanvasAndPost(canvas)
                 }
