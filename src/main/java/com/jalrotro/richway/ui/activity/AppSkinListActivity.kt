@@ -478,7 +478,7 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
         // list is non-empty here because the observer returns early on empty pages.
         if (adapter.items.isEmpty()) {
             if (mViewModel.currentPage == 2) {
-                val lst = list[0].typeName
+                val firstTypeName = list[0].typeName
                 mHotList = ArrayList<Any>()
                 mHotList.add(
                     SkinListAdapter.ItemDIY(
@@ -499,7 +499,7 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
                     when (wallpaper.typeName) {
                         // Every wallpaper whose typeName equals the first item's joins mHotList,
                         // even if it is not adjacent to that first group.
-                        lst -> {
+                        firstTypeName -> {
                             mHotList.add(wallpaper)
                         }
 
@@ -508,7 +508,7 @@ class AppSkinListActivity : BaseActivity<RecyclerRefreshBinding>() {
                                 when (wallpaper.typeName) {
                                     // A wallpaper of the same type as the one before it joins that
                                     // group with no new title. Index 0 never reaches here, because
-                                    // it always matches lst.
+                                    // it always matches firstTypeName.
                                     list[index - 1].typeName -> {
                                         mixedList.add(wallpaper)
                                     }
