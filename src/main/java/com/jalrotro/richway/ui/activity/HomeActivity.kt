@@ -405,8 +405,8 @@ class HomeActivity : BaseActivity<LottieBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val a = AppUtil.hasStatusBar(this)
-        Log.d("aaa", a.toString())
+        val hasStatusBar = AppUtil.hasStatusBar(this)
+        Log.d("aaa", hasStatusBar.toString())
 
 
     }
@@ -419,8 +419,8 @@ class HomeActivity : BaseActivity<LottieBinding>() {
     // Reads index 1 of an empty list, so this always throws IndexOutOfBoundsException
     private fun onCrashButtonClick(view: View) {
 
-        val a = arrayListOf<String>()
-         Log.d("crash", a[1])
+        val noItems = arrayListOf<String>()
+         Log.d("crash", noItems[1])
 
     }
 
