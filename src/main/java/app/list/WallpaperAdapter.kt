@@ -68,7 +68,7 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : BaseMultiItemAdapte
             override fun onBind(holder: WallpaperGridHolder, position: Int, data: Any?) {
                 // Items that are not a Wallpaper leave the holder as it was.
                 if (data !is Wallpaper) return
-                val wallpaper = data as Wallpaper
+                val wallpaper = data
                 wallpaper.url?.let {
                     holder.viewBinding.image.setBackgroundResource(2131100579)
                     // This converts 10dp to pixels using the system display metrics. For example,
@@ -114,7 +114,7 @@ class WallpaperAdapter(data: List<Any>, val skinType: Int) : BaseMultiItemAdapte
                 if (data !is Wallpaper) return
                 // Holders are recycled, so the badge is hidden again on every bind.
                 holder.viewBinding.cornerBadge.visibility = View.GONE
-                val wallpaper = data as Wallpaper
+                val wallpaper = data
                 wallpaper.url?.let { url ->
                     holder.viewBinding.image.setBackgroundResource(2131100579)
                     val roundCorners = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()

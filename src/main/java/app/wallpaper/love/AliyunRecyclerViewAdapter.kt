@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.Matrix
-import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.BaseMultiItemAdapter
@@ -108,9 +106,9 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                             imgPre.visibility = View.VISIBLE
                             imgPreCover.visibility = View.VISIBLE
                             val url = item.url
-                            (Glide.with(imgPre)
+                            Glide.with(imgPre)
                                 .load(url)
-                                .placeholder(R.drawable.netaim) as RequestBuilder<Drawable>)
+                                .placeholder(R.drawable.netaim)
                                 .listener(ImageViewLoadListener(imgPre))
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .also { it.transform(CenterCrop()) }
@@ -136,9 +134,9 @@ class AliyunRecyclerViewAdapter(data: List<Any>) :
                             imgPre.visibility = View.VISIBLE
                             imgPreCover.visibility = View.VISIBLE
 
-                            (Glide.with(imgPre)
+                            Glide.with(imgPre)
                                 .load(item.url)
-                                .placeholder(R.drawable.netaim) as RequestBuilder<Drawable>)
+                                .placeholder(R.drawable.netaim)
                                 .listener(ImageViewLoadListener(imgPre))
                                 .transition(DrawableTransitionOptions.withCrossFade())
                                 .also { it.transform(CenterCrop()) }

@@ -428,7 +428,7 @@ class AliyunListPlayerViewLove : FrameLayout {
         // The LifecycleOwner is taken from the context itself or one ContextWrapper level below
         // it. Any other context makes the constructor throw IllegalArgumentException.
         lifecycleOwner = when (context) {
-            is LifecycleOwner -> context as LifecycleOwner
+            is LifecycleOwner -> context
             is ContextWrapper -> when (context.baseContext) {
                 is LifecycleOwner -> context.baseContext as LifecycleOwner
                 else -> throw IllegalArgumentException("Unable to find LifecycleOwner")

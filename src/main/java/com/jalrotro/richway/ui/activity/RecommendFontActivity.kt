@@ -12,7 +12,6 @@ import com.jalrotro.richway.base.BaseActivity
 import com.jalrotro.richway.net.NetManager
 import com.jalrotro.richway.net.api.SearchApi
 import com.jalrotro.richway.net.config.HttpResponse
-import com.jalrotro.richway.net.model.Font
 
 /**
  * Two-column list of fonts matching the keyword passed in the intent, with paging.
@@ -35,8 +34,8 @@ class RecommendFontActivity : BaseActivity<RecommendFontBinding>() {
 
     fun onFontItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Assumes every adapter item is a Font.
-        var fontId = (this.adapter.items[position] as Font).id
-        var fontName = (this.adapter.items[position] as Font).name
+        var fontId = this.adapter.items[position].id
+        var fontName = this.adapter.items[position].name
         startActivity(FontDetailActivity.createIntent(this@RecommendFontActivity, fontId, fontName))
     }
 

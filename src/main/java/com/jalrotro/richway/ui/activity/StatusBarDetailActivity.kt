@@ -336,7 +336,7 @@ class StatusBarDetailActivity : BaseActivity<HomeBannerBinding>() {
         binding.recyclerView.layoutManager = QuickGridLayoutManager(this, 2)
         binding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
-            startActivity(newIntent(this, adapter.items[position] as StatusBar))
+            startActivity(newIntent(this, adapter.items[position]))
         }
         adapter.submitList(availableList)
     }

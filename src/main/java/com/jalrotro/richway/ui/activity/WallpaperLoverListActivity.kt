@@ -100,7 +100,7 @@ class WallpaperLoverListActivity : BaseActivity<CollapsingListBinding2>() {
                             Intent(
                                 LoverWallpaperDetailActivity.createIntent(
                                     context = this,
-                                    loverWallpapers = coupleWallpapers as java.util.ArrayList<LoverWallpaperListApi.LoverWallpaperItem>,
+                                    loverWallpapers = coupleWallpapers,
                                     loverWallpaperType = wallpaper.type ?: 1,
                                     currentPosition = 0
                                 )
@@ -114,7 +114,7 @@ class WallpaperLoverListActivity : BaseActivity<CollapsingListBinding2>() {
                             Intent(
                                 LoverWallpaperDetailActivity.createIntent(
                                     context = this,
-                                    loverWallpapers = coupleWallpapers as java.util.ArrayList<LoverWallpaperListApi.LoverWallpaperItem>,
+                                    loverWallpapers = coupleWallpapers,
                                     loverWallpaperType = wallpaper.type ?: 1,
                                     currentPosition = 1
                                 )
@@ -133,7 +133,7 @@ class WallpaperLoverListActivity : BaseActivity<CollapsingListBinding2>() {
                     Intent(
                         WallpaperLoverDetailActivity.createIntent(
                             context = this,
-                            wallPaperList = coupleWallpapers as java.util.ArrayList<LoverWallpaperListApi.LoverWallpaperItem>,
+                            wallPaperList = coupleWallpapers,
                             currentPosition = if (view.id == R.id.image) {
                                 0
                             } else {
