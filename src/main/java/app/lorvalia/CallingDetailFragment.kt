@@ -317,7 +317,6 @@ class CallingDetailFragment : BaseWallpaperDetailFragment(),
     }
 
     override fun performDownload() {
-        val map = hashMapOf("name" to "${wallpaper?.name}")
         applyAfterDownload = false
         checkPermissionAndDownload()
     }
