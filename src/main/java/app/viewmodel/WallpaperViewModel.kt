@@ -258,11 +258,10 @@ class WallpaperViewModel : BaseViewModel() {
     private val type: WallpaperReportApi.WallpaperReportType
     ) : HttpCallback<HttpResponse<String>>(null) {
         override fun onSucceed(result: HttpResponse<String>) {
-            val wallpaperReportAction = action
             // Only action type 3 changes local state. It stores the confirmed flag under the
             // wallpaper id, e.g. collectInfo[42] = true, and only after the server has accepted
             // the report.
-            if (wallpaperReportAction.type == 3) {
+            if (action.type == 3) {
                 SettingStore.detailMap.collectInfo.put(wid,isYes)
             }
             Log.d(
