@@ -306,8 +306,8 @@ object WallpaperSetter {
                                     listener.onTypeChanged(newUrl, WallpaperDetailActivity.getListType())
                                 }
                             } else if (WallpaperDetailActivity.getListType() == AliyunRecyclerViewAdapter.TYPE_LIVE) {
-                                val data2: StaticWallpaperListApi.Wallpaper = data as StaticWallpaperListApi.Wallpaper
-                                data2.dynamicWallpaperList!![0].resUrl = newUrl
+                                val liveWallpaper: StaticWallpaperListApi.Wallpaper = data as StaticWallpaperListApi.Wallpaper
+                                liveWallpaper.dynamicWallpaperList!![0].resUrl = newUrl
                                 // Without a second URL only the first resUrl is replaced and the
                                 // listener is never notified.
                                 if (anotherUrl == null) {
@@ -340,11 +340,11 @@ object WallpaperSetter {
                                                 // two-clip cached branch can rebuild both local
                                                 // paths later.
                                                 SettingStore.detailMap.videoPath.put(liveId, newUrl2);
-                                                data2.dynamicWallpaperList!![1].resUrl = newUrl2
+                                                liveWallpaper.dynamicWallpaperList!![1].resUrl = newUrl2
 
                                                 if (from != 0) {
                                                     listener.onTypeChanged(
-                                                        data2,
+                                                        liveWallpaper,
                                                         WallpaperDetailActivity.getListType()
                                                     );
                                                 } else {
