@@ -284,14 +284,13 @@ object WallpaperSetter {
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                         binding.progressBar.visibility = View.GONE
                         binding.progressText.visibility = View.GONE
-                        val s = SettingStore
                         // The path is cached before the album insert and the listener calls, so
                         // any later click on this id takes the cached branch instead of
                         // downloading again.
-                        s.detailMap.videoPath.put(wallpaperId, newUrl);
+                        SettingStore.detailMap.videoPath.put(wallpaperId, newUrl);
                         if (from == 0) {
                             FileTools.insertVideoAlbum(
-                                s.detailMap.videoPath[wallpaperId].toString()
+                                SettingStore.detailMap.videoPath[wallpaperId].toString()
                             )
                         }
                         // Listener callbacks in this block run on the IO dispatcher, not on the
@@ -405,20 +404,19 @@ object WallpaperSetter {
             )
             return
         } else {
-            val s = SettingStore
-            if (s.detailMap.videoPath.containsKey(momentsId)) {
+            if (SettingStore.detailMap.videoPath.containsKey(momentsId)) {
                 // For the item type, the cached path itself is returned instead of the data
                 // object.
                 if (WallpaperLoverDetailActivity.getWallpaperType() == LoveWallpaperAdapter.TYPE_ITEM) {
                     listener.onValue(
-                        s.detailMap.videoPath[momentsId],
+                        SettingStore.detailMap.videoPath[momentsId],
                         WallpaperLoverDetailActivity.getWallpaperType()
                     )
                     return
                 }
 
                 if (WallpaperDetailActivity.getListType() != AliyunRecyclerViewAdapter.TYPE_LIVE
-                    || !s.detailMap.videoPath.containsKey(liveId)
+                    || !SettingStore.detailMap.videoPath.containsKey(liveId)
                 ) {
                     listener.onValue(data, WallpaperLoverDetailActivity.getWallpaperType())
                     return
@@ -427,9 +425,9 @@ object WallpaperSetter {
                 val staticWallpaper: StaticWallpaperListApi.Wallpaper =
                     data as StaticWallpaperListApi.Wallpaper
                 staticWallpaper.dynamicWallpaperList!![0].resUrl =
-                    s.detailMap.videoPath[momentsId]
+                    SettingStore.detailMap.videoPath[momentsId]
                 staticWallpaper.dynamicWallpaperList!![1].resUrl =
-                    s.detailMap.videoPath[liveId]
+                    SettingStore.detailMap.videoPath[liveId]
 
                 listener.onValue(staticWallpaper, WallpaperDetailActivity.getListType())
             }
