@@ -43,7 +43,7 @@ class AppSkinHelper {
                     val skinData = SettingStore.APPSkinData
                     if (foregroundPackageName == wxPackage) {
                         // A skin is shown only when it is enabled for this app, the video path is
-                        // non-empty and needSkin2 is set. Otherwise nothing is shown, but nothing
+                        // non-empty and needSkin is set. Otherwise nothing is shown, but nothing
                         // is released either.
                         if (skinData.isWXSkin && !skinData.videoPath.isNullOrEmpty() && SettingStore.needSkin) {
                             withContext(Dispatchers.Main) {
