@@ -199,8 +199,8 @@ public class UmengPushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                Log.e("UMPushHelper", "register failed! code:" + s + ",desc:" + s1);
+            public void onFailure(String errCode, String errDesc) {
+                Log.e("UMPushHelper", "register failed! code:" + errCode + ",desc:" + errDesc);
             }
         });
 
