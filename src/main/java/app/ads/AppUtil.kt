@@ -123,19 +123,19 @@ object AppUtil {
         return if (versionName.contains("12")) "12" else "11"
     }
 
-    fun isSameDay(time2: Long): Boolean {
-        val d1 = Date(System.currentTimeMillis())
-        val d2 = Date(time2)
-        val diff = abs(d1.time - d2.time)
+    fun isSameDay(time: Long): Boolean {
+        val now = Date(System.currentTimeMillis())
+        val date = Date(time)
+        val diff = abs(now.time - date.time)
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an Int. Times more than a day apart
         // are never the same day.
         if (diff > 24 * 60 * 60 * 1000) {
             return false
         }
         val calendar = Calendar.getInstance()
-        calendar.time = d1
+        calendar.time = now
         val schedule = Calendar.getInstance()
-        schedule.time = d2
+        schedule.time = date
 
         // Only the day of the month is compared; the 24-hour check above rules out matches a month
         // apart. Example: 23:00 and 01:00 the next day give 5 vs 6, so false.
