@@ -81,16 +81,22 @@ class StatusBarTest {
     /** Waits until the stand-in has taken the collect report sent just before. */
     private fun collectedBecomes(names: List<String?>) = waitUntil("collected $names") { collected() == names }
 
-    /** On a Huawei phone the tab opens on the stand-in's bars; a tap opens the detail, whose collect reaches the stand-in. */
-    @Test
-    fun statusBarTabListsTheBarsAndTheDetailCollects() {
-        Look.brand("HUAWEI")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    /** Opens home's status-bar tab and waits for its bars; gives the tab's list. */
+    private fun openStatusBarTab(home: HomeActivity): () -> RecyclerView? {
         home.findViewById<View>(R.id.widgetView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val page = home.supportFragmentManager.fragments.filterIsInstance<StatusBarFragment>().single()
         val list = { page.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         waitUntil("the status bars") { page.isResumed && bars(list()).isNotEmpty() }
+        return list
+    }
+
+    /** On a Huawei phone the tab opens on the stand-in's bars; a tap opens the detail, whose collect reaches the stand-in. */
+    @Test
+    fun statusBarTabListsTheBarsAndTheDetailCollects() {
+        Look.brand("HUAWEI")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val list = openStatusBarTab(home)
         assertEquals(listOf("Tiny bunny", "Stars", "Leaf bar", "Gold bar", "Pixel bar"), bars(list()).map { it.name })
 
         list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -111,11 +117,7 @@ class StatusBarTest {
         Look.brand("HUAWEI")
         SettingStore.kuaishouExchangeGiftInfo = ExchangeGiftApi.ExchangeGiftInfo(barId = mutableListOf(2, 4))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<View>(R.id.widgetView).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = home.supportFragmentManager.fragments.filterIsInstance<StatusBarFragment>().single()
-        val list = { page.view?.findViewById<RecyclerView>(R.id.recyclerView) }
-        waitUntil("the status bars") { page.isResumed && bars(list()).isNotEmpty() }
+        val list = openStatusBarTab(home)
         assertEquals(listOf("Stars", "Tiny bunny", "Leaf bar", "Pixel bar", "Gold bar"), bars(list()).map { it.name })
     }
 
