@@ -54,7 +54,7 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding2>() {
 
     private fun requestFontList() {
         val binder = EasyHttp.post(this)
-        NetManager.buildRequest(binder, StyleFontApi(), mapOf("typeId" to 0, "phoneType" to DeviceCheck.getPhoneType()))
+        NetManager.buildRequest(binder, StyleFontApi(), mapOf("typeId" to 0, "phoneType" to DeviceCheck.getPhoneType(), "current" to page))
             .request(object : HttpCallback<HttpResponse<FontRecommendListData>>(null) {
 
                 override fun onStart(call: Call) {
@@ -92,9 +92,9 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding2>() {
     }
 
     /**
-     * Rebuilds the whole list from one response and replaces what was shown before. For example, a
-     * category with 25 fonts becomes a header, fonts 0–9, an ad, fonts 10–19, an ad, then fonts
-     * 20–24. That is 28 items when an ad is available, and 26 when it is not.
+     * Builds the items of one response: the first page replaces what was shown before, a later page
+     * is appended. For example, a category with 25 fonts becomes a header, fonts 0–9, an ad, fonts
+     * 10–19, an ad, then fonts 20–24. That is 28 items when an ad is available, and 26 when it is not.
      */
     private fun buildItems(list: List<FontRecommendTypeItem>) {
         val list = mutableListOf<Font>().also {
@@ -110,7 +110,7 @@ class FontRecommendFragment : BaseFragment<RefreshListBinding2>() {
                 }
             }
         }
-        adapter.submitList(list)
+        if (page > 1) adapter.addAll(list) else adapter.submitList(list)
     }
 
     // id 为 -1 的条目是广告位
