@@ -59,11 +59,9 @@ class SearchViewModel : BaseViewModel() {
 
                     override fun onSucceed(result: HttpResponse<FontSearchRecommendApi.FontSearchRecommendData?>) {
                         super.onSucceed(result)
-                        // searchLoading stays true when the response has no data.
-                        result.data?.let {
-                            recommendData.postValue(it)
-                            searchLoading.postValue(false)
-                        }
+                        // No data is posted as null, which the screen shows like a failed load.
+                        recommendData.postValue(result.data)
+                        searchLoading.postValue(false)
                     }
                 })
     }
