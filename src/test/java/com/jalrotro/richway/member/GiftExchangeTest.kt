@@ -1,15 +1,19 @@
 package com.jalrotro.richway.member
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.ads.GiftIdQuery
 import app.preload.SettingStore
+import com.jalrotro.richway.R
 import com.jalrotro.richway.StandIn
 import com.jalrotro.richway.describe
 import com.jalrotro.richway.latestPopupContent
 import com.jalrotro.richway.net.api.ExchangeGiftApi
 import com.jalrotro.richway.ui.dialog.GetGiftDialog
+import com.jalrotro.richway.ui.dialog.KuaishouWelfareDialog
 import com.jalrotro.richway.ui.dialog.OpenGiftDialog
 import com.jalrotro.richway.waitUntil
 import org.junit.Assert.assertEquals
@@ -24,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The redeem-code exchange. GetGiftDialog itself has no caller (and no way to be given its owners),
- * so its exchange model and the OpenGiftDialog it opens after a valid code are driven as the dialog drives them.
+ * The redeem-code exchange: GetGiftDialog, its exchange model and the OpenGiftDialog it opens after a
+ * valid code, and the welfare dialog that counts the gifts left.
  */
 @RunWith(RobolectricTestRunner::class)
 class GiftExchangeTest {
@@ -45,12 +49,12 @@ class GiftExchangeTest {
         val answers = mutableListOf<ExchangeGiftApi.ExchangeGiftInfo?>()
         exchange.giftInfoLive.observe(owner) { answers += it }
 
-        exchange.exchange(owner, "NOPE2024")
+        exchange.exchange(owner, "NOPE")
         waitUntil("the answer to the unknown code") { answers.size == 1 }
         assertNull(answers[0])
         assertFalse(GiftIdQuery.containsAnyId(4))
 
-        exchange.exchange(owner, "GIFT2024")
+        exchange.exchange(owner, "GIFT")
         waitUntil("the answer to the known code") { answers.size == 2 }
         assertEquals("Dora", answers[1]?.bloggerName)
         assertTrue(GiftIdQuery.containsAnyId(4))
@@ -58,7 +62,7 @@ class GiftExchangeTest {
         assertTrue(GiftIdQuery.containsBarId(2))
         assertFalse(GiftIdQuery.containsAnyId(7))
 
-        SettingStore.kuaishouCode = "GIFT2024"
+        SettingStore.kuaishouCode = "GIFT"
         OpenGiftDialog(owner).setOwners(owner, owner).showPopupWindow()
         waitUntil("the gift's previews") {
             val shown = latestPopupContent()?.let { describe(it) } ?: ""
@@ -70,7 +74,7 @@ class GiftExchangeTest {
     @Test
     fun aReopenedGiftDialogShowsItsTwoPages() {
         val owner = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        SettingStore.kuaishouCode = "GIFT2024"
+        SettingStore.kuaishouCode = "GIFT"
         SettingStore.kuaishouExchangeGiftInfo = ExchangeGiftApi.ExchangeGiftInfo(bloggerName = "Dora", staticId = mutableListOf(4))
         var loads = 0
         ViewModelProvider(owner)[OpenGiftDialog.GiftViewModel::class.java].liveData.observeForever { loads++ }
@@ -83,5 +87,31 @@ class GiftExchangeTest {
         dialog.showPopupWindow()
         waitUntil("the gift's pages loaded again") { loads == 2 }
         assertEquals(2, dialog.binding.pager.adapter?.count)
+    }
+
+    /** The redeem dialog sends the typed code; the known one calls back and is kept for sharing. */
+    @Test
+    fun theRedeemDialogSendsTheTypedCode() {
+        val owner = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var redeemed = 0
+        GetGiftDialog(owner).setOwners(owner, owner, object : GetGiftDialog.SuccessCallback {
+            override fun success() { redeemed++ }
+        }).showPopupWindow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = latestPopupContent()!!
+        content.findViewById<EditText>(R.id.edt_code).setText("GIFT")
+        content.findViewById<View>(R.id.tv_done).performClick()
+        waitUntil("the redeemed code") { redeemed == 1 }
+        assertEquals("GIFT", SettingStore.kuaishouCode)
+    }
+
+    /** The welfare dialog shows how many gifts are left. */
+    @Test
+    fun theWelfareDialogShowsTheGiftsLeft() {
+        val owner = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        SettingStore.kuaishouGiftNum = 7
+        KuaishouWelfareDialog(owner).showPopupWindow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(describe(latestPopupContent()!!).contains("还剩7份"))
     }
 }

@@ -25,8 +25,9 @@ import razerdp.basepopup.BasePopupWindow
 import app.ui.ToastUtils
 import app.ads.GiftPool
 import app.binding.LottieInputBinding
+import com.jalrotro.richway.R
 
-class GetGiftDialog protected constructor() : BasePopupWindow(null as Context?, 0, 0) {
+class GetGiftDialog(context: Context) : BasePopupWindow(context) {
     private lateinit var binding: LottieInputBinding
 
     private var storeOwner: ViewModelStoreOwner? = null
@@ -43,6 +44,18 @@ class GetGiftDialog protected constructor() : BasePopupWindow(null as Context?, 
      */
     @Volatile
     private var submitting = false
+
+    init {
+        setContentView(R.layout.dialog_gift)
+    }
+
+    /** The exchange model is scoped to [store] and observed with [owner]; [callback] runs after a valid code. */
+    fun setOwners(store: ViewModelStoreOwner, owner: LifecycleOwner, callback: SuccessCallback?): GetGiftDialog {
+        storeOwner = store
+        lifecycleOwner = owner
+        successCallback = callback
+        return this
+    }
 
     override fun onShowing() {
         super.onShowing()

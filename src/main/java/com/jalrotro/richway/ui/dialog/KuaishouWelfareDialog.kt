@@ -1,6 +1,5 @@
 package com.jalrotro.richway.ui.dialog
 
-import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.list.MediaBannerAdapter
 import com.zhpan.bannerview.BannerViewPager
 import app.binding.BannerIndicatorBinding2
+import com.jalrotro.richway.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,14 +23,17 @@ import kotlin.math.abs
  * activity must be assigned before the content view is created, because the banner lifecycle and
  * the countdown coroutine both use it.
  */
-class KuaishouWelfareDialog protected constructor(
-) :
-    BasePopupWindow(null as Context?, 0, 0) {
+class KuaishouWelfareDialog(activity: FragmentActivity) : BasePopupWindow(activity) {
     lateinit var binding: BannerIndicatorBinding2
     private var listener: () -> Unit = {}
     lateinit var activity: FragmentActivity
     lateinit var banner: BannerViewPager<Int>
     private var remainingCount: Int = 0
+
+    init {
+        this.activity = activity
+        setContentView(R.layout.dialog_kuaishou_welfare)
+    }
 
     override fun onViewCreated(contentView: View) {
         binding = BannerIndicatorBinding2.bind(contentView)
