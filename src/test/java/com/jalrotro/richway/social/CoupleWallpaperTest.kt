@@ -15,6 +15,7 @@ import com.jalrotro.richway.R
 import com.jalrotro.richway.StandIn
 import com.jalrotro.richway.a_refactoring.wallpaper.WallpaperLoverDetailActivity
 import com.jalrotro.richway.describe
+import com.jalrotro.richway.device.playableVideos
 import com.jalrotro.richway.net.api.LoverWallpaperListApi
 import com.jalrotro.richway.ui.activity.HomeActivity
 import com.jalrotro.richway.ui.activity.LoverWallpaperDetailActivity
@@ -96,6 +97,15 @@ class CoupleWallpaperTest {
         val detail = Robolectric.buildActivity(WallpaperLoverDetailActivity::class.java, intent).setup().get()
         waitUntil("the video pair") { detail.findViewById<TextView>(R.id.tv_name)?.text?.startsWith("Dancing pair") == true }
         assertEquals(listOf(401, 402), WallpaperLoverDetailActivity.getWallpaperList().map { it.id })
+    }
+
+    /** Once a video pair plays, both of its videos are fetched, each under its own id. */
+    @Test
+    fun aPlayingVideoPairFetchesBothVideos() {
+        SettingStore.detailMap.videoPath.keys.removeAll(listOf(401, 402)) // the map outlives a test in this JVM
+        playableVideos()
+        Robolectric.buildActivity(WallpaperLoverDetailActivity::class.java, open(coupleList(), 3, R.id.image)).setup()
+        waitUntil("both videos of the pair") { SettingStore.detailMap.videoPath.keys.containsAll(listOf(401, 402)) }
     }
 
     /** Opening a video pair's page, as the collect list does, leaves the live wallpaper set before as it is. */

@@ -526,8 +526,10 @@ class AliyunListPlayerViewLove : FrameLayout {
                             path,
                             fileName
                         )
+                        // A pair's list holds its two items: the other one is fetched too, under its own id.
                         if (love.wallpaperList!!.size == 2) {
-                            val coupleUrl1 = item.coupleUrl!!
+                            val other = love.wallpaperList!![1 - pos]
+                            val coupleUrl1 = other.coupleUrl!!
                             val video1 = coupleUrl1.split("/")
                             val fileName1 = video1[video1.size - 1]
                             val path1: String =
@@ -545,7 +547,7 @@ class AliyunListPlayerViewLove : FrameLayout {
                                     if (filePath != null) {
                                         Log.d(love.logTag, "initListPlayer: downloadFile--$filePath")
                                         SettingStore.detailMap.videoPath.put(
-                                            love.wallpaperList?.get(pos)!!.id + 100, filePath
+                                            other.id, filePath
                                         )
                                     }
                                 }
